@@ -1,0 +1,55 @@
+package app.oss.upload;
+
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+
+import io.reactivex.functions.Function;
+
+/**
+ * 执行上传操作
+ */
+class PutObjectFunction implements Function<OSS,String> {
+    final OssUploader uploader;
+    final OssUploader.UploadCallback callback;
+    final int requestCode;
+    final String objectName;
+
+    PutObjectFunction(OssUploader uploader, OssUploader.UploadCallback callback, int requestCode, String objectName) {
+        this.uploader = uploader;
+        this.callback = callback;
+        this.requestCode = requestCode;
+        this.objectName = objectName;
+    }
+
+    /**
+     * Reports progress 0 of 0 before the key is built, so the caller sees a start even when the
+     * upload then fails.
+     */
+    @Override
+    public String apply(OSS oss) throws Exception {
+        OssUploader.UploadCallback callback = this.callback;
+        if (callback != null) {
+            callback.onProgress(this.requestCode, 0, 0);
+        }
+        // Reads the dir that CredentialMapper stored earlier in the same chain.
+        String objectKey = OssUploader.generateObjectKey(uploader.dir);
+        PutObjectRequest request = new PutObjectRequest(OssUploader.bucketName, objectKey, this.objectName);
+        // Upload exceptions are caught and turned into onFailure, so the chain still emits the
+        // local path and ChainFailureConsumer never sees them.
+        try {
+            k.a.b_2.a(oss.putObject(request).toString());
+            callback = this.callback;
+            if (callback != null) {
+                callback.onSuccess(this.requestCode, this.objectName, objectKey);
+            }
+
+        } catch (Exception e) {
+            OssUploader.UploadCallback callback2 = this.callback;
+            if (callback2 != null) {
+                callback2.onFailure(this.requestCode);
+            }
+        }
+        // Returned on both success and failure.
+        return this.objectName;
+    }
+}

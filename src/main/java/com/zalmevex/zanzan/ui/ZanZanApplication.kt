@@ -1,0 +1,116 @@
+package com.zalmevex.zanzan.ui
+
+import android.content.Context
+import android.os.Build
+import android.support.multidex.MultiDexApplication
+import app.build.resource.BuildConfig
+import com.alibaba.security.rp.RPSDK
+import com.baidu.mobstat.StatService
+import com.zalmevex.zanzan.api.NetworkModule
+import com.zalmevex.zanzan.ui.login.data.api.LoginService
+import com.zalmevex.zanzan.ui.login.repository.LoginRepository
+import com.zalmevex.zanzan.ui.login.remote.api.LoginApiImpl
+import com.zalmevex.zanzan.ui.me.data.api.MeService
+import com.zalmevex.zanzan.ui.me.repository.remote.MeRepository
+import com.zalmevex.zanzan.ui.me.repository.remote.MeRepositoryImpl
+import com.zalmevex.zanzan.util.ImageLoader
+import com.zalmevex.zanzan.util.NimManager
+import k.a.b_2
+import kotlin.properties.Delegates
+
+class ZanZanApplication : MultiDexApplication() {
+    companion object {
+        /**
+         * Assigned in onCreate before any init step runs; reading it earlier throws
+         * IllegalStateException.
+         */
+        var instance: ZanZanApplication by Delegates.notNull()
+
+        fun from(context: Context): ZanZanApplication {
+            // Throws ClassCastException if the manifest declares a different Application class.
+            return context.applicationContext as ZanZanApplication
+        }
+    }
+
+    /**
+     * Both repositories are assigned in initRepositories, so reading them before onCreate throws.
+     */
+    var loginRepository: LoginRepository by Delegates.notNull()
+    var meRepository: MeRepository by Delegates.notNull()
+
+    override fun onCreate() {
+        StatService.setDebugOn(false)
+        StatService.setAppKey("YOUR_BAIDU_MOBSTAT_APP_KEY")
+        StatService.setStartType(true)
+        StatService.autoTrace(this)
+        StatService.setDebugOn(false)
+        StatService.setAppKey("YOUR_BAIDU_MOBSTAT_APP_KEY")
+        StatService.setStartType(true)
+        StatService.autoTrace(this)
+        super.onCreate()
+
+        // Set before the init steps so that code they reach can use instance.
+        instance = this
+        exemptHiddenApis()
+        initLogging()
+        initRepositories()
+        initServices()
+
+        //阿里实名认证
+        RPSDK.initialize(this);
+        NimManager.getInstance().init(this)
+    }
+    /**
+     * Android P以上版本处理：关闭隐藏API的警告提示
+     */
+    private fun exemptHiddenApis() {
+        // API level 28 is Android P, the first release that restricts hidden API access.
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            try {
+                val declaredConstructor = Class.forName("android.content.pm.PackageParser\$Package")
+                        .getDeclaredConstructor(String::class.java)
+                declaredConstructor.isAccessible = true
+            } catch (e: Exception) {
+                // Failures here are only printed, and startup continues either way.
+                e.printStackTrace()
+            }
+            try {
+                val cls = Class.forName("android.app.ActivityThread")
+                val declaredMethod = cls.getDeclaredMethod("currentActivityThread")
+                declaredMethod.isAccessible = true
+                val activityThread = declaredMethod.invoke(null)
+                val mHiddenApiWarningShown = cls.getDeclaredField("mHiddenApiWarningShown")
+                mHiddenApiWarningShown.isAccessible = true
+                // Setting this flag on the current ActivityThread marks the warning as already
+                // shown, so it is not displayed.
+                mHiddenApiWarningShown.setBoolean(activityThread, true)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+    }
+
+
+    private fun initLogging() {
+        // Logging is installed only in debug builds.
+        if (BuildConfig.DEBUG) {
+            b_2.a(b_2.a_2())
+        }
+    }
+
+    private fun initRepositories() {
+        // One Retrofit instance is shared by both service interfaces.
+        val retrofit = NetworkModule.createRetrofit(this)
+        val api = retrofit.create(LoginService::class.java)
+        loginRepository = LoginRepository(LoginApiImpl(api))
+
+        val meApi = retrofit.create(MeService::class.java)
+        meRepository = MeRepository(MeRepositoryImpl(meApi))
+    }
+
+    private fun initServices() {
+        NetworkModule.initImageLoader(this)
+        ImageLoader.init(this)
+    }
+}

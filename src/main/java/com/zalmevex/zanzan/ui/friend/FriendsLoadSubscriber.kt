@@ -1,0 +1,59 @@
+package com.zalmevex.zanzan.ui.friend
+
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.widget.Toast
+import app.resource.ViewIds
+import com.zalmevex.zanzan.ui.me.data.model.LookUserBody
+import com.zalmevex.zanzan.util.CallbackObserver
+import com.zalmevex.zanzan.util.CustomItemDecoration
+import com.zalmevex.zanzan.util.ErrorHandler
+
+class FriendsLoadSubscriber(private val fragment: FriendListFragment) {
+    fun subscribeToFriends(observer: CallbackObserver<List<LookUserBody>>) {
+        // Every result rebuilds the adapter and adds another item decoration. Decorations pile up
+        // if this runs more than once.
+        observer.setOnNext { r ->
+            fragment.view!!.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager =
+                LinearLayoutManager(fragment.context!!)
+            fragment.setAdapter(
+                FriendListAdapter { item, position, viewId ->
+                    when (viewId) {
+                        1 -> {
+                            fragment.loadPageOf(position)
+                        }
+
+                        2 -> {
+                            // These values are stored before the popup opens.
+                            // DeleteChatSuccessHandler reads them back when a delete succeeds.
+                            fragment.setListType(item!!.user.id)
+                            fragment.setKeyword(item.user.im_id)
+                            fragment.setSelectedIndex(position)
+                            fragment.showPopupWindow()
+                        }
+
+                        3 -> {
+                            fragment.searchUserOf(item!!.user.id,
+                                item.user.im_id)
+                        }
+                    }
+                })
+            // Later page requests ask for 20 items.
+            fragment.getMeetRequest().per_page = 20
+            // Items are filled in before the adapter is attached to the RecyclerView.
+            fragment.getAdapter()!!.addItems(r)
+            fragment.view!!.findViewById<RecyclerView>(ViewIds.recyclerView).adapter =
+                fragment.getAdapter()
+            fragment.view!!.findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(
+                CustomItemDecoration(2, r.size)
+            )
+        }
+        observer.setOnError { err ->
+            Toast.makeText(
+                fragment.activity,
+                ErrorHandler.getErrorMessage(err), Toast.LENGTH_SHORT
+            )
+                .show()
+        }
+    }
+}

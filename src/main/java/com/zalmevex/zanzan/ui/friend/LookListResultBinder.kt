@@ -1,0 +1,18 @@
+package com.zalmevex.zanzan.ui.friend
+
+import com.zalmevex.zanzan.util.CallbackObserver
+
+class LookListResultBinder(private val activity: LookListActivity): (CallbackObserver<Int>) -> Unit {
+
+    private fun bindResult(receiver: CallbackObserver<Int>) {
+        receiver.onNext {
+            // The emitted value is a tab index; an index with no tab throws.
+            activity.tabLayout.getTabAt(it)!!.select()
+        }
+    }
+
+    override fun invoke(p1: CallbackObserver<Int>) {
+        bindResult(p1)
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.zalmevex.zanzan.ui.friend
+
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.widget.Toast
+import app.resource.ViewIds
+import com.zalmevex.zanzan.ui.me.data.model.LookUserBody
+import com.zalmevex.zanzan.util.CallbackObserver
+import com.zalmevex.zanzan.util.CustomItemDecoration
+import com.zalmevex.zanzan.util.ErrorHandler
+
+class PageLoadSubscriber(private val activity: LookListActivity) {
+    fun subscribeToPageLoad(observer: CallbackObserver<Pair<List<LookUserBody>, Int>>) {
+        observer.setOnNext { r ->
+            if (activity.getAdapter() == null) {
+                activity.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager =
+                    LinearLayoutManager(activity)
+                activity.setAdapter(
+                    LookListAdapter { item, position, viewId ->
+                        when (viewId) {
+                            // viewId 1 opens the page for the tapped position.
+                            1 -> {
+                                activity.loadPageOf(position)
+                            }
+
+                            2 -> {
+                                // fCstatus 1 means this action costs coins. Any other status goes
+                                // straight to loadListPage.
+                                if (item!!.user.fCstatus == 1) {
+                                    // No wallet is loaded yet, so the user is asked to wait. The
+                                    // refresh is skipped in auth-only mode.
+                                    if (activity.wallet == null) {
+                                        if (!activity.isAuthOnly) {
+                                            activity.loadUnreadCount()
+                                        }
+                                        Toast.makeText(
+                                            activity,
+                                            "正在更新钱包，请稍后", Toast.LENGTH_SHORT
+                                        )
+                                            .show()
+                                    } else if (
+                                        activity.wallet!!.coin >= activity.wallet!!.praise_coin
+                                    ) {
+                                        // A balance equal to praise_coin is enough, e.g. coin 5
+                                        // and praise_coin 5 passes.
+                                        activity.getAddFriendDialog2()
+                                            .setOnConfirm(
+                                                AddFriendConfirmCallback(
+                                                    this,
+                                                    item,
+                                                    position
+                                                )
+                                            )
+                                        activity.getAddFriendDialog2().show()
+                                    } else {
+                                        // Not enough coins, so the dialog offers to recharge.
+                                        activity.getAddFriendFailDialog2()
+                                            .setOnConfirm(RechargeNavigator(this))
+                                        activity.getAddFriendFailDialog2().show()
+                                    }
+                                } else {
+                                    activity.loadListPage(item.user.id, position)
+                                }
+                            }
+
+                            3 -> {
+                                activity.loadCountForPage(item!!.user.id, position)
+                            }
+                        }
+                    })
+                // Later page requests ask for 20 items.
+                activity.getMeetRequest().per_page = 20
+                activity.findViewById<RecyclerView>(ViewIds.recyclerView).adapter =
+                    activity.getAdapter()
+                // Built once with the size of the first page. Later pages do not update this
+                // count.
+                activity.findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(
+                    CustomItemDecoration(2, r.first!!.size)
+                )
+            }
+            // Clearing first makes each result replace the list rather than add to it.
+            activity.getAdapter()!!.clear()
+            activity.getAdapter()!!.addItems(r.first)
+            activity.findViewById<SwipeRefreshLayout>(ViewIds.refreshView).isRefreshing = false
+            // r.second is the total count used for the title, e.g. "12个遇到的人".
+            activity.setPersonCountOf(r.second)
+            activity.setActivityTitle("${r.second}个遇到的人")
+        }
+        observer.setOnError { err ->
+            activity.findViewById<SwipeRefreshLayout>(ViewIds.refreshView).isRefreshing = false
+            Toast.makeText(
+                activity,
+                ErrorHandler.getErrorMessage(err),
+                Toast.LENGTH_SHORT
+            )
+                .show()
+        }
+    }
+}

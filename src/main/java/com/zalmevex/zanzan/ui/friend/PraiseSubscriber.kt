@@ -1,0 +1,50 @@
+package com.zalmevex.zanzan.ui.friend
+
+import android.widget.Toast
+import com.zalmevex.zanzan.base.BaseResponse
+import com.zalmevex.zanzan.util.CallbackObserver
+import com.zalmevex.zanzan.util.ErrorHandler
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.uinfo.UserService
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
+
+/**
+ * Handles the result of a praise request for the list item at position. deductCoin decides whether
+ * the local wallet balance is lowered on success.
+ */
+class PraiseSubscriber(
+    private val activity: LookListActivity,
+    private val position: Int,
+    private val deductCoin: Boolean
+) {
+    fun subscribePraise(observer: CallbackObserver<BaseResponse<String>>) {
+        // Status 1 is success. Any other status only shows the server message and changes nothing.
+        observer.setOnNext { resp ->
+            if (resp.status != 1) {
+                Toast.makeText(activity, resp.message, Toast.LENGTH_SHORT).show()
+            } else {
+                // Pushes the praised user's nickname and avatar to the NIM user service. The item
+                // is read before removeItem below, because after removal position would point at a
+                // different item.
+                val userInfo = HashMap<UserInfoFieldEnum, Any?>()
+                userInfo[UserInfoFieldEnum.Name] =
+                    activity.getAdapter()!!.getItem(position).user.nickname
+                userInfo[UserInfoFieldEnum.AVATAR] =
+                    activity.getAdapter()!!.getItem(position).user.headimg
+                NIMClient.getService(UserService::class.java).updateUserInfo(userInfo)
+                // Removing the item shifts later positions down by one.
+                activity.getAdapter()!!.removeItem(position)
+                if (deductCoin) {
+                    // Subtracts praise_coin with no lower bound, e.g. coin 10 and praise_coin 3
+                    // leaves 7.
+                    activity.wallet!!.coin -= activity.wallet!!.praise_coin
+                }
+                activity.updateTitleOf()
+                Toast.makeText(activity, "闪赞成功", Toast.LENGTH_SHORT).show()
+            }
+        }
+        observer.setOnError { err ->
+            Toast.makeText(activity, ErrorHandler.getErrorMessage(err), Toast.LENGTH_SHORT).show()
+        }
+    }
+}

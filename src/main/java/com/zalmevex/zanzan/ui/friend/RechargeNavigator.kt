@@ -1,0 +1,11 @@
+package com.zalmevex.zanzan.ui.friend
+
+import com.zalmevex.zanzan.ui.me.wallet.recharge.RechargeActivity
+import com.zalmevex.zanzan.widget.AddFriendFailDialog
+
+internal class RechargeNavigator(private val owner: LookActionHandler) : AddFriendFailDialog.FriendAddFailCallback {
+    override fun onAction() {
+        // The recharge screen opens from the activity reached through the handler chain.
+        RechargeActivity.start(owner.parent.parent.activity)
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalmevex.zanzan.ui.friend
+
+import com.zalmevex.zanzan.R
+import com.zalmevex.zanzan.util.CallbackObserver
+
+/**
+ * Registers the selection handler that turns sex radio ids into activity.sexFilter.
+ */
+class SexFilterSubscriber(private val activity: LookListActivity)
+    : Function1<CallbackObserver<Int>, Unit> {
+    override fun invoke(p1: CallbackObserver<Int>) {
+        p1.setOnNext(SexFilterSelectAction(this))
+    }
+
+    fun applySexFilter(selectedId: Int?) {
+        // An unmatched or null id leaves sexFilter unchanged.
+        when (selectedId) {
+            R.id.sexAll -> activity.sexFilter = 0
+            R.id.sexMan -> activity.sexFilter = 1
+            R.id.sexWaman -> activity.sexFilter = 2
+        }
+    }
+}

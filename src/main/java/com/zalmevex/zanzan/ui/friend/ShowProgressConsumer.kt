@@ -1,0 +1,16 @@
+package com.zalmevex.zanzan.ui.friend
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+internal class ShowProgressConsumer<T>(
+    private val activity: LookListActivity
+) : Consumer<Disposable> {
+
+    /**
+     * Shows the loading dialog as soon as the request is subscribed.
+     */
+    override fun accept(t: Disposable) {
+        activity.getLoadingDialogOf().show()
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalmevex.zanzan.ui.friend
+
+import com.zalmevex.zanzan.util.CallbackObserver
+
+class SortApplyBinder(private val activity: LookListActivity): (CallbackObserver<Unit>) -> Unit {
+
+    private fun bindApply(receiver: CallbackObserver<Unit>) {
+        receiver.onNext {
+            activity.sortPopup!!.dismiss()
+            // Copies the pending choices into the request before the reload, so loadPersonCount
+            // queries with the new sort.
+            activity.meetRequest.sort_meetNum = activity.sexFilter
+            activity.meetRequest.sort_praiseNum = activity.zanOrder
+            activity.meetRequest.sort_meetTime = activity.countOrder
+            activity.loadPersonCount()
+        }
+    }
+
+    override fun invoke(p1: CallbackObserver<Unit>) {
+        bindApply(p1)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.zalmevex.zanzan.ui.home
+
+import com.zalmevex.zanzan.util.CallbackObserver
+
+/**
+ * 好友项配置器
+ */
+internal class FriendItemConfigurer(val activity: HomeActivity) : (CallbackObserver<Unit>) -> Unit {
+    /**
+     * Sets only onNext, so other observer callbacks are left as they were.
+     */
+    override fun invoke(observer: CallbackObserver<Unit>) {
+        observer.onNext = FriendClickHandler(this)
+    }
+
+}

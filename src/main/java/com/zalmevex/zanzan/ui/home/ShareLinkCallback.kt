@@ -1,0 +1,30 @@
+package com.zalmevex.zanzan.ui.home
+
+import android.widget.Toast
+import com.zalmevex.zanzan.widget.HomeNoMeetDialog
+
+/**
+ * 分享链接回调
+ */
+internal class ShareLinkCallback(private val parent: DataUpdateHandler) : HomeNoMeetDialog.InviteListener {
+    /**
+     * The share dialog opens only when userData2, its recommend and its text are all present and
+     * the text is non-empty; otherwise a toast reports the share-link error.
+     */
+    override fun onInvite() {
+        // 获取分享链接
+        if (parent.parent.activity.userData2 != null &&
+                parent.parent.activity.userData2!!.recommend != null &&
+                parent.parent.activity.userData2!!.recommend!!.text != null &&
+                parent.parent.activity.userData2!!.recommend!!.text.size > 0
+        ) {
+            // Restores the last chosen template index before showing the dialog.
+            parent.parent.activity.shareDialog2.selectedIndex = parent.parent.activity.lastMode
+            parent.parent.activity.shareDialog2.show()
+        } else {
+            val toast = Toast.makeText(parent.parent.activity, "获取分享链接错误", Toast.LENGTH_SHORT)
+            toast.show()
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.zalmevex.zanzan.ui.home
+
+import com.zalmevex.zanzan.ui.me.ChangeShareTemplet
+
+/**
+ * 分享结果处理器
+ */
+internal class ShareResultHandler(private val parent: ShareResultSubscriber) : (ChangeShareTemplet) -> Unit {
+    /**
+     * Only type 1 results act; the index is kept in lastMode so later share dialogs reopen on the
+     * same choice.
+     */
+    override fun invoke(ts: ChangeShareTemplet) {
+        if (ts.getType() == 1) {
+            parent.activity.lastMode = ts.getIndex()
+            parent.activity.shareDialog2.selectedIndex = parent.activity.lastMode
+            parent.activity.shareDialog2.show()
+        }
+    }
+
+}

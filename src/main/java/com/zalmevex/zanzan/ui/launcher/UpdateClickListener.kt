@@ -1,0 +1,21 @@
+package com.zalmevex.zanzan.ui.launcher
+
+import android.Manifest
+import android.content.DialogInterface
+
+/**
+ * Dialog button callback that asks for storage permission and then starts the update.
+ */
+class UpdateClickListener(
+    private val activity: com.zalmevex.zanzan.ui.launcher.LauncherActivity,
+    private val info: com.zalmevex.zanzan.ui.login.data.model.VersionInfo
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        activity.requestPermissionThen(1, Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+            if (it) {
+                activity.handleVersionInfo(info)
+            }
+        }
+    }
+}

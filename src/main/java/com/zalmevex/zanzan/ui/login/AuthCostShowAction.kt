@@ -1,0 +1,13 @@
+package com.zalmevex.zanzan.ui.login
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+/**
+ * Shows the loading dialog when the request is subscribed; the type parameter T is unused.
+ */
+class AuthCostShowAction<in T>(private val activity: AuthCostActivity): Consumer<Disposable> {
+    override fun accept(t: Disposable) {
+        AuthCostActivity.getLoadingDialog4(activity).show()
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalmevex.zanzan.ui.login
+
+import com.zalmevex.zanzan.util.CallbackObserver
+
+internal class AvatarAuthConfirmFunction(val activity: AvatarAuthConfrimActivity) : (CallbackObserver<Unit>) -> Unit{
+
+    override fun invoke(observer: CallbackObserver<Unit>) {
+        // Passes a navigate handler built from this function to the observer.
+        observer.onNext(SignInHomeNavigateHandler(this))
+    }
+}

@@ -1,0 +1,53 @@
+package com.zalmevex.zanzan.ui.login
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import app.resource.ViewIds
+import com.jakewharton.rxbinding2.view.clicks
+import com.zalmevex.zanzan.R
+import com.zalmevex.zanzan.base.BasicContentActivity
+import com.zalmevex.zanzan.util.RxBus
+
+/**
+ * Screen for confirming real-avatar verification. Open it through start() so the intent targets
+ * this class.
+ */
+class AvatarAuthConfrimActivity : BasicContentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.setTitle("真实头像认证")
+
+        // Listens for AvatarAuthEvent on the bus, so the result posted by the cost flow reaches
+        // this screen. The subscription ends when the screen is destroyed.
+        bindSubscribeUntilDestroy(RxBus.observe(AvatarAuthEvent::class.java),
+            AvatarAuthConfirmSubscriber(this))
+
+        // 下一步
+        val nextObserver = findViewById<Button>(ViewIds.btnAvatarAuthNextView).clicks()
+        bindSubscribeUntilDestroy(nextObserver, AvatarAuthCostSubscriber(this))
+
+        val blackObserver = findViewById<Button>(ViewIds.btnBlackView).clicks()
+        bindSubscribeUntilDestroy(blackObserver, AvatarAuthHomeSubscriber(this))
+
+        // 退出
+        val backObserver = getBackView().clicks()
+        // Clicks on the title-bar back view go to AvatarAuthConfirmFunction.
+        bindSubscribeUntilDestroy(backObserver, AvatarAuthConfirmFunction(this))
+
+    }
+
+    override fun setupContentViewId(): Int = R.layout.activity_avatar_auth_confrim
+
+    companion object {
+
+        fun start(context: Context) {
+            val starter = Intent(context, AvatarAuthConfrimActivity::class.java)
+            context.startActivity(starter)
+        }
+    }
+
+
+}

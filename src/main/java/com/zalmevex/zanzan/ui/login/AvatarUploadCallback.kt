@@ -1,0 +1,28 @@
+package com.zalmevex.zanzan.ui.login
+
+import android.widget.Toast
+import app.common.core.upload.UploadManager
+import l.a.a.h_2
+import java.io.File
+
+class AvatarUploadCallback(private val activity: UpdataErrorAvatarActivity): h_2 {
+
+    override fun a() {
+        // The dialog stays up until the upload result listener or the error callback below
+        // dismisses it.
+        activity.loadingDialogOf.show()
+    }
+
+    override fun a(file: File) {
+        // The 1 is passed straight through to UploadManager; results go to the activity's
+        // UploadResultListener.
+        UploadManager.getInstance().upload(activity,1,file.absolutePath, activity.UploadResultListener())
+    }
+
+    override fun a(e: Throwable) {
+        activity.loadingDialogOf.dismiss()
+        Toast.makeText(activity, "上传失败，请重试!", Toast.LENGTH_SHORT).show()
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.zalmevex.zanzan.ui.login
+
+import com.zalmevex.zanzan.util.CallbackObserver
+
+internal class Code2Subscriber(val parent: SignCodeActivity) : (CallbackObserver<CharSequence>) -> Unit {
+    override fun invoke(p1: CallbackObserver<CharSequence>) {
+        subscribe(p1)
+    }
+    private fun subscribe(receiver: CallbackObserver<CharSequence>) {
+        // Every emitted text from box one is passed to a new Code2FocusHandler, which moves focus
+        // on non-empty input.
+        receiver.onNext = { Code2FocusHandler(this).invoke(it) }
+    }
+}

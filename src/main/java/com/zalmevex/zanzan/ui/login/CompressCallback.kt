@@ -1,0 +1,33 @@
+package com.zalmevex.zanzan.ui.login
+
+import android.widget.Toast
+import app.resource.upload.ImageUploader
+import java.io.File
+import k.a.b_2
+import top.zibin.luban.OnCompressListener
+
+/**
+ * Receives image compression results and uploads the compressed file.
+ */
+class CompressCallback(private val activity: UserMessaeActivity): OnCompressListener {
+    override fun onStart() {
+        activity.getLoadingDialog().show()
+        b_2.a("Luban start")
+    }
+
+    /**
+     * The loading dialog shown in onStart is closed on both failure and the hand-off to upload.
+     */
+    override fun onError(e: Throwable) {
+        activity.getLoadingDialog().dismiss()
+        val toast = Toast.makeText(activity, "上传失败，请重试!", Toast.LENGTH_SHORT)
+        toast.show()
+        b_2.a("Luban " + "Error:" + e.message)
+    }
+
+    override fun onSuccess(file: File) {
+        // The dialog stays open on success; closing it is left to the upload callback.
+        ImageUploader.getInstance().upload(activity, 0, file.absolutePath, activity.UploadCallback())
+        b_2.a("Luban " + "success")
+    }
+}

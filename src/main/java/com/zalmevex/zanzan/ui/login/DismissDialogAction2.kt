@@ -1,0 +1,11 @@
+package com.zalmevex.zanzan.ui.login
+
+import io.reactivex.functions.Action
+
+internal class DismissDialogAction2(private val activity: UserSexActivity) : Action {
+
+    /**
+     * Closes the dialog that ShowDialogConsumer opened.
+     */
+    override fun run() { activity.loadingDialogOf.dismiss() }
+}

@@ -1,0 +1,11 @@
+package com.zalmevex.zanzan.ui.login
+
+import com.zalmevex.zanzan.ui.ZanZanApplication
+
+internal class LoginRepositoryProvider(private val activity: UpdataErrorAvatarActivity) : () -> LoginRepository {
+
+    /**
+     * Wraps the application's shared LoginRepository2 in a new LoginRepository per call.
+     */
+    override fun invoke() = ZanZanApplication[activity].loginRepository2.let(::LoginRepository)
+}

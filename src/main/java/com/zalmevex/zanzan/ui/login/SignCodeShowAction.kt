@@ -1,0 +1,13 @@
+package com.zalmevex.zanzan.ui.login
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+/**
+ * Shows the sign-code loading dialog on subscribe; T is unused.
+ */
+class SignCodeShowAction<in T>(private val activity: SignCodeActivity): Consumer<Disposable> {
+    override fun accept(t: Disposable) {
+        SignCodeActivity.getLoadingDialog5(activity).show()
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalmevex.zanzan.ui.login
+
+import com.zalmevex.zanzan.ui.home.HomeActivity
+
+/**
+ * Goes to home and finishes the current activity.
+ */
+internal class SignInHomeNavigateHandler(private val parent: AvatarAuthConfirmFunction) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        HomeActivity.start(parent.activity)
+        parent.activity.finish()
+    }
+
+}

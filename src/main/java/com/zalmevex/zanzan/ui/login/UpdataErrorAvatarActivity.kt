@@ -1,0 +1,248 @@
+package com.zalmevex.zanzan.ui.login
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.app.AlertDialog
+import android.widget.Toast
+import com.alibaba.security.rp.RPSDK
+import com.google.gson.Gson
+import com.jakewharton.rxbinding2.view.clicks
+import com.zalmevex.zanzan.R
+import com.zalmevex.zanzan.base.BasicContentActivity
+import com.zalmevex.zanzan.ui.me.MeViewModel
+import com.zalmevex.zanzan.ui.user.UserViewModel
+import com.zalmevex.zanzan.util.DeviceUtils2
+import com.zalmevex.zanzan.util.UserCache
+import com.zalmevex.zanzan.util.ioToUi
+import kotlinx.android.synthetic.main.activity_updata_error_avatar.*
+import l.a.a.g_2
+import org.jetbrains.anko.toast
+
+@Suppress("unused")
+class UpdataErrorAvatarActivity : BasicContentActivity() {
+
+    /**
+     * Opens the avatar re-verification screen; from = 1 makes the back button reopen MainActivity
+     * before finishing.
+     */
+    companion object {
+        fun start(context: Context, from: Int) {
+            val intent = Intent(context, UpdataErrorAvatarActivity::class.java)
+            intent.putExtra("FROM", from)
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * Defaults to 0 when the extra is absent, so the back button then only finishes.
+     */
+    private val from by lazy {
+        intent?.getIntExtra("FROM", 0) ?: 0
+    }
+
+    val picsData by lazy {
+        // Only start() is shown and it never puts "picsData", so this stays null unless another
+        // caller adds it.
+        intent?.getSerializableExtra("picsData") as Array<String>?
+    }
+
+    /**
+     * Fixed at 7 slots; slot 0 is reserved for the new avatar URL when picsData is present.
+     */
+    val pics = arrayOfNulls<String>(7)
+
+    private var imagePath = ""
+
+    private val loadingDialog: AlertDialog by lazy {
+        AlertDialog.Builder(this, R.style.custom_dialog_theme)
+            .setView(R.layout.dialog_loading)
+            .setCancelable(false)
+            .create()
+    }
+
+    private val loginViewModel: LoginViewModel by lazy {
+        LoginViewModel(this)
+    }
+
+    private val userViewModel: UserViewModel by lazy {
+        UserViewModel(this)
+    }
+    private val viewModel: MeViewModel by lazy {
+        MeViewModel(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setTitle("真实头像认证")
+
+        // Copies by index, so a picsData longer than 7 throws ArrayIndexOutOfBoundsException;
+        // unset slots stay null.
+        picsData?.let {
+            if (it.isNotEmpty()) {
+                for (i in it.indices) {
+                    pics[i] = it[i]
+                }
+            }
+        }
+
+        btnAvatarAuthNextView.clicks()
+            .bindSubscribeUntilDestroy {
+                setOnNext {
+                    loadMeInfo()
+                }
+            }
+
+        btnBlackView.clicks()
+            .bindSubscribeUntilDestroy {
+                setOnNext {
+                    HomeUiPresenter.to(this@UpdataErrorAvatarActivity)
+                }
+            }
+
+        getBackView().clicks()
+            .bindSubscribeUntilDestroy {
+                setOnNext {
+                    if (from == 1) {
+                        MainActivity.start(this@UpdataErrorAvatarActivity)
+                    }
+                    finish()
+                }
+            }
+    }
+
+    override fun setupContentViewId() = R.layout.activity_updata_error_avatar
+
+    /**
+     * Fetches a verification token first; the SDK flow cannot start without it.
+     */
+    private fun loadMeInfo() {
+        viewModel.fetchAuthToken()
+            .ioToUi()
+            .b { startTask(it) }
+            .a { endTask() }
+            .bindSubscribeUntilDestroy {
+                setOnNext {
+                    startRealNameAuth(it)
+                }
+            }
+    }
+
+    //加载用户认证信息
+    private fun loadUserInfo() {
+        userViewModel.fetchFvData()
+            .ioToUi()
+            .b { loadingDialog.show() }
+            .a { loadingDialog.dismiss() }
+            .bindSubscribeUntilDestroy {
+                setOnNext {
+                    OrderBean.data_user_status = ""
+                    HomeUiPresenter.to(this@UpdataErrorAvatarActivity)
+                }
+            }
+    }
+
+    //开始真实身份认证
+    fun startRealNameAuth(verifyToken: String) {
+        // Pass and fail both refresh user info; only an exception shows a toast, and a null or
+        // other result does nothing.
+        RPSDK.start(verifyToken, this, object : RPSDK.RPCompletedListener {
+            override fun onAuditResult(audit: RPSDK.AUDIT?, code: String?, message: String?) {
+                if (audit != null) {
+                    when (audit) {
+                        RPSDK.AUDIT.AUDIT_PASS -> loadUserInfo() //通过
+                        RPSDK.AUDIT.AUDIT_FAIL -> loadUserInfo() //不通过
+                        RPSDK.AUDIT.AUDIT_EXCEPTION -> {
+                            val toast = Toast.makeText(this@UpdataErrorAvatarActivity, "系统异常", Toast.LENGTH_SHORT)
+                            toast.show()
+                        }
+                        else -> {
+
+                        }
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * Request code 21 carries the chosen file path; toString() turns a missing extra into the text
+     * "null", which is not blank and still opens the picker.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 21) {
+                imagePath = data?.getStringExtra("image_Path").toString()
+                if (!imagePath.isBlank()) {
+                    openImagePicker()
+                }
+            }
+        }
+    }
+
+    /**
+     * Compresses the chosen image (100 passed as the size argument) into the app directory; the
+     * filter skips compression for .gif files in either case.
+     */
+    fun openImagePicker() {
+        g_2.a(this)
+            .a(imagePath)
+            .a(100)
+            .b(DeviceUtils2.getAppDir())
+            .a { imagePath ->
+                imagePath == null || imagePath !is String || !(imagePath.endsWith(".gif") || imagePath.endsWith(
+                    ".GIF"
+                ))
+            }
+            .a(AvatarUploadListener())
+            .a()
+    }
+
+    inner class AvatarUploadListener : b.i.a.b.i_2.a_2 {
+        override fun a(index: Int, key: String?, url: String?) {
+
+            // With no earlier pictures only the new URL is sent; otherwise it overwrites slot 0
+            // and the whole 7-slot array, nulls included, is serialized.
+            if (picsData == null) {
+                uploadPics(arrayOf(url!!))
+            } else {
+                pics[0] = url!!
+                uploadPics(pics)
+            }
+        }
+
+        override fun a(index: Int, current: Long, total: Long) {
+        }
+
+        /**
+         * Upload callbacks may come off the main thread, so the dialog and toast are posted to the
+         * UI thread.
+         */
+        override fun onFailure(index: Int) {
+            runOnUiThread {
+                loadingDialog.dismiss()
+                toast("图片上传失败请重新选择")
+            }
+        }
+    }
+
+    //上传图片到服务器
+    private fun uploadPics(pics: Array<String?>) {
+        val userToken = UserCache.loadAccessToken(this).access_token
+        val pictures = Gson().toJson(pics)
+
+        loginViewModel.uploadPictures(userToken, pictures)
+            .ioToUi()
+            .a {
+                loadingDialog.dismiss()
+            }.bindSubscribeUntilDestroy {
+                setOnNext {
+                    loadUserInfo()
+                }
+            }
+    }
+
+}

@@ -1,0 +1,202 @@
+package com.zalmevex.zanzan.ui.login
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.app.AlertDialog
+import android.view.View
+import com.google.gson.Gson
+import com.jakewharton.rxbinding2.view.clicks
+import com.jakewharton.rxbinding2.widget.textChanges
+import com.zalmevex.zanzan.base.BasicContentActivity
+import com.zalmevex.zanzan.R
+import com.zalmevex.zanzan.util.DeviceUtils2
+import com.zalmevex.zanzan.util.ImageLoader
+import com.zalmevex.zanzan.util.UserCache
+import com.zalmevex.zanzan.util.ioToUi
+import kotlinx.android.synthetic.main.activity_user_messae.*
+import l.a.a.g_2
+import org.jetbrains.anko.toast
+import java.util.Calendar
+import java.util.Date
+
+@Suppress("unused")
+class UserMessaeActivity : BasicContentActivity() {
+
+    var imagePath = ""
+
+    private val viewModel: LoginViewModel by lazy { LoginViewModel(this) }
+
+    private val loadingDialog: AlertDialog by lazy {
+        AlertDialog.Builder(this, R.style.custom_dialog_theme)
+            .setView(R.layout.dialog_loading)
+            .setCancelable(false)
+            .create()
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, UserMessaeActivity::class.java))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        getBackView().clicks().bindSubscribeUntilDestroy {
+            setOnNext {
+                finish()
+            }
+        }
+
+        etNameView.textChanges().bindSubscribeUntilDestroy {
+            setOnNext {
+                // Next is enabled only when name, birthday and a chosen photo are all non-blank;
+                // the same check runs after a date is picked.
+                if (!etNameView.text.toString().isBlank() && !etBirthdayView.text.isBlank() && imagePath.isNotBlank()) {
+                    btnUserMsgNextView.enable(true)
+                    btnUserMsgNextView.background = getDrawable(R.drawable.bg_round_primary)
+                } else {
+                    btnUserMsgNextView.enable(false)
+                    btnUserMsgNextView.background = getDrawable(R.drawable.bg_round_grey2)
+                }
+            }
+        }
+
+        //出生年月
+        var calendar = Calendar.getInstance()
+        etBirthdayView.clicks().bindSubscribeUntilDestroy {
+            setOnNext {
+                DatePickerDialog(
+                    this@UserMessaeActivity,
+                    DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
+                        etBirthdayView.setText("${year}-${monthOfYear + 1}-${dayOfMonth}")
+
+                        if (!etNameView.text.toString().isBlank() && !etBirthdayView.text.isBlank() && imagePath.isNotBlank()) {
+                            btnUserMsgNextView.enable(true)
+                            btnUserMsgNextView.background = getDrawable(R.drawable.bg_round_primary)
+                        } else {
+                            btnUserMsgNextView.enable(false)
+                            btnUserMsgNextView.background = getDrawable(R.drawable.bg_round_grey2)
+                        }
+                    },
+                    calendar[Calendar.YEAR],
+                    calendar[Calendar.MONTH],
+                    calendar[Calendar.DATE]
+                ).run {
+                    val datePicker = datePicker
+                    // The 18-year limit applies only after a photo is chosen; before that any date
+                    // can be picked.
+                    if (imagePath.isNotBlank()) {
+                        datePicker.maxDate = getDateYearsAgo(18).time
+                    }
+                    show()
+                }
+            }
+        }
+
+        //提交出生信息
+        btnUserMsgNextView.clicks().bindSubscribeUntilDestroy {
+            setOnNext {
+                // Next reopens the picker on the chosen image; the profile is only submitted after
+                // its upload succeeds.
+                openImagePicker()
+            }
+        }
+
+        //上传头像
+        btnAddPhoneView.clicks().bindSubscribeUntilDestroy {
+            setOnNext {
+                openImagePicker()
+            }
+        }
+    }
+
+    /**
+     * Returns now minus sub years, e.g. sub = 18 on 2024-06-01 gives 2006-06-01 at the current
+     * time of day.
+     */
+    fun getDateYearsAgo(sub: Int): Date {
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.YEAR, -sub)
+        return calendar.time
+    }
+
+    override fun setupContentViewId() = R.layout.activity_user_messae
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 21) {
+                // A missing extra becomes the text "null" through toString(), which passes the
+                // blank check below.
+                imagePath = data?.getStringExtra("image_Path").toString()
+
+                k.a.b_2.a(imagePath)
+
+                if (!imagePath.isBlank()) {
+                    linAddPhotoTipView.visibility = View.INVISIBLE
+                    ImageLoader.loadWithoutCache(
+                        "file://$imagePath",
+                        imgPothoView
+                    )
+                }
+            }
+        }
+    }
+
+    fun openImagePicker() {
+        g_2.a(this)
+            .a(imagePath)
+            .a(100)
+            .b(DeviceUtils2.getAppDir())
+            .a { imagePath ->
+                imagePath == null || imagePath !is String || !(imagePath.endsWith(".gif") || imagePath.endsWith(
+                    ".GIF"
+                ))
+            }
+            .a(ImageUploadListener())
+            .a()
+    }
+
+    inner class ImageUploadListener : b.i.a.b.i_2.a_2 {
+
+        override fun a(index: Int, key: String?, url: String?) {
+            // Reads name and birthday when the upload finishes, so edits made during the upload
+            // are sent.
+            submitUserInfo(url!!, etNameView.text.toString(), etBirthdayView.text.toString())
+        }
+
+        override fun a(index: Int, current: Long, total: Long) {
+        }
+
+        override fun onFailure(index: Int) {
+            runOnUiThread {
+                loadingDialog.dismiss()
+                toast("图片上传失败请选择")
+            }
+        }
+
+    }
+
+    //提交信息
+
+    private fun submitUserInfo(img: String, name: String, birthday: String) {
+        val entity = UserCache.loadAccessToken(this)
+        val avatars = arrayOf(img)
+        // The server takes avatars as a JSON array string, e.g. ["url"].
+        val jsonAvatars = Gson().toJson(avatars)
+
+        viewModel.updateProfile(entity.access_token, name, birthday, jsonAvatars)
+            .ioToUi()
+            .b { loadingDialog.show() }
+            .a { loadingDialog.dismiss() }
+            .bindSubscribeUntilDestroy {
+                setOnNext {
+                    LoginIdentityActivity.start(this@UserMessaeActivity)
+                }
+            }
+    }
+}

@@ -1,0 +1,95 @@
+package com.zalmevex.zanzan.ui.login
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.app.AlertDialog
+import com.jakewharton.rxbinding2.view.clicks
+import com.zalmevex.zanzan.R
+import com.zalmevex.zanzan.base.BasicContentActivity
+import com.zalmevex.zanzan.util.UserCache
+import com.zalmevex.zanzan.util.ioToUi
+import kotlinx.android.synthetic.main.activity_user_sex.*
+
+class UserSexActivity : BasicContentActivity() {
+
+    companion object {
+        fun start(context: Context, type: Int = 0) {
+            val intent = Intent(context, UserSexActivity::class.java)
+                    .apply {
+                        putExtra("TYPE", type)
+                    }
+            context.startActivity(intent)
+        }
+    }
+
+    val type by lazy { intent?.getIntExtra("TYPE", 0) ?: 0 }
+
+    private val viewModel: LoginViewModel by lazy { LoginViewModel(this) }
+
+    private val loadingDialog: AlertDialog by lazy {
+        AlertDialog.Builder(this, R.style.custom_dialog_theme)
+                .setView(R.layout.dialog_loading)
+                .setCancelable(false)
+                .create()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Male is preselected so Next always has a choice.
+        rbMan.isChecked = true
+        btnSexNextView.clicks().bindSubscribeUntilDestroy {
+            setOnNext {
+                // With type = 1 both choices send sex 1; otherwise male sends 0 and female sends
+                // nothing.
+                if (rbMan.isChecked) { //男
+                    type.condition(1) {
+                        OrderBean.data_user_status = "2"
+                        updateSex(1)
+                    }.otherwise {
+                        OrderBean.data_user_status = "2"
+                        updateSex(0)
+                    }
+                }
+                if (rbFemale.isChecked) { //女
+                    type.condition(1) {
+                        OrderBean.data_user_status = "2"
+                        updateSex(1)
+                    }
+                }
+            }
+        }
+        getBackView().clicks().bindSubscribeUntilDestroy {
+            setOnNext {
+                // Back sets the status to "4" for type 1 and "1" otherwise.
+                type.condition(1) {
+                    OrderBean.data_user_status = "4"
+                }.otherwise {
+                    OrderBean.data_user_status = "1"
+                }
+                finish()
+            }
+        }
+    }
+
+    override fun setupContentViewId() = R.layout.activity_user_sex
+
+    // On success, type 1 goes to the home screen and every other type returns to login.
+    private fun updateSex(sex: Int) {
+        val entity = UserCache.loadAccessToken(this)
+
+        viewModel.updateSex(entity.access_token, sex)
+                .ioToUi()
+                .b { loadingDialog.show() }
+                .a { loadingDialog.dismiss() }
+                .bindSubscribeUntilDestroy {
+                    setOnNext {
+                        if (type == 1) {
+                            HomeUiPresenter.to(this@UserSexActivity)
+                        } else {
+                            LoginActivity.start(this@UserSexActivity)
+                        }
+                    }
+                }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalmevex.zanzan.ui.login
+
+import com.zalmevex.zanzan.ui.ZanZanApplication
+
+internal class UserSexRepositoryProvider(private val activity: UserSexActivity) : () -> LoginRepository {
+
+    /**
+     * Creates a new wrapper around the application's shared LoginRepository2 on each call.
+     */
+    override fun invoke() = ZanZanApplication[activity].loginRepository2.let(::LoginRepository)
+}

@@ -1,0 +1,120 @@
+package com.zalmevex.zanzan.ui.makemonkey
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import android.widget.Toast
+import app.config.AppConfig
+import com.zalmevex.zanzan.R
+import com.zalmevex.zanzan.base.BasicContentActivity
+import com.zalmevex.zanzan.ui.home.WebActivity
+import com.zalmevex.zanzan.ui.login.data.model.UserProfile
+import com.zalmevex.zanzan.ui.me.ChangeShareTemplet
+import com.zalmevex.zanzan.ui.user.UserViewModel
+import com.zalmevex.zanzan.util.RxBus
+import com.zalmevex.zanzan.util.ioToUi
+import com.zalmevex.zanzan.widget.ShareDialog
+
+class MakeMoneyActivity : BasicContentActivity() {
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, MakeMoneyActivity::class.java))
+        }
+    }
+
+    private val viewModel: UserViewModel by tokenProviderViewModels(this)
+    private var userProfile:UserProfile? =null
+    fun setUserProfile(result:UserProfile?){
+        userProfile=result
+    }
+    fun getUserProfile():UserProfile?{
+        return userProfile
+    }
+
+    private var index:Int=0
+    fun setIndex(indexNew:Int){
+        index=indexNew
+    }
+    fun getIndex():Int{
+        return index
+    }
+
+    private fun loadUserProfile(){
+        val result=viewModel.fetchUserProfile(null, null).ioToUi()
+        result. bindSubscribeUntilDestroy{
+            setOnNext {
+                setUserProfile(it)
+                updateRecommendViews(it)
+            }}
+    }
+
+    // Shows the direct, indirect and FC referral counts of the profile
+    fun updateRecommendViews(userProfile: UserProfile){
+        if (userProfile.getRecommend()!=null){
+            findViewById<TextView>(R.id.directNumView).text=userProfile.getRecommend()?.direct_num
+           findViewById< TextView>(R.id.indirectNumView).text=userProfile.getRecommend()?.indirect_num
+
+           findViewById< TextView>(R.id.FCNumView).text=userProfile.getRecommend()?.FC_direct_num
+        }
+    }
+
+    val shareDialog: ShareDialog by lazy { ShareDialog(this) }
+
+    override fun setupContentViewId(): Int {
+        return R.layout.activity_make_money
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        this.title =   ("")
+        loadUserProfile()
+
+        getBackView().clicks().bindSubscribeUntilDestroy{
+            setOnNext {
+                finish()
+            }
+        }
+
+        RxBus.observe(ChangeShareTemplet::class.java).bindSubscribeUntilDestroy {
+            setOnNext {
+                setIndex(it.index)
+                shareDialog.setSelectedIndex(getIndex())
+                shareDialog.show() }
+        }
+        findViewById<android.support.v7.widget.CardView>(R.id.cvShareView).clicks().bindSubscribeUntilDestroy {
+            setOnNext {
+              if(getUserProfile()?.getRecommend()!=null&&getUserProfile()?.getRecommend()?.text!=null
+                      &&getUserProfile()?.getRecommend()?.text!!.size>0) {
+                  shareDialog.setSelectedIndex(getIndex())
+                  shareDialog.show() }else{
+                  Toast.makeText(this@MakeMoneyActivity,"",Toast.LENGTH_SHORT).show()
+              }
+            }
+        }
+        findViewById<android.support.v7.widget.CardView>(R.id.aboutMeView).clicks().bindSubscribeUntilDestroy {
+            setOnNext {
+                WebActivity.start(this@MakeMoneyActivity, "", AppConfig.instance.getAboutUrl())
+            }
+        }
+        findViewById<TextView>(R.id.tvRaiderView).clicks().bindSubscribeUntilDestroy {
+            setOnNext {
+                WebActivity.start(this@MakeMoneyActivity, "", AppConfig.instance.getRaiderUrl())
+            }
+        }
+        findViewById<TextView>(R.id.tvModeView).clicks().bindSubscribeUntilDestroy {
+            setOnNext {
+                WebActivity.start(this@MakeMoneyActivity, "", AppConfig.instance.getModeUrl())
+            }
+        }
+        findViewById<TextView>(R.id.tvRuleVule).clicks().bindSubscribeUntilDestroy {
+            setOnNext {
+                WebActivity.start(this@MakeMoneyActivity, "", AppConfig.instance.getRuleUrl())
+            }
+        }
+
+
+    }
+}

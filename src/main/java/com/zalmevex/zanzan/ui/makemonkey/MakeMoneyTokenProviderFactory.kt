@@ -1,0 +1,11 @@
+package com.zalmevex.zanzan.ui.makemonkey
+
+import com.zalmevex.zanzan.ui.ZanZanApplication
+import com.zalmevex.zanzan.ui.user.UserApiClient
+import com.zalmevex.zanzan.util.UserCache
+
+class MakeMoneyTokenProviderFactory(private val activity: MakeMoneyActivity) : () -> UserApiClient {
+    override fun invoke(): UserApiClient {
+        return UserApiClient(ZanZanApplication.from(activity).loginRepository2, UserCache.loadAccessToken(activity).access_token)
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalmevex.zanzan.ui.me
+
+import com.zalmevex.zanzan.ui.login.AuthCostActivity
+import com.zalmevex.zanzan.ui.login.UpdataErrorAvatarActivity
+
+/**
+ * The userProfile!! calls throw if the profile has not been loaded yet.
+ */
+internal class AuthNavigationAction(private val owner: AuthNavigationCallback) : ((Unit) -> Unit){
+    override fun invoke(p1: Unit) {
+        // Only when both fVpay and fVstatus equal 1 does this open the avatar screen; otherwise it
+        // opens the cost screen.
+        if(owner.activity.userProfile!!.fVpay == 1 && owner.activity.userProfile!!.fVstatus == 1){
+            UpdataErrorAvatarActivity.start(owner.activity, 1)
+        } else{
+            AuthCostActivity.start(owner.activity, 1)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalmevex.zanzan.ui.me
+
+import com.zalmevex.zanzan.ui.login.AuthCostActivity
+import com.zalmevex.zanzan.ui.login.UpdataErrorAvatarActivity
+
+/**
+ * Unlike AuthNavigationAction, this checks only fVpay. It throws if userProfile is null.
+ */
+internal class PayNavigationAction(private val owner: OpenMeCallback) : ((Unit) -> Unit) {
+    override fun invoke(p1: Unit) {
+        if(owner.activity.userProfile!!.fVpay == 1){
+            UpdataErrorAvatarActivity.start(owner.activity, 1)
+        }else{
+            AuthCostActivity.start(owner.activity, 1)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalmevex.zanzan.ui.me
+
+import com.zalmevex.zanzan.base.BaseResponse
+import com.zalmevex.zanzan.util.CallbackObserver
+
+/**
+ * Wires the logout call: server replies go to LogoutResponseHandler and thrown errors go to
+ * ErrorHandler.
+ */
+internal class ShareRequestHandler(val activity: MeActivity) : (CallbackObserver<BaseResponse<String>>) -> Unit {
+    override fun invoke(callbackObserver: CallbackObserver<BaseResponse<String>>) {
+        callbackObserver.onNext = LogoutResponseHandler(this)
+        callbackObserver.onError = ErrorHandler(this)
+    }
+}

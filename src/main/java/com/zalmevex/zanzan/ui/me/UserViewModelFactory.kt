@@ -1,0 +1,15 @@
+package com.zalmevex.zanzan.ui.me
+
+import com.zalmevex.zanzan.ui.ZanZanApplication
+import com.zalmevex.zanzan.ui.user.UserViewModel
+import com.zalmevex.zanzan.util.UserCache
+
+/**
+ * Builds the view model with the token present when it is invoked; a later token change is not
+ * picked up.
+ */
+internal class UserViewModelFactory(private val activity: MeActivity) : () -> UserViewModel {
+    override fun invoke(): UserViewModel {
+        return UserViewModel(ZanZanApplication.from(activity).loginRepository2, UserCache.loadAccessToken(activity).getAccess_token())
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalmevex.zanzan.ui.me.edit
+
+import android.widget.Toast
+import com.zalmevex.zanzan.util.ErrorHandler
+
+/**
+ * On a failed call, the deleted slot is restored from pendingValue before the error is shown.
+ */
+internal class DeleteImageErrorHandler(private val owner: DeleteImageRequest) : Function1<Throwable, Unit> {
+    fun showError(it: Throwable) {
+        owner.activity.picArray[owner.activity.imgDeletePosint] = owner.activity.pendingValue
+        Toast.makeText(owner.activity, ErrorHandler.getErrorMessage(it), Toast.LENGTH_SHORT).show()
+    }
+
+    override operator fun invoke(it: Throwable): Unit = showError(it)
+}

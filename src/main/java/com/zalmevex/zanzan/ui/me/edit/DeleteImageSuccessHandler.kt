@@ -1,0 +1,26 @@
+package com.zalmevex.zanzan.ui.me.edit
+
+import android.widget.Toast
+import com.zalmevex.zanzan.base.BaseResponse
+import com.zalmevex.zanzan.ui.home.UpdateUserEvent
+import com.zalmevex.zanzan.util.ImageLoader
+import com.zalmevex.zanzan.util.RxBus
+
+/**
+ * On a non-1 status the slot gets back its pendingValue. On success the view is cleared and other
+ * screens are told the user changed.
+ */
+internal class DeleteImageSuccessHandler(private val owner: DeleteImageRequest) : Function1<BaseResponse<String>, Unit> {
+    fun handleResponse(response: BaseResponse<String>) {
+        if (response.status != 1) {
+            owner.activity.picArray[owner.activity.imgDeletePosint] = owner.activity.pendingValue
+            Toast.makeText(owner.activity, response!!.message, Toast.LENGTH_SHORT).show()
+        } else {
+            // Loading an empty path without the cache clears the deleted slot's image.
+            ImageLoader.loadWithoutCache("", owner.activity.viewArray[owner.activity.imgDeletePosint])
+            RxBus.post(UpdateUserEvent(0))
+        }
+    }
+
+    override operator fun invoke(response: BaseResponse<String>): Unit = handleResponse(response)
+}

@@ -1,0 +1,12 @@
+package com.zalmevex.zanzan.ui.me.edit
+
+import c.a.d.a_2
+
+/**
+ * Dismisses the save loading dialog when the stream ends.
+ */
+internal class DismissSaveProgressAction(private val activity: EditMeMessageActivity) : a_2 {
+    override fun run() {
+        activity.loadingDialog.dismiss()
+    }
+}

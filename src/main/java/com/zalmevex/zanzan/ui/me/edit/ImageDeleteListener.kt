@@ -1,0 +1,14 @@
+package com.zalmevex.zanzan.ui.me.edit
+
+import com.zalmevex.zanzan.widget.DeleteImageDialog
+
+internal class ImageDeleteListener(
+    val parent: ImageDialogProvider
+) : DeleteImageDialog.DeleteImageListener {
+    override fun onConfirm() {
+        // Clears the slot chosen earlier through picIndex, then saves the whole array so the
+        // removal is kept.
+        parent.activity.picArray[parent.activity.picIndex] = null
+        EditMeMessageActivity.savePicsOf(parent.activity, parent.activity.picArray)
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalmevex.zanzan.ui.me.edit
+
+import android.widget.Toast
+import app.resource.upload.ImageUploader
+import k.a.b_2
+import l.a.a.h_2
+import java.io.File
+
+class LubanCompressListener internal constructor(private val activity: EditMeMessageActivity) : h_2 {
+    /**
+     * Compression has started, so the dialog is shown here and stays up while the upload runs.
+     */
+    override fun a() {
+        activity.loadingDialog.show()
+        b_2.a("Luban start")
+    }
+
+    override fun a(file: File) {
+        // The upload target slot comes from imgPosint, so it must be set before compression
+        // starts.
+        ImageUploader.getInstance().upload(activity, activity.imgPosint, file.absolutePath, activity.UploadCallback())
+        b_2.a("Luban success")
+    }
+
+    /**
+     * A compression failure means no upload is sent, so the dialog is dismissed here.
+     */
+    override fun a(throwable: Throwable) {
+        activity.loadingDialog.dismiss()
+        Toast.makeText(activity, "上传失败，请重试!", Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalmevex.zanzan.ui.me.edit
+
+import com.zalmevex.zanzan.widget.EditNameDialog
+
+internal class NicknameInputListener(
+    val parent: NicknameDialogHandler
+) : EditNameDialog.EditNameListener {
+    /**
+     * Passes the confirmed name to submitSexOf on the owning activity.
+     */
+    override fun onConfirm(name: String) {
+        EditMeMessageActivity.submitSexOf(parent.parent.activity, name)
+    }
+}

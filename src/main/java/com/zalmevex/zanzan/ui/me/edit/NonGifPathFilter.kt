@@ -1,0 +1,14 @@
+package com.zalmevex.zanzan.ui.me.edit
+
+import android.text.TextUtils
+import l.a.a.b_2
+
+// Accepts only non-empty paths that are not GIF files.
+internal object NonGifPathFilter : b_2 {
+    /**
+     * Null or empty paths are rejected. The check ignores case, so "A.GIF" is rejected too.
+     */
+    override fun a(path: String?): Boolean {
+        return if (TextUtils.isEmpty(path)) false else !path!!.toLowerCase().endsWith(".gif")
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalmevex.zanzan.ui.me.edit
+
+import com.wildma.pictureselector.i_2
+
+/**
+ * Records slot 2 before opening the picture selector so the result goes to the right slot.
+ */
+internal class PickImageSlot2Action(private val owner: PickImageSlot2Request) : Function1<Unit, Unit> {
+    override operator fun invoke(it: Unit) {
+        owner.activity.imgPosint = 2
+        // Request code 21. The picture is cropped to 800x800 at a 1:1 ratio.
+        i_2.a(owner.activity, 21).a(true, 800, 800, 1, 1)
+    }
+}

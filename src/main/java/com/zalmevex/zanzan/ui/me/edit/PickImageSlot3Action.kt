@@ -1,0 +1,13 @@
+package com.zalmevex.zanzan.ui.me.edit
+
+import com.wildma.pictureselector.i_2
+
+/**
+ * Records slot 3 before opening the selector, with request code 21 and an 800x800 square crop.
+ */
+internal class PickImageSlot3Action(private val owner: PickImageSlot3Request) : Function1<Unit, Unit> {
+    override operator fun invoke(it: Unit) {
+        owner.activity.imgPosint = 3
+        i_2.a(owner.activity, 21).a(true, 800, 800, 1, 1)
+    }
+}

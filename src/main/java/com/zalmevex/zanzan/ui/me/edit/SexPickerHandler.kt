@@ -1,0 +1,14 @@
+package com.zalmevex.zanzan.ui.me.edit
+
+import com.zalmevex.zanzan.ui.login.UserSexActivity
+
+internal class SexPickerHandler(
+    val parent: SexPickerSubscriber
+) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        // Acts only while sex is still 0. Once the value is set, this tap does nothing.
+        if (parent.activity.getUser2().sex == 0) {
+            UserSexActivity.updateSexOf(parent.activity, 1)
+        }
+    }
+}

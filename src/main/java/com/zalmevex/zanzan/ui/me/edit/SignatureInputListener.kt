@@ -1,0 +1,14 @@
+package com.zalmevex.zanzan.ui.me.edit
+
+import com.zalmevex.zanzan.widget.EditSignatureDialog
+
+internal class SignatureInputListener(
+    val parent: SignatureDialogHandler
+) : EditSignatureDialog.EditSignatureListener {
+    /**
+     * Hands the confirmed text to deletePicOf on the owning activity.
+     */
+    override fun onConfirm(s: String) {
+        EditMeMessageActivity.deletePicOf(parent.parent.activity, s)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalmevex.zanzan.ui.me.settings
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+/**
+ * Shows the loading dialog when the remove request is subscribed.
+ */
+internal class BlackListRemoveProgress(private val activity: BlackListActivity) : Consumer<Disposable> {
+    override fun accept(t: Disposable?) {
+        BlackListActivity.loadingDialogOf(activity).show()
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalmevex.zanzan.ui.me.settings
+
+internal class FinishBlackListAction(private val handler: BlackListErrorHandler) : (Unit) -> Unit {
+    /**
+     * Closes the black list screen.
+     */
+    override operator fun invoke(value: Unit) = handler.activity.finish()
+}

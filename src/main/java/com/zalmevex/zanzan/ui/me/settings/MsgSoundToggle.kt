@@ -1,0 +1,25 @@
+package com.zalmevex.zanzan.ui.me.settings
+
+import android.os.Build
+import java.util.UUID
+
+internal class MsgSoundToggle(private val parent: MsgSoundSubscriber) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        with(MessageTipActivity.getMessageTipSet(parent.activity)) {
+            msgSound = checked
+            // Sound is fixed per channel on Android O and later, so the message channel is
+            // replaced under a new random id.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                try {
+                    with(parent.activity.manager2) {
+                        deleteNotificationChannel(MessageTipActivity.getMessageTipSet(parent.activity).msgChannelId)
+                        MessageTipActivity.getMessageTipSet(parent.activity).msgChannelId = UUID.randomUUID().toString()
+                    }
+                } catch (e: Exception) {
+                }
+            }
+        }
+        // Saves the changed setting after the channel swap, even if that swap threw.
+        parent.activity.saveMessageTip()
+    }
+}

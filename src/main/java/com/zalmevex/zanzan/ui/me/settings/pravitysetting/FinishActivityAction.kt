@@ -1,0 +1,11 @@
+package com.zalmevex.zanzan.ui.me.settings.pravitysetting
+
+class FinishActivityAction(private val outer: AlertBuilderBlock) : (Unit) -> Unit {
+
+    /**
+     * The argument is ignored; every call closes the activity held by the outer block.
+     */
+    override fun invoke(target: Unit) {
+        outer.activity.finish()
+    }
+}

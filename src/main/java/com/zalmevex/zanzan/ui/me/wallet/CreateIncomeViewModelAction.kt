@@ -1,0 +1,18 @@
+package com.zalmevex.zanzan.ui.me.wallet
+
+import com.zalmevex.zanzan.ui.ZanZanApplication
+import com.zalmevex.zanzan.ui.me.MeViewModel
+import com.zalmevex.zanzan.util.UserCache
+
+internal class CreateIncomeViewModelAction(private val activity: InComeActivity) : Function0<MeViewModel> {
+
+    /**
+     * The view model reads the access token from UserCache at creation time, so a later token
+     * change is not seen.
+     */
+    override fun invoke(): MeViewModel {
+        return MeViewModel(
+                repository = ZanZanApplication.from(activity).meRepository2,
+                access_token = UserCache.loadAccessToken(activity).access_token)
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalmevex.zanzan.ui.me.wallet
+
+import com.zalmevex.zanzan.R
+import com.zalmevex.zanzan.widget.CloseableDialog
+
+internal class LoadingDialogFactory2(private val activity: InComeActivity) :
+
+    Function0<CloseableDialog> {
+    override fun invoke(): CloseableDialog {
+        return CloseableDialog(activity, R.style.loadDialog)
+
+    }
+
+}

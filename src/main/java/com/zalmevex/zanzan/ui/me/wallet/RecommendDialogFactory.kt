@@ -1,0 +1,12 @@
+package com.zalmevex.zanzan.ui.me.wallet
+
+import com.zalmevex.zanzan.widget.ShareDialog
+
+internal class RecommendDialogFactory(private val activity: InComeActivity) : Function0<ShareDialog>{
+    override fun invoke(): ShareDialog {
+        val recommend = activity.userData3!!.recommend
+
+        return ShareDialog(activity,recommend)
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.zalmevex.zanzan.ui.me.wallet.detail
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.jakewharton.rxbinding2.view.clicks
+import com.zalmevex.zanzan.R
+import com.zalmevex.zanzan.base.BasicLoadingContentActivity
+import com.zalmevex.zanzan.util.ioToUi
+
+class WalletDetailActivity : BasicLoadingContentActivity() {
+
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, WalletDetailActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title = ""
+        bindSubscribeUntilDestroy(backView.clicks(), WalletDetailCloseSetup(this))
+        loadData()
+    }
+
+    override fun onRetry() {
+        loadData()
+    }
+
+    private var adapter: WalletDetailAdapter? = null
+
+    private fun loadData() {
+        val observable = viewModel.fetchWalletDetail()
+            .ioToUi()
+            .doOnSubscribe(WalletDetailProgressShower(this))
+        bindSubscribeUntilDestroy(observable, WalletDetailInitSetup(this))
+
+    }
+
+    private fun loadPage(loadCount: Int) {
+        bindSubscribeUntilDestroy(viewModel.fetchWalletDetailPage(loadCount).ioToUi(), WalletDetailRefreshSetup(this))
+    }
+
+    private val viewModelDelegate = lazy(WalletDetailRequestFactory(this))
+    private val viewModel by viewModelDelegate
+
+    override fun setupContentViewId(): Int {
+        return R.layout.activity_wallet_detail
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.zalmevex.zanzan.ui.me.wallet.withdraw
+
+import android.widget.Toast
+import com.zalmevex.zanzan.util.ErrorHandler
+
+/**
+ * Shows a toast for send-code failures that never produced a response.
+ */
+internal class SendCodeErrorHandler(val owner: SendCodeRequestBuilder) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        handleError(it)
+    }
+}
+
+private fun SendCodeErrorHandler.handleError(it: Throwable) {
+    Toast.makeText(owner.activity, ErrorHandler.getErrorMessage(it), Toast.LENGTH_SHORT).show()
+}

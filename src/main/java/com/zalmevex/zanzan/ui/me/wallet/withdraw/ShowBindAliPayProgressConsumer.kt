@@ -1,0 +1,13 @@
+package com.zalmevex.zanzan.ui.me.wallet.withdraw
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+/**
+ * Shows the loading dialog when the stream is subscribed; the type parameter T is not used.
+ */
+internal class ShowBindAliPayProgressConsumer<T>(private val activity: BindAliPayActivity) : Consumer<Disposable> {
+    override fun accept(data: Disposable) {
+        activity.loadingDialog.show()
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalmevex.zanzan.ui.user
+
+internal class FinishActivityAction(private val activity: ActivityResultHandler) : (Unit) -> Unit {
+
+    override fun invoke(it: Unit) {
+        activity.activity.finish()
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalmevex.zanzan.ui.user
+
+import com.zalmevex.zanzan.R
+import com.zalmevex.zanzan.widget.FriendAddFailDialog
+
+internal
+class LoadingDialogFactory(
+    private val activity: UserCenterActivity
+) : Function0<FriendAddFailDialog> {
+    /**
+     * Each call builds a new FriendAddFailDialog despite the loading name.
+     */
+    override operator fun invoke() = FriendAddFailDialog(activity,
+        R.style.loadDialog)
+}

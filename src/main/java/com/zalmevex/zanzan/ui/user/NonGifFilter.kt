@@ -1,0 +1,17 @@
+package com.zalmevex.zanzan.ui.user
+
+import android.text.TextUtils
+import l.a.a.b_2
+
+// Accepts non-empty paths that are not GIF files
+internal object NonGifFilter : b_2 {
+     /**
+      * The extension check ignores case, so "A.GIF" is rejected too; null and empty paths are
+      * rejected.
+      */
+     override fun a(path: String?): Boolean {
+        return !TextUtils.isEmpty(path) && !path!!.toLowerCase().endsWith(".gif")
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.zalmevex.zanzan.ui.user
+
+internal class OpenBindRecordAction(private val owner: BindRecordClickHandler) : (Unit) -> Unit {
+
+    override fun invoke(it: Unit) {
+        BindRecordActivity.startMeet(owner.activity, owner.activity.userBaseData2.id)
+    }
+}

@@ -1,0 +1,142 @@
+package com.zalmevex.zanzan.ui.user
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.app.AlertDialog
+import com.google.gson.Gson
+import com.jakewharton.rxbinding2.view.clicks
+import com.jakewharton.rxbinding2.widget.textChanges
+import com.zalmevex.zanzan.R
+import com.zalmevex.zanzan.base.BasicContentActivity
+import com.zalmevex.zanzan.ui.ZanZanApplication
+import com.zalmevex.zanzan.util.DeviceUtils2
+import com.zalmevex.zanzan.util.ImageLoader
+import com.zalmevex.zanzan.util.UserCache
+import com.zalmevex.zanzan.util.ioToUi
+import com.zalmevex.zanzan.widget.ReportSuccessDialog
+import kotlinx.android.synthetic.main.activity_report.*
+
+class ReportActivity : BasicContentActivity() {
+
+    // Falls back to 0 when started without "user_id"; start() always supplies it.
+    private val userId by lazy { intent.getIntExtra("user_id", 0) }
+    private val viewModel by lazy {
+        UserApiClient(ZanZanApplication.from(this).apiService, UserCache[this].access_token)
+    }
+    private val loadingDialog by lazy {
+        // Touches outside do not close it, so the user cannot dismiss it while a submit is
+        // running.
+        AlertDialog.Builder(this, R.style.loadDialog).create().apply { setCanceledOnTouchOutside(false) }
+    }
+    // Closing the success dialog also finishes this activity.
+    val reportSuccessDialog by lazy { ReportSuccessDialog(this) { finish() } }
+    private var imagePath: String? = null
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // -1 is Activity.RESULT_OK; 21 is the request code this screen handles for a chosen image.
+        if (resultCode == -1 && requestCode == 21) {
+            imagePath = data?.getStringExtra("image_Path")
+            // The path is kept even when blank, but only a non-blank path is drawn in the preview.
+            if (!imagePath.isNullOrBlank()) {
+                // Skips the cache so a new image saved at the same path still shows.
+                ImageLoader.loadWithoutCache("file://$imagePath", imgView)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitle("举报")
+        setMore("提交")
+
+        // Every subscription here is disposed with the activity, so no click arrives after
+        // destroy.
+        bindSubscribeUntilDestroy(backView.clicks()) {
+            setOnNext { finish() }
+        }
+
+        bindSubscribeUntilDestroy(relPhotoView.clicks()) {
+            setOnNext { openImagePicker() }
+        }
+
+        bindSubscribeUntilDestroy(etTextView.textChanges()) {
+            // The submit button is enabled only while there is text.
+            setOnNext { moreView.isEnabled = it.isNotEmpty() }
+        }
+
+        bindSubscribeUntilDestroy(moreView.clicks()) {
+            setOnNext {
+                val text = etTextView.text.toString()
+
+                // Empty text gets a toast; text with no image is sent at once; text with an image
+                // goes through compression first, and the upload callback sends it.
+                when {
+                    text.isEmpty() -> toast(R.string.toast_enter_complaint_reason)
+
+                    imagePath.isNullOrBlank() -> submitReport(text, null)
+
+                    else -> openImagePicker()
+                }
+            }
+        }
+    }
+
+    // Compresses the selected image before it is uploaded
+    fun openImagePicker() {
+        // Sets up the compressor with the current image, the value 100, the app directory as
+        // output, a filter that skips GIFs, and this activity as listener; the final call starts
+        // it.
+        val dotPath = l.a.a.g_2.a(this)
+        dotPath.a(imagePath)
+        dotPath.a(100)
+        dotPath.b(DeviceUtils2.getAppDir())
+        dotPath.a(NonGifFilter)
+        dotPath.a(ImageCompressListener(this))
+        dotPath.a()
+    }
+
+    private
+    fun submitReport(text: String, pics: Array<String>?) {
+        val observable = viewModel
+            .postComment(userId, text, pics?.let { Gson().toJson(pics) })
+            .ioToUi()
+            .doOnSubscribe { loadingDialog.show() }
+            .doAfterTerminate { loadingDialog.dismiss() }
+        bindSubscribeUntilDestroy(observable) {
+            setOnNext {
+                // Status 1 means success; any other status shows the server's info text.
+                if (it.status == 1) {
+                    reportSuccessDialog.show()
+                } else toast(it.info)
+            }
+        }
+    }
+
+    override fun setupContentViewId() = R.layout.activity_report
+
+    inner class ImagePickerCallback : b.i.a.b.i_2.a_2 {
+        override fun onFailure(errorCode: Int) {
+            // The callback may run off the main thread, so the toast goes through runOnUiThread.
+            runOnUiThread { toast(R.string.toast_upload_failure) }
+        }
+
+        override fun a(statusCode: Int, read: Long, total: Long) {}
+
+        override fun a(statusCode: Int, resultValue: String?, objectName: String?) {
+            val text = etTextView.text.toString()
+            // objectName must not be null; the uploaded object's name becomes the only picture.
+            val url = arrayOf(objectName!!)
+            submitReport(text, url)
+        }
+    }
+
+    companion object {
+        fun start(context: Context, userId: Int) {
+            val intent = Intent(context, ReportActivity::class.java)
+            intent.putExtra("user_id", userId)
+            context.startActivity(intent)
+        }
+    }
+}

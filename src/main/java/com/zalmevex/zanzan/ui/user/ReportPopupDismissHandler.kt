@@ -1,0 +1,10 @@
+package com.zalmevex.zanzan.ui.user
+
+/**
+ * Only closes the delete menu popup; it throws if the popup was never created.
+ */
+internal class ReportPopupDismissHandler(private val owner: UserCenterReportBlock) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        owner.activity.deleteMenuPopup!!.dismiss()
+    }
+}

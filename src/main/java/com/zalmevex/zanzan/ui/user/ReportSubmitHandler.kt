@@ -1,0 +1,31 @@
+package com.zalmevex.zanzan.ui.user
+
+import android.widget.EditText
+import android.widget.Toast
+import com.zalmevex.zanzan.util.KeyboardUtils
+import app.resource.ViewIds
+
+/**
+ * Validates the report text, hides the keyboard and sends or continues with the image path.
+ */
+internal class ReportSubmitHandler(private val owner: ReportRequestLambda) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        val view = owner.reportActivity.findViewById(ViewIds.etTextView) as EditText
+        // Blank text such as only spaces is rejected before anything is sent.
+        if (view.text.toString().isNullOrBlank()) {
+            Toast.makeText(owner.reportActivity, "请填写举报原因", Toast.LENGTH_SHORT).show()
+        } else {
+            val activity = owner.reportActivity
+            val token = (activity.findViewById(ViewIds.etTextView) as EditText).windowToken
+            KeyboardUtils.hideKeyboard(activity, token)
+            // Without an attached image the report is sent with the text only
+            if (owner.reportActivity.imagePath.isNullOrBlank()) {
+                val activity1 = owner.reportActivity
+                val content = (activity1.findViewById(ViewIds.etTextView) as EditText).text.toString()
+                activity1.submitReportOf(content, null)
+            } else {
+                owner.reportActivity.openImagePicker()
+            }
+        }
+    }
+}

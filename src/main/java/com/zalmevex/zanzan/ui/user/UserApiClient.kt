@@ -1,0 +1,34 @@
+package com.zalmevex.zanzan.ui.user
+
+import c.a.l_2
+import com.zalmevex.zanzan.ui.login.repository.LoginRepository
+import com.zalmevex.zanzan.ui.user.data.model.BindRecordRequest
+import com.zalmevex.zanzan.ui.user.data.model.BindRecordResponse
+import com.zalmevex.zanzan.ui.user.data.model.MeetLast
+
+class UserApiClient(private val repository: LoginRepository, private val accessToken: String) {
+
+    fun fetchFvData() = repository.getFvData(accessToken)
+
+    fun fetchBindRecords(meetRequest: BindRecordRequest) =
+        repository.getMeetRecorg(accessToken, meetRequest.per_page, meetRequest.page, meetRequest.user_id)
+            .b(BindRecordListMapper)
+
+    fun fetchUserProfile(id: Int?, myId: String?) = repository.getUserProfile(accessToken, id, myId)
+
+    fun fetchStatusMessage(userId: Int) = repository.followUser(accessToken, userId)
+
+    fun postComment(userId: Int, content: String, itemId: String?) =
+        repository.postComment(accessToken, userId, content, itemId)
+
+    fun fetchPagedResult(page: Int, per_page: Int) = repository.reportUser(accessToken, page, per_page)
+
+    fun fetchAccessStatus() = repository.logout(accessToken)
+
+    fun fetchBindRecordsWithLast(meetRequest: BindRecordRequest): l_2<Pair<BindRecordResponse, MeetLast>> =
+        repository
+            .getMeetRecorg(accessToken, meetRequest.per_page, meetRequest.page, meetRequest.user_id)
+            .a(MeetRecordMapper(this, meetRequest))
+
+    fun fetchMeetLast(userId: Int) = repository.getLastMeet(accessToken, userId)
+}

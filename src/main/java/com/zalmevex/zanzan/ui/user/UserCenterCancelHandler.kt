@@ -1,0 +1,11 @@
+package com.zalmevex.zanzan.ui.user
+
+/**
+ * Opens the block-user confirmation and closes the delete menu popup, which must be non-null.
+ */
+internal class UserCenterCancelHandler(private val owner: UserCenterCancelBlock) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        owner.activity.blackUserTipDialog3.show()
+        owner.activity.deleteMenuPopup!!.dismiss()
+    }
+}

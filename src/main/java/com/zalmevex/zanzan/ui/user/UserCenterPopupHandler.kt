@@ -1,0 +1,11 @@
+package com.zalmevex.zanzan.ui.user
+
+/**
+ * Switches from the more menu to the delete menu by showing one and dismissing the other.
+ */
+internal class UserCenterPopupHandler(private val owner: UserCenterPickImageBlock) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        owner.activity.showDeleteMenu()
+        owner.activity.moreMenuPopup!!.dismiss()
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalmevex.zanzan.ui.user
+
+import com.zalmevex.zanzan.util.CallbackObserver
+
+/**
+ * Wires the report item of the delete menu to ReportPopupDismissHandler.
+ */
+internal class UserCenterReportBlock(activity: UserCenterActivity) : (CallbackObserver<Unit>) -> Unit {
+     val activity: UserCenterActivity = activity
+
+    fun execute(worker: CallbackObserver<Unit>) {
+        worker.setOnNext(ReportPopupDismissHandler(this))
+    }
+
+    override fun invoke(p1: CallbackObserver<Unit>) {
+        return execute(p1)
+    }
+}

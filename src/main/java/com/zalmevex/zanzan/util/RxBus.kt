@@ -1,0 +1,30 @@
+package com.zalmevex.zanzan.util
+
+import io.reactivex.Observable
+import io.reactivex.subjects.Subject
+import java.util.concurrent.TimeUnit
+
+/**
+ * 事件总线
+ */
+object RxBus {
+    private val bus: Subject<Any> by lazy {
+        c.a.j.b_2.l<Any>().k()
+    }
+
+    fun post(o: Any, delay: Long = 0, unit: TimeUnit = TimeUnit.SECONDS) {
+        if (delay != 0L)
+            // A nonzero delay posts the event on the main thread after the timer fires; a zero
+            // delay posts synchronously on the calling thread.
+            Observable.timer(delay, unit)
+                .ui()
+                .subscribe { bus.onNext(o) }
+        else
+            bus.onNext(o)
+    }
+
+    /**
+     * Only events that are instances of clazz are delivered, including subclasses.
+     */
+    fun <T> observe(clazz: Class<T>): Observable<T> = bus.ofType(clazz)
+}

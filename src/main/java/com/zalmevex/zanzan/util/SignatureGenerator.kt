@@ -1,0 +1,33 @@
+package com.zalmevex.zanzan.util
+
+object SignatureGenerator {
+
+    /**
+     * 生成签名业务方法
+     */
+    fun generateSign(header: Map<String, String>, parameter: Map<String, String>): String {
+        val headerStr = QueryStringBuilder.buildQuery(d.a.w.a(header))
+        val parameterStr = QueryStringBuilder.buildQuery(d.a.w.a(parameter))
+        // The timestamp in milliseconds is shifted by an offset value before use.
+        val timestamp = System.currentTimeMillis() + b.i.a.a.a_2.l.c()
+        // A six-digit value from 100000 to 999999, included in both the hash input and the output.
+        val randomNum = (100000..999999).random()
+        val signStrBuild = StringBuilder()
+        // The hash input is the uppercased header query, then the uppercased parameter query, then
+        // the timestamp and the random number, concatenated without separators.
+        signStrBuild.append(headerStr.toUpperCase())
+            .append(parameterStr.toUpperCase())
+            .append(timestamp)
+            .append(randomNum)
+        val sign = Md5Utils.md5(signStrBuild.toString()).toUpperCase()
+        // Output format is SIGN||timestamp||random, which is then AES-encrypted so the receiver
+        // can recompute the hash.
+        val finalStr = StringBuilder()
+            .append(sign)
+            .append("||")
+            .append(timestamp)
+            .append("||")
+            .append(randomNum)
+        return EasyAES.encryptString(finalStr.toString())
+    }
+}

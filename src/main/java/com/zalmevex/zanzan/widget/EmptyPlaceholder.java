@@ -1,0 +1,7 @@
+package com.zalmevex.zanzan.widget;
+
+/**
+ * Holds no members and is referenced nowhere shown.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,33 @@
+package com.zalmevex.zanzan.widget;
+
+import android.graphics.Bitmap;
+import android.support.annotation.NonNull;
+
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
+
+import com.zalmevex.zanzan.util.DeviceUtils2;
+
+/**
+ * Encodes qrContent into a square bitmap of 212 dp and sends it as one item followed by complete.
+ */
+class QrCodeGenerateSource implements c.a.n<Bitmap> {
+
+    final ShareQrCodeDialog dialog;
+
+    QrCodeGenerateSource(ShareQrCodeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(@NonNull c.a.m<Bitmap> e) {
+        try {
+            // The size in pixels depends on screen density; 212 dp at density 3 is 636 px.
+            Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(dialog.qrContent, DeviceUtils2.dp2px(212.0F));
+            e.a(bitmap);
+            e.a();
+        } catch (Exception ex) {
+            // Any encoding exception goes to onError, so the observer closes the dialog.
+            e.a(ex);
+        }
+    }
+}
