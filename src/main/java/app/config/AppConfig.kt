@@ -13,10 +13,14 @@ object AppConfig {
     var loggingEnabled = false
 
     /**
-     * Days value; nothing here reads it or cacheSize.
+     * Written by init: cacheDays is the radar refresh interval in seconds, cacheSize the server
+     * clock offset in milliseconds that request signing adds to the local time.
      */
     var cacheDays: Long = 5
     var cacheSize: Long = 0
+
+    val instance: AppConfig get() = this
+    val config: AppConfig get() = this
 
     val agreementUrl: String = "https://web.example/explain/agreement"
     val aboutUrl: String = "https://web.example/explain/about"

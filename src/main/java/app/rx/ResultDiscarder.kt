@@ -1,13 +1,13 @@
 package app.rx
 
-import c.a.d.e_2
+import io.reactivex.functions.Function
 
 // Maps any emitted item to Unit.
-object ResultDiscarder : e_2<Any?, Unit> {
+object ResultDiscarder : Function<Any, Unit> {
 
     /**
      * The body is empty, so every item maps to Unit whatever its value.
      */
-    override fun apply(t: Any?) {
+    override fun apply(t: Any) {
     }
 }

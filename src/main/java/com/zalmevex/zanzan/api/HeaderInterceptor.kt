@@ -3,16 +3,16 @@ package com.zalmevex.zanzan.api
 import com.zalmevex.zanzan.ui.ZanZanApplication
 import com.zalmevex.zanzan.util.DeviceUtils
 
-import g.E
-import g.Q
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class HeaderInterceptor : E {
+class HeaderInterceptor : Interceptor {
 
     /**
      * Same header set as intercept adds, as a map, for callers outside the OkHttp chain.
      */
-    fun buildHeaders(): Map<String, String> {
-        return mapOf(
+    fun buildHeaders(): MutableMap<String, String> {
+        return mutableMapOf(
                 Pair("did", DeviceUtils.getImei(ZanZanApplication.instance)),
                 Pair("version", DeviceUtils.getVersionCode(ZanZanApplication.instance).toString()),
                 Pair("app-type", "android"),
@@ -24,18 +24,18 @@ class HeaderInterceptor : E {
     /**
      * Stamps device and app headers on every request through a copy of the original request.
      */
-    override fun intercept(chain: E.a_2): Q {
-        val builder = chain.request().f()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
 
         // Header values are read again on each request, not cached.
         builder
-                .a("did", DeviceUtils.getImei(ZanZanApplication.from(ZanZanApplication.instance)))
-                .a("version", DeviceUtils.getVersionCode(ZanZanApplication.instance).toString())
-                .a("app-type", "android")
-                .a("os", DeviceUtils.getOsRelease())
-                .a("model", "${DeviceUtils.getManufacturer()} ${DeviceUtils.getDeviceModel()}")
+                .header("did", DeviceUtils.getImei(ZanZanApplication.from(ZanZanApplication.instance)))
+                .header("version", DeviceUtils.getVersionCode(ZanZanApplication.instance).toString())
+                .header("app-type", "android")
+                .header("os", DeviceUtils.getOsRelease())
+                .header("model", "${DeviceUtils.getManufacturer()} ${DeviceUtils.getDeviceModel()}")
 
         // Proceeds with the rebuilt request; the original is left unchanged.
-        return chain.a(builder.a())
+        return chain.proceed(builder.build())
     }
 }

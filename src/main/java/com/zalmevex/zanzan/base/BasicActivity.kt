@@ -8,13 +8,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 
-import b.k.a.a.a_2
-
-import c.a.l_2
+import com.trello.rxlifecycle2.android.ActivityEvent
+import io.reactivex.Observable
 
 import com.zalmevex.zanzan.util.CallbackObserver
 import com.zalmevex.zanzan.util.PageTracker
-import com.zalmevex.zanzan.util.PermissionsManager
+import com.zalmevex.zanzan.util.PermissionRequester
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.subscribeIo
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
@@ -23,17 +22,17 @@ abstract class BasicActivity : RxAppCompatActivity() {
     var isStatusBarOpenDark: Boolean = true
 
     private val permissionsManager by lazy {
-        PermissionsManager()
+        PermissionRequester()
     }
 
     /**
      * Completes the stream at the lifecycle event matching the current state.
      */
-    private fun <T> bindToLifecycle(observable: l_2<T>): l_2<T> =
-            observable.a(this.bindToLifecycle())
+    private fun <T> bindToLifecycle(observable: Observable<T>): Observable<T> =
+            observable.compose(this.bindToLifecycle())
 
-    private fun <T> bindUntilEvent(observable: l_2<T>, event: a_2): l_2<T> =
-            observable.a(this.bindUntilEvent(event))
+    private fun <T> bindUntilEvent(observable: Observable<T>, event: ActivityEvent): Observable<T> =
+            observable.compose(this.bindUntilEvent(event))
 
     /**
      * Lollipop and above draw a transparent status bar behind the layout; KitKat (19) falls back
@@ -65,18 +64,26 @@ abstract class BasicActivity : RxAppCompatActivity() {
         this.isStatusBarOpenDark = isStatusBarOpenDark
     }
 
-    protected fun <T> bindSubscribeToLifecycle(observable: l_2<T>, onNext: (T.() -> Unit)) {
+    protected fun <T> bindSubscribeToLifecycle(observable: Observable<T>, onNext: ((T) -> Unit)) {
         bindToLifecycle(observable)
-                .c { onNext(it) }
+                .subscribe { onNext(it) }
     }
+
+    @JvmName("bindSubscribeToLifecycleOf")
+    protected fun <T> Observable<T>.bindSubscribeToLifecycle(onNext: ((T) -> Unit)) =
+            bindSubscribeToLifecycle(this, onNext)
 
     /**
      * Unsubscribes on DESTROY rather than the matching lifecycle event.
      */
-    protected fun <T : Any> bindSubscribeUntilDestroy(observable: l_2<T>, init: CallbackObserver<T>.() -> Unit) {
-        bindUntilEvent(observable, a_2.DESTROY)
+    protected fun <T : Any> bindSubscribeUntilDestroy(observable: Observable<T>, init: CallbackObserver<T>.() -> Unit) {
+        bindUntilEvent(observable, ActivityEvent.DESTROY)
                 .subscribeIo(init)
     }
+
+    @JvmName("bindSubscribeUntilDestroyOf")
+    protected fun <T : Any> Observable<T>.bindSubscribeUntilDestroy(init: CallbackObserver<T>.() -> Unit) =
+            bindSubscribeUntilDestroy(this, init)
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Tracked before dispatch, so it also sees touches that children consume.
@@ -94,7 +101,7 @@ abstract class BasicActivity : RxAppCompatActivity() {
         permissionsManager.setActivity(this)
         // Any closeAppEvent with isClose set finishes every open BasicActivity.
         bindSubscribeToLifecycle(RxBus.observe(closeAppEvent::class.java)) {
-            if (isClose) {
+            if (it.isClose) {
                 finish()
             }
         }
@@ -125,7 +132,7 @@ abstract class BasicActivity : RxAppCompatActivity() {
         permissionsManager.requestPermissions(requestCode, arrayOf(permission), block)
     }
 
-    fun requestPermissionsThen(requestCode: Int, permissions: Array<String>, block: (Boolean) -> Unit) {
+    fun requestPermissionsThen(requestCode: Int, permissions: Array<out String>, block: (Boolean) -> Unit) {
         permissionsManager.requestPermissions(requestCode, permissions, block)
     }
 

@@ -34,6 +34,13 @@ abstract class BasicContentActivity: BasicActivity() {
         setupContentView()
     }
 
+    protected val backView: View
+        @JvmName("backViewProperty") get() = getBackView()
+    protected val titleView: TextView get() = findViewById(ViewIds.titleView)
+    protected val moreView: TextView
+        @JvmName("moreViewProperty") get() = findViewById(ViewIds.moreView)
+    protected val moreIconView: ImageView get() = findViewById(ViewIds.moreIconView)
+
     protected fun getBackView(): View {
         // Found on each call, so it is valid only after onCreate sets the content view.
         return findViewById<ImageView>(ViewIds.backView)

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import com.jakewharton.rxbinding2.view.clicks
 import com.zalmevex.zanzan.R
 import kotlinx.android.synthetic.main.layout_activity_content.*
@@ -24,6 +26,13 @@ abstract class BasicLoadingContentActivity : BasicActivity() {
         )
         contentContainer.addView(layout)
     }
+
+    protected val backView: ImageView
+        @JvmName("backViewProperty") get() = findViewById(R.id.backView)
+    protected val titleView: TextView get() = findViewById(R.id.titleView)
+    protected val moreView: TextView
+        @JvmName("moreViewProperty") get() = findViewById(R.id.moreView)
+    protected val moreIconView: ImageView get() = findViewById(R.id.moreIconView)
 
     protected fun displayContentView() {
         // rootView switches children by id, so the content, error and loading views must carry

@@ -28,9 +28,9 @@ public class AesCipher {
     }
 
     public static String encryptWithDefaults(String utf8str) {
-        return (new AesCipher(Api.Companion.getAesKey(),
-                Api.Companion.getAesBit(),
-                Api.Companion.getAesIv())).encrypt(utf8str);
+        return (new AesCipher(Api.INSTANCE.getAesKey(),
+                Api.INSTANCE.getAesBit(),
+                Api.INSTANCE.getAesIv())).encrypt(utf8str);
     }
 
     private static byte[] digest(String algorithm, byte[] bytes) {

@@ -21,6 +21,6 @@ object PageTracker {
     fun onActivityResumed(context: Activity) {
     }
 
-    fun onTouchEvent(context: Activity, event: MotionEvent) {
+    fun onTouchEvent(context: Activity, event: MotionEvent?) {
     }
 }

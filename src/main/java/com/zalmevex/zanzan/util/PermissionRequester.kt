@@ -68,7 +68,7 @@ class PermissionRequester {
      * @param permissions 权限
      * @param block 权限请求成功与否的回调
      */
-    fun requestPermissions(requestCode: Int, permissions: Array<String>, block: (Boolean) -> Unit) {
+    fun requestPermissions(requestCode: Int, permissions: Array<out String>, block: (Boolean) -> Unit) {
         val finalRequestPermissions = ArrayList<String>()
         for (permission in permissions) {
             // Only missing permissions are requested; with none missing, block runs at once and no

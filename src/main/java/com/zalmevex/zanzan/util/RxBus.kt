@@ -1,6 +1,7 @@
 package com.zalmevex.zanzan.util
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 
@@ -9,7 +10,7 @@ import java.util.concurrent.TimeUnit
  */
 object RxBus {
     private val bus: Subject<Any> by lazy {
-        c.a.j.b_2.l<Any>().k()
+        PublishSubject.create<Any>().toSerialized()
     }
 
     fun post(o: Any, delay: Long = 0, unit: TimeUnit = TimeUnit.SECONDS) {

@@ -15,6 +15,25 @@ fun <T> Observable<T>.io2ui(): Observable<T> {
 
 fun <T> Observable<T>.ui() = observeOn(SchedulerFacade.ui())
 
-fun <T> Observable<T>.bind(init: (CustomObserver<T>.() -> Unit)): Disposable {
-    return subscribeWith(CustomObserver<T>(init))
+fun <T> Observable<T>.bind(init: (CallbackObserver<T>.() -> Unit)): Disposable {
+    return subscribeWith(CallbackObserver<T>().apply(init))
+}
+
+fun <T> Observable<T>.ioToUi(): Observable<T> = io2ui()
+
+@JvmName("ioToUiOf")
+fun <T> ioToUi(observable: Observable<T>): Observable<T> = observable.io2ui()
+
+fun <T> Observable<T>.observeUi(): Observable<T> = ui()
+
+@JvmName("observeUiOf")
+fun <T> observeUi(observable: Observable<T>): Observable<T> = observable.ui()
+
+fun <T> Observable<T>.subscribeIo(): Observable<T> = io()
+
+/**
+ * Subscribes on the caller's thread; the chain decides where the work and the callbacks run.
+ */
+fun <T> Observable<T>.subscribeIo(init: CallbackObserver<T>.() -> Unit) {
+    subscribe(CallbackObserver<T>().apply(init))
 }

@@ -1,15 +1,17 @@
 package com.zalmevex.zanzan.util
 
+import app.config.AppConfig
+
 object SignatureGenerator {
 
     /**
      * 生成签名业务方法
      */
     fun generateSign(header: Map<String, String>, parameter: Map<String, String>): String {
-        val headerStr = QueryStringBuilder.buildQuery(d.a.w.a(header))
-        val parameterStr = QueryStringBuilder.buildQuery(d.a.w.a(parameter))
-        // The timestamp in milliseconds is shifted by an offset value before use.
-        val timestamp = System.currentTimeMillis() + b.i.a.a.a_2.l.c()
+        val headerStr = QueryStringBuilder.buildQuery(header.toSortedMap())
+        val parameterStr = QueryStringBuilder.buildQuery(parameter.toSortedMap())
+        // The timestamp in milliseconds is shifted by the server clock offset that init stores.
+        val timestamp = System.currentTimeMillis() + AppConfig.cacheSize
         // A six-digit value from 100000 to 999999, included in both the hash input and the output.
         val randomNum = (100000..999999).random()
         val signStrBuild = StringBuilder()
@@ -28,6 +30,6 @@ object SignatureGenerator {
             .append(timestamp)
             .append("||")
             .append(randomNum)
-        return EasyAES.encryptString(finalStr.toString())
+        return AesCipher.encryptWithDefaults(finalStr.toString())
     }
 }

@@ -19,12 +19,12 @@ object UserCache {
         // The IM service profile is updated with the name and avatar before the local JSON copy is
         // written.
         NIMClient.getService(UserService::class.java).updateUserInfo(map)
-        var profileJson by Preference(context, "userProfile", "")
+        var profileJson by PreferenceDelegate(context, "userProfile", "")
         profileJson = gson.toJson(userProfile)
     }
 
     fun loadUserProfile(context: Context): UserProfile {
-        val profileJson by Preference(context, "userProfile", "")
+        val profileJson by PreferenceDelegate(context, "userProfile", "")
         // An empty stored string makes Gson return null, so a default UserProfile is returned
         // instead.
         return gson.fromJson(profileJson, UserProfile::class.java) ?: UserProfile()
@@ -43,9 +43,9 @@ object UserCache {
     }
 
     fun clearUserData(context: Context) {
-        var profileJson by Preference(context, "userProfile", "")
+        var profileJson by PreferenceDelegate(context, "userProfile", "")
         profileJson = ""
-        var accessTokeJson by Preference(context, "accessToken", "")
+        var accessTokeJson by PreferenceDelegate(context, "accessToken", "")
         // Both entries are reset to empty strings, so later loads fall back to default objects.
         accessTokeJson = ""
     }
@@ -53,12 +53,12 @@ object UserCache {
     fun saveAccessToken(context: Context, accessToke: AccessToken) {
         // The value is stored under the accessToken key even though the local variable is named
         // profileJson.
-        var profileJson by Preference(context, "accessToken", "")
+        var profileJson by PreferenceDelegate(context, "accessToken", "")
         profileJson = gson.toJson(accessToke)
     }
 
     fun loadAccessToken(context: Context): AccessToken {
-        val profileJson by Preference(context, "accessToken", "")
+        val profileJson by PreferenceDelegate(context, "accessToken", "")
         return gson.fromJson(profileJson, AccessToken::class.java) ?: AccessToken()
     }
 }

@@ -3,7 +3,7 @@ package com.zalmevex.zanzan.ui.home
 import android.widget.Toast
 import com.zalmevex.zanzan.base.closeAppEvent
 import com.zalmevex.zanzan.ui.login.SignInActivity
-import com.zalmevex.zanzan.util.ErrorUtil
+import com.zalmevex.zanzan.util.ErrorHandler as ErrorUtil
 import com.zalmevex.zanzan.util.NimManager
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.UserCache

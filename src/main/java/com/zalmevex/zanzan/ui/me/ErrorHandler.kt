@@ -6,7 +6,7 @@ import com.zalmevex.zanzan.ui.login.SignInActivity
 import com.zalmevex.zanzan.util.AppEventBus
 import com.zalmevex.zanzan.util.UserDataStore
 import com.zalmevex.zanzan.util.SessionManager
-import com.zalmevex.zanzan.util.ErrorUtil
+import com.zalmevex.zanzan.util.ErrorHandler as ErrorUtil
 
 /**
  * Maps a failed request to an error status. Codes 1040 through 1046 are all treated as session
