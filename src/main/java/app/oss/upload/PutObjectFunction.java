@@ -37,7 +37,7 @@ class PutObjectFunction implements Function<OSS,String> {
         // Upload exceptions are caught and turned into onFailure, so the chain still emits the
         // local path and ChainFailureConsumer never sees them.
         try {
-            k.a.b_2.a(oss.putObject(request).toString());
+            timber.log.Timber.d(oss.putObject(request).toString());
             callback = this.callback;
             if (callback != null) {
                 callback.onSuccess(this.requestCode, this.objectName, objectKey);

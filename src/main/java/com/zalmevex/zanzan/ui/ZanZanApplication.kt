@@ -3,19 +3,19 @@ package com.zalmevex.zanzan.ui
 import android.content.Context
 import android.os.Build
 import android.support.multidex.MultiDexApplication
-import app.build.resource.BuildConfig
+import app.resource.BuildFlags
 import com.alibaba.security.rp.RPSDK
 import com.baidu.mobstat.StatService
 import com.zalmevex.zanzan.api.NetworkModule
-import com.zalmevex.zanzan.ui.login.data.api.LoginService
+import com.zalmevex.zanzan.ui.login.remote.LoginRemoteApi
 import com.zalmevex.zanzan.ui.login.repository.LoginRepository
 import com.zalmevex.zanzan.ui.login.remote.api.LoginApiImpl
-import com.zalmevex.zanzan.ui.me.data.api.MeService
-import com.zalmevex.zanzan.ui.me.repository.remote.MeRepository
+import com.zalmevex.zanzan.ui.me.network.api.MeApi
+import com.zalmevex.zanzan.ui.me.repository.MeRepositoryDelegate
 import com.zalmevex.zanzan.ui.me.repository.remote.MeRepositoryImpl
 import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.NimManager
-import k.a.b_2
+import timber.log.Timber
 import kotlin.properties.Delegates
 
 class ZanZanApplication : MultiDexApplication() {
@@ -36,7 +36,7 @@ class ZanZanApplication : MultiDexApplication() {
      * Both repositories are assigned in initRepositories, so reading them before onCreate throws.
      */
     var loginRepository: LoginRepository by Delegates.notNull()
-    var meRepository: MeRepository by Delegates.notNull()
+    var meRepository: MeRepositoryDelegate by Delegates.notNull()
 
     override fun onCreate() {
         StatService.setDebugOn(false)
@@ -94,19 +94,19 @@ class ZanZanApplication : MultiDexApplication() {
 
     private fun initLogging() {
         // Logging is installed only in debug builds.
-        if (BuildConfig.DEBUG) {
-            b_2.a(b_2.a_2())
+        if (BuildFlags.debugEnabled) {
+            Timber.plant(Timber.DebugTree())
         }
     }
 
     private fun initRepositories() {
         // One Retrofit instance is shared by both service interfaces.
         val retrofit = NetworkModule.createRetrofit(this)
-        val api = retrofit.create(LoginService::class.java)
+        val api = retrofit.create(LoginRemoteApi::class.java)
         loginRepository = LoginRepository(LoginApiImpl(api))
 
-        val meApi = retrofit.create(MeService::class.java)
-        meRepository = MeRepository(MeRepositoryImpl(meApi))
+        val meApi = retrofit.create(MeApi::class.java)
+        meRepository = MeRepositoryDelegate(MeRepositoryImpl(meApi))
     }
 
     private fun initServices() {

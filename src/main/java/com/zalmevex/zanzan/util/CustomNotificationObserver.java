@@ -25,11 +25,11 @@ class CustomNotificationObserver implements Observer<CustomNotification> {
 
     @Override
     public void onEvent(CustomNotification customNotification) {
-        k.a.b_2.a("=========PUSH===========" + customNotification.getContent());
+        timber.log.Timber.d("=========PUSH===========" + customNotification.getContent());
         // Parsed before the emptiness check, so an empty content reaches Gson first and pushMsg
         // may be null.
         PushMsg pushMsg = new Gson().fromJson(customNotification.getContent(), PushMsg.class);
-        k.a.b_2.a(pushMsg.toString());
+        timber.log.Timber.d(pushMsg.toString());
         if (!customNotification.getContent().isEmpty()) {
             if (pushMsg.getType() > 0) {
                 // For type 5 the content field holds the account whose recent contact and chat

@@ -122,7 +122,7 @@ public class NimManager {
     private LoginInfo buildLoginInfo() {
         if (UserCache.INSTANCE.isLoggedIn(context)) {
             AccessToken accessToken = UserCache.INSTANCE.getAccessToken(context);
-            k.a.b_2.a("IM 自动登录 获取账号");
+            timber.log.Timber.d("IM 自动登录 获取账号");
             NimUIKit.setAccount(accessToken.getIm_id());
             return new LoginInfo(accessToken.getIm_id(), accessToken.getIm_token());
         }

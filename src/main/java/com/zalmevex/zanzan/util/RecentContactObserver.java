@@ -16,6 +16,6 @@ class RecentContactObserver implements Observer<RecentContact> {
 
   @Override
   public void onEvent(RecentContact recentContact) {
-    k.a.b_2.a("=================== :" + recentContact.getFromAccount());
+    timber.log.Timber.d("=================== :" + recentContact.getFromAccount());
   }
 }

@@ -3,7 +3,7 @@ package com.zalmevex.zanzan.widget;
 /**
  * Closes the notice dialog when the timer stream started in show completes.
  */
-class AutoDismissObserver implements c.a.q<Long> {
+class AutoDismissObserver implements io.reactivex.Observer<Long> {
 
     final ZanNoticeDialog dialog;
 
@@ -12,7 +12,7 @@ class AutoDismissObserver implements c.a.q<Long> {
     }
 
     @Override
-    public void a(c.a.b.b_2 disposable) {
+    public void a(io.reactivex.disposables.Disposable disposable) {
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
  * Shows the generated QR bitmap behind the loading dialog, and closes both dialogs if generation
  * fails.
  */
-class QrCodeGenerateObserver implements c.a.q<Bitmap> {
+class QrCodeGenerateObserver implements io.reactivex.Observer<Bitmap> {
 
     final ShareQrCodeDialog dialog;
 
@@ -17,7 +17,7 @@ class QrCodeGenerateObserver implements c.a.q<Bitmap> {
     }
 
     @Override
-    public void a(@NonNull c.a.b.b_2 disposable) {
+    public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
         // The loading dialog shows on subscribe, and complete or error hides it again.
         dialog.loadingDialog.show();
     }

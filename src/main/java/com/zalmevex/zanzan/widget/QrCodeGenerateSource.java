@@ -10,7 +10,7 @@ import com.zalmevex.zanzan.util.DeviceUtils2;
 /**
  * Encodes qrContent into a square bitmap of 212 dp and sends it as one item followed by complete.
  */
-class QrCodeGenerateSource implements c.a.n<Bitmap> {
+class QrCodeGenerateSource implements io.reactivex.ObservableOnSubscribe<Bitmap> {
 
     final ShareQrCodeDialog dialog;
 
@@ -19,7 +19,7 @@ class QrCodeGenerateSource implements c.a.n<Bitmap> {
     }
 
     @Override
-    public void a(@NonNull c.a.m<Bitmap> e) {
+    public void a(@NonNull io.reactivex.ObservableEmitter<Bitmap> e) {
         try {
             // The size in pixels depends on screen density; 212 dp at density 3 is 636 px.
             Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(dialog.qrContent, DeviceUtils2.dp2px(212.0F));

@@ -11,7 +11,7 @@ import java.io.File;
  * Reports the save result; on success it asks the media scanner to index the file and closes the
  * QR dialog.
  */
-class QrCodeSaveObserver implements c.a.q<Boolean> {
+class QrCodeSaveObserver implements io.reactivex.Observer<Boolean> {
 
     final ShareQrCodeDialog dialog;
 
@@ -20,7 +20,7 @@ class QrCodeSaveObserver implements c.a.q<Boolean> {
     }
 
     @Override
-    public void a(@NonNull c.a.b.b_2 disposable) {
+    public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
         dialog.loadingDialog.show();
     }
 

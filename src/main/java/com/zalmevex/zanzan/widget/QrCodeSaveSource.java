@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Writes the QR view's drawing cache as a timestamped PNG under external storage.
  */
-class QrCodeSaveSource implements c.a.n<Boolean> {
+class QrCodeSaveSource implements io.reactivex.ObservableOnSubscribe<Boolean> {
 
     final ShareQrCodeDialog dialog;
 
@@ -19,13 +19,13 @@ class QrCodeSaveSource implements c.a.n<Boolean> {
     }
 
     @Override
-    public void a(@NonNull c.a.m<Boolean> e) {
+    public void a(@NonNull io.reactivex.ObservableEmitter<Boolean> e) {
         try {
             // The drawing cache has to be enabled before getDrawingCache, or the bitmap may be
             // null.
             dialog.qrCodeView.setDrawingCacheEnabled(true);
             Bitmap bitmap = dialog.qrCodeView.getDrawingCache();
-            String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath() + b.i.a.a.a_2.l.a();
+            String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath() + AppConfig.INSTANCE.getImageDir();
             // The path is saved on the dialog so the success observer can scan that same file.
             dialog.savedPath = rootPath + "qrcode_" + System.currentTimeMillis() + ".png";
             // A missing directory is created; if mkdirs fails, the write below throws IOException.

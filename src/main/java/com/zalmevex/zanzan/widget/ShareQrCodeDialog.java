@@ -83,13 +83,13 @@ public class ShareQrCodeDialog extends Dialog {
     }
 
     final void saveQrCode() {
-        c.a.l_2
+        io.reactivex.Observable
                 .a(new QrCodeSaveSource(this))
                 .a(new QrCodeSaveObserver(this));
     }
 
     private void generateQrCode() {
-        c.a.l_2
+        io.reactivex.Observable
             .a(new QrCodeGenerateSource(this))
             .a(new QrCodeGenerateObserver(this));
     }

@@ -75,7 +75,7 @@ public class ZanNoticeDialog extends Dialog {
     public void show() {
         super.show();
         // The timer starts again on every show call, 5000 ms from that call.
-        c.a.l_2
+        io.reactivex.Observable
                 .b(5000, TimeUnit.MILLISECONDS)
                 .a(new AutoDismissObserver(this));
     }

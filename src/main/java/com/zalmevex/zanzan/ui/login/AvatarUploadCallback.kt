@@ -2,10 +2,10 @@ package com.zalmevex.zanzan.ui.login
 
 import android.widget.Toast
 import app.common.core.upload.UploadManager
-import l.a.a.h_2
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
-class AvatarUploadCallback(private val activity: UpdataErrorAvatarActivity): h_2 {
+class AvatarUploadCallback(private val activity: UpdataErrorAvatarActivity): OnCompressListener {
 
     override fun a() {
         // The dialog stays up until the upload result listener or the error callback below

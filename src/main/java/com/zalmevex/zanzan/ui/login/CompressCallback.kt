@@ -3,7 +3,7 @@ package com.zalmevex.zanzan.ui.login
 import android.widget.Toast
 import app.resource.upload.ImageUploader
 import java.io.File
-import k.a.b_2
+import timber.log.Timber
 import top.zibin.luban.OnCompressListener
 
 /**
@@ -12,7 +12,7 @@ import top.zibin.luban.OnCompressListener
 class CompressCallback(private val activity: UserMessaeActivity): OnCompressListener {
     override fun onStart() {
         activity.getLoadingDialog().show()
-        b_2.a("Luban start")
+        Timber.d("Luban start")
     }
 
     /**
@@ -22,12 +22,12 @@ class CompressCallback(private val activity: UserMessaeActivity): OnCompressList
         activity.getLoadingDialog().dismiss()
         val toast = Toast.makeText(activity, "上传失败，请重试!", Toast.LENGTH_SHORT)
         toast.show()
-        b_2.a("Luban " + "Error:" + e.message)
+        Timber.d("Luban " + "Error:" + e.message)
     }
 
     override fun onSuccess(file: File) {
         // The dialog stays open on success; closing it is left to the upload callback.
         ImageUploader.getInstance().upload(activity, 0, file.absolutePath, activity.UploadCallback())
-        b_2.a("Luban " + "success")
+        Timber.d("Luban " + "success")
     }
 }

@@ -1,12 +1,12 @@
 package com.zalmevex.zanzan.ui.login
 
 import android.text.TextUtils
-import l.a.a.b_2
+import top.zibin.luban.CompressionPredicate
 
 /**
  * gif 图片过滤器
  */
-object GifPathFilter : b_2 {
+object GifPathFilter : CompressionPredicate {
     /**
      * Returns false for null, empty, or any path ending in .gif in any letter case, so only
      * non-gif paths pass.

@@ -6,7 +6,7 @@ import com.zalmevex.zanzan.ui.login.data.model.AccessToken
 import com.zalmevex.zanzan.ui.login.data.model.Init
 import com.zalmevex.zanzan.ui.login.data.model.SendCode
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
-import com.zalmevex.zanzan.ui.login.remote.source.LoginRepository2
+import com.zalmevex.zanzan.ui.login.repository.LoginRepository as LoginRepository2
 import io.reactivex.Observable
 
 /**
@@ -20,15 +20,15 @@ class LoginRepository(private val repository: LoginRepository2) {
      * A failed download is resubscribed up to 3 more times before the error reaches the
      * subscriber.
      */
-    fun downloadFile(url : String):Observable<g.T>  = repository.downloadFile(url).retry(3)
+    fun downloadFile(url : String):Observable<okhttp3.ResponseBody>  = repository.downloadFile(url).retry(3)
 
     fun sendCode(phone : String): Observable<BaseResponse<SendCode>> = repository.sendSmsCode(phone)
 
-    fun uploadPictures(access_token : String,pics:String): Observable<BaseResponse<String>> = repository.uploadPictures(access_token,pics)
+    fun uploadPictures(access_token : String,pics:String): Observable<BaseResponse<String>> = repository.updatePics(access_token,pics)
 
     fun submitSign(access_token: String,sign: String): Observable<BaseResponse<String>> = repository.updateSignature(access_token,sign)
 
-    fun signIn(phone : String, code : String): Observable<Pair<BaseResponse<AccessToken>,UserProfile>> = repository.signIn(phone, code)
+    fun signIn(phone : String, code : String): Observable<Pair<BaseResponse<AccessToken>,UserProfile>> = repository.login(phone, code)
             .map(TokenResponseMapper)
             .flatMap {
                 // Status 1 means sign-in succeeded and data carries a usable access token for the
@@ -51,9 +51,9 @@ class LoginRepository(private val repository: LoginRepository2) {
 
     fun updateBirthday(access_token: String,birthday : String): Observable<BaseResponse<String>> = repository.updateBirthday(access_token,birthday)
 
-    fun updateName(access_token:String,name: String): Observable<BaseResponse<String>> = repository.updateName(access_token,name)
+    fun updateName(access_token:String,name: String): Observable<BaseResponse<String>> = repository.updateNickname(access_token,name)
 
-    fun updateAddress(access_token: String,addrCode: String): Observable<BaseResponse<String>> = repository.updateAddress(access_token,addrCode)
+    fun updateAddress(access_token: String,addrCode: String): Observable<BaseResponse<String>> = repository.updateRegion(access_token,addrCode)
 
     fun updateProfile(access_token: String,name:String,birthDay:String,pics:String): Observable<BaseResponse<String>> = repository.updateProfile(access_token,name,birthDay,pics)
 

@@ -1,9 +1,9 @@
 package com.zalmevex.zanzan.ui.login
 
 import android.text.TextUtils
-import l.a.a.b_2
+import top.zibin.luban.CompressionPredicate
 
-internal object NonGifFilter : b_2 {
+internal object NonGifFilter : CompressionPredicate {
 
     /**
      * Accepts only non-empty paths not ending in ".gif", compared case-insensitively, so "A.GIF"

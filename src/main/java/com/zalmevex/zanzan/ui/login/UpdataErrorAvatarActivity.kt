@@ -17,7 +17,7 @@ import com.zalmevex.zanzan.util.DeviceUtils2
 import com.zalmevex.zanzan.util.UserCache
 import com.zalmevex.zanzan.util.ioToUi
 import kotlinx.android.synthetic.main.activity_updata_error_avatar.*
-import l.a.a.g_2
+import top.zibin.luban.Luban
 import org.jetbrains.anko.toast
 
 @Suppress("unused")
@@ -188,7 +188,7 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
      * filter skips compression for .gif files in either case.
      */
     fun openImagePicker() {
-        g_2.a(this)
+        Luban.a(this)
             .a(imagePath)
             .a(100)
             .b(DeviceUtils2.getAppDir())
@@ -201,7 +201,7 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
             .a()
     }
 
-    inner class AvatarUploadListener : b.i.a.b.i_2.a_2 {
+    inner class AvatarUploadListener : app.oss.upload.OssUploader.UploadCallback {
         override fun a(index: Int, key: String?, url: String?) {
 
             // With no earlier pictures only the new URL is sent; otherwise it overwrites slot 0

@@ -17,7 +17,7 @@ import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.UserCache
 import com.zalmevex.zanzan.util.ioToUi
 import kotlinx.android.synthetic.main.activity_user_messae.*
-import l.a.a.g_2
+import top.zibin.luban.Luban
 import org.jetbrains.anko.toast
 import java.util.Calendar
 import java.util.Date
@@ -134,7 +134,7 @@ class UserMessaeActivity : BasicContentActivity() {
                 // blank check below.
                 imagePath = data?.getStringExtra("image_Path").toString()
 
-                k.a.b_2.a(imagePath)
+                timber.log.Timber.d(imagePath)
 
                 if (!imagePath.isBlank()) {
                     linAddPhotoTipView.visibility = View.INVISIBLE
@@ -148,7 +148,7 @@ class UserMessaeActivity : BasicContentActivity() {
     }
 
     fun openImagePicker() {
-        g_2.a(this)
+        Luban.a(this)
             .a(imagePath)
             .a(100)
             .b(DeviceUtils2.getAppDir())
@@ -161,7 +161,7 @@ class UserMessaeActivity : BasicContentActivity() {
             .a()
     }
 
-    inner class ImageUploadListener : b.i.a.b.i_2.a_2 {
+    inner class ImageUploadListener : app.oss.upload.OssUploader.UploadCallback {
 
         override fun a(index: Int, key: String?, url: String?) {
             // Reads name and birthday when the upload finishes, so edits made during the upload

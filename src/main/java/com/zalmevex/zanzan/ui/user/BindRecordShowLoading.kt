@@ -1,14 +1,14 @@
 package com.zalmevex.zanzan.ui.user
 
-import c.a.b.b_2
-import c.a.d.d_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * Subscribe hook that shows the loading state as soon as the request is subscribed.
  */
-internal class BindRecordShowLoading<T>(private val activity: BindRecordActivity) : d_2<b_2> {
+internal class BindRecordShowLoading<T>(private val activity: BindRecordActivity) : Consumer<Disposable> {
 
-    override fun accept(disposable: b_2?) {
+    override fun accept(disposable: Disposable?) {
         activity.showLoading()
     }
 

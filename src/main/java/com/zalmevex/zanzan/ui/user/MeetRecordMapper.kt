@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.user
 
-import c.a.l_2
+import io.reactivex.Observable
 import com.zalmevex.zanzan.base.BaseResponse
 import com.zalmevex.zanzan.ui.user.data.model.BindRecordRequest
 import com.zalmevex.zanzan.ui.user.data.model.BindRecordResponse
@@ -8,13 +8,13 @@ import com.zalmevex.zanzan.ui.user.data.model.MeetLast
 import io.reactivex.functions.Function
 
 internal class MeetRecordMapper(private val service: UserApiClient,
-                                private val request: BindRecordRequest) : Function<BaseResponse<BindRecordResponse>, l_2<Pair<BindRecordResponse, MeetLast>>> {
+                                private val request: BindRecordRequest) : Function<BaseResponse<BindRecordResponse>, Observable<Pair<BindRecordResponse, MeetLast>>> {
 
-    override fun apply(data: BaseResponse<BindRecordResponse>): l_2<Pair<BindRecordResponse, MeetLast>> {
+    override fun apply(data: BaseResponse<BindRecordResponse>): Observable<Pair<BindRecordResponse, MeetLast>> {
         return if (data.status == 1 && data.data.total > 0) {
             service.fetchMeetLast(request.user_id).b(BindRecordMeetLastMapper(data))
         } else {
-            l_2.b(Pair(data.data, MeetLast()))
+            Observable.b(Pair(data.data, MeetLast()))
         }
     }
 }

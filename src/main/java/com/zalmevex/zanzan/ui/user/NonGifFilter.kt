@@ -1,10 +1,10 @@
 package com.zalmevex.zanzan.ui.user
 
 import android.text.TextUtils
-import l.a.a.b_2
+import top.zibin.luban.CompressionPredicate
 
 // Accepts non-empty paths that are not GIF files
-internal object NonGifFilter : b_2 {
+internal object NonGifFilter : CompressionPredicate {
      /**
       * The extension check ignores case, so "A.GIF" is rejected too; null and empty paths are
       * rejected.

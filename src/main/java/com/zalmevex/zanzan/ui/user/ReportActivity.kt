@@ -116,7 +116,7 @@ class ReportActivity : BasicContentActivity() {
 
     override fun setupContentViewId() = R.layout.activity_report
 
-    inner class ImagePickerCallback : b.i.a.b.i_2.a_2 {
+    inner class ImagePickerCallback : app.oss.upload.OssUploader.UploadCallback {
         override fun onFailure(errorCode: Int) {
             // The callback may run off the main thread, so the toast goes through runOnUiThread.
             runOnUiThread { toast(R.string.toast_upload_failure) }

@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.user
 
-import c.a.l_2
+import io.reactivex.Observable
 import com.zalmevex.zanzan.ui.login.repository.LoginRepository
 import com.zalmevex.zanzan.ui.user.data.model.BindRecordRequest
 import com.zalmevex.zanzan.ui.user.data.model.BindRecordResponse
@@ -11,7 +11,7 @@ class UserApiClient(private val repository: LoginRepository, private val accessT
     fun fetchFvData() = repository.getFvData(accessToken)
 
     fun fetchBindRecords(meetRequest: BindRecordRequest) =
-        repository.getMeetRecorg(accessToken, meetRequest.per_page, meetRequest.page, meetRequest.user_id)
+        repository.getBindRecords(accessToken, meetRequest.per_page, meetRequest.page, meetRequest.user_id)
             .b(BindRecordListMapper)
 
     fun fetchUserProfile(id: Int?, myId: String?) = repository.getUserProfile(accessToken, id, myId)
@@ -25,9 +25,9 @@ class UserApiClient(private val repository: LoginRepository, private val accessT
 
     fun fetchAccessStatus() = repository.logout(accessToken)
 
-    fun fetchBindRecordsWithLast(meetRequest: BindRecordRequest): l_2<Pair<BindRecordResponse, MeetLast>> =
+    fun fetchBindRecordsWithLast(meetRequest: BindRecordRequest): Observable<Pair<BindRecordResponse, MeetLast>> =
         repository
-            .getMeetRecorg(accessToken, meetRequest.per_page, meetRequest.page, meetRequest.user_id)
+            .getBindRecords(accessToken, meetRequest.per_page, meetRequest.page, meetRequest.user_id)
             .a(MeetRecordMapper(this, meetRequest))
 
     fun fetchMeetLast(userId: Int) = repository.getLastMeet(accessToken, userId)

@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.login.remote
 
-import c.a.l_2
+import io.reactivex.Observable
 
 import com.zalmevex.zanzan.base.BaseResponse
 import com.zalmevex.zanzan.ui.login.data.model.AccessToken
@@ -14,7 +14,7 @@ import com.zalmevex.zanzan.ui.user.data.model.MeetLast
 
 import okhttp3.ResponseBody
 
-import j.c.m
+import retrofit2.http.PUT
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -41,16 +41,16 @@ interface LoginRemoteApi {
         @Header("sign") sign: String,
         @Field("phone") phone: String,
         @Field("code") captcha: String
-    ): l_2<BaseResponse<AccessToken>>
+    ): Observable<BaseResponse<AccessToken>>
 
     /**
      * 登出
      *
      * @param access_token token
      */
-    @j.c.a_2("logout")
+    @retrofit2.http.DELETE("logout")
     fun logout(@Header("sign") sign: String, @Header("access-token") access_token: String):
-            l_2<BaseResponse<String>>
+            Observable<BaseResponse<String>>
 
     /**
      * 下载文件
@@ -59,7 +59,7 @@ interface LoginRemoteApi {
      */
     @Streaming
     @GET
-    fun downloadFile(@Url fileUrl: String): l_2<ResponseBody>
+    fun downloadFile(@Url fileUrl: String): Observable<ResponseBody>
 
     /**
      * 获取用户信息
@@ -68,8 +68,8 @@ interface LoginRemoteApi {
      * @param userId 用户Id
      */
     @GET("user")
-    fun getUserProfile(@Header("sign") sign: String, @Header("access-token") access_token: String, @Query("user_id") userId: Int?, @Query("im_id") imId:String):
-            l_2<BaseResponse<UserProfile>>
+    fun getUserProfile(@Header("sign") sign: String, @Header("access-token") access_token: String, @Query("user_id") userId: Int?, @Query("im_id") imId:String?):
+            Observable<BaseResponse<UserProfile>>
 
     /**
      * 获取初始化数据
@@ -78,7 +78,7 @@ interface LoginRemoteApi {
      */
     @GET("init")
     fun getInit(@Header("sign") sign: String, @Header("access-token") access_token: String):
-            l_2<BaseResponse<Init>>
+            Observable<BaseResponse<Init>>
 
     /**
      * 修改性别
@@ -87,22 +87,22 @@ interface LoginRemoteApi {
      * @param sex 性别
      */
     @FormUrlEncoded
-    @m("user")
+    @PUT("user")
     fun updateSex(
         @Header("sign") sign: String,
         @Header("access-token") access_token: String, @Field("sex") sex: Int
-    ): l_2<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * Same "user" endpoint and verb as the other profile updates; only the pics field is sent, so
      * other fields are left as they are.
      */
     @FormUrlEncoded
-    @m("user")
+    @PUT("user")
     fun updatePics(
         @Header("sign") sign: String,
         @Header("access-token") access_token: String, @Field("pics") pics: String
-    ): l_2<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * 修改地点
@@ -111,11 +111,11 @@ interface LoginRemoteApi {
      * @param region 地点
      */
     @FormUrlEncoded
-    @m("user")
+    @PUT("user")
     fun updateRegion(
         @Header("sign") sign: String,
         @Header("access-token") access_token: String, @Field("region") region: String
-    ): l_2<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
 
     /**
@@ -125,11 +125,11 @@ interface LoginRemoteApi {
      * @param signature 签名
      */
     @FormUrlEncoded
-    @m("user")
+    @PUT("user")
     fun updateSignature(
         @Header("sign") sign: String,
         @Header("access-token") access_token: String, @Field("signature") signature: String
-    ): l_2<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * 修改昵称
@@ -138,11 +138,11 @@ interface LoginRemoteApi {
      * @param nickname 昵称
      */
     @FormUrlEncoded
-    @m("user")
+    @PUT("user")
     fun updateNickname(
         @Header("sign") sign: String,
         @Header("access-token") access_token: String, @Field("nickname") nickname: String
-    ): l_2<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * 修改生日
@@ -151,11 +151,11 @@ interface LoginRemoteApi {
      * @param birthday 生日
      */
     @FormUrlEncoded
-    @m("user")
+    @PUT("user")
     fun updateBirthday(
         @Header("sign") sign: String,
         @Header("access-token") access_token: String, @Field("birthday") birthday: String
-    ): l_2<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * 修改头像、昵称、生日
@@ -166,14 +166,14 @@ interface LoginRemoteApi {
      * @param pics 头像
      */
     @FormUrlEncoded
-    @m("user")
+    @PUT("user")
     fun updateProfile(
         @Header("sign") sign: String,
         @Header("access-token") access_token: String,
         @Field("nickname") nickname: String,
         @Field("birthday") birthday: String,
         @Field("pics") pics: String
-    ): l_2<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * 发送验证码
@@ -185,7 +185,7 @@ interface LoginRemoteApi {
     fun sendSmsCode(
         @Header("sign") sign: String,
         @Field("phone") phone: String
-    ): l_2<BaseResponse<SendCode>>
+    ): Observable<BaseResponse<SendCode>>
 
     /**
      * 获取最近一次见面记录
@@ -198,7 +198,7 @@ interface LoginRemoteApi {
         @Header("sign") sign: String,
         @Header("access-token") access_token: String,
         @Query("user_id") user_id: Long
-    ): l_2<BaseResponse<MeetLast>>
+    ): Observable<BaseResponse<MeetLast>>
 
     /**
      * 投诉
@@ -212,7 +212,7 @@ interface LoginRemoteApi {
         @Field("user_id") userId: Int,
         @Field("content") content: String,
         @Field("pics") pics: String
-    ): l_2<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * 获取见面记录
@@ -229,15 +229,15 @@ interface LoginRemoteApi {
         @Query("per_page") pageSize: Int,
         @Query("page") page: Int,
         @Query("user_id") user_id: Int
-    ): l_2<BaseResponse<BindRecordResponse>>
+    ): Observable<BaseResponse<BindRecordResponse>>
 
-    @j.c.a_2("meet")
+    @retrofit2.http.DELETE("meet")
     fun requestMeet(
         @Header("sign") sign: String,
         @Header("access-token") access_token: String?,
         @Query("user_id") userId: Int,
         @Query("type") type: Int
-    ): l_2<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * 关注
@@ -247,7 +247,7 @@ interface LoginRemoteApi {
      */
     @FormUrlEncoded
     @POST("meet/friend")
-    fun addFriend(@Header("sign") sign: String, @Header("access-token") access_token: String?, @Field("user_id") userId: Int): l_2<BaseResponse<String>>
+    fun addFriend(@Header("sign") sign: String, @Header("access-token") access_token: String?, @Field("user_id") userId: Int): Observable<BaseResponse<String>>
 
     /**
      * Reads the face verification status for the account identified by the access token; a null
@@ -256,7 +256,7 @@ interface LoginRemoteApi {
     @GET("FaceVerification/status")
     fun getFaceVerificationStatus(@Header("sign") sign: String,
         @Header("access-token") access_token: String?
-    ): l_2<BaseResponse<FvData>>
+    ): Observable<BaseResponse<FvData>>
 
     /**
      * Requests OSS STS credentials for public uploads; like other calls here, each needs the sign
@@ -266,5 +266,5 @@ interface LoginRemoteApi {
     fun getOssSts(
         @Header("sign") sign: String,
         @Header("access-token") access_token: String?
-    ): l_2<BaseResponse<ossSts>>
+    ): Observable<BaseResponse<ossSts>>
 }

@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.login.repository
 
-import c.a.l_2
+import io.reactivex.Observable
 
 import com.zalmevex.zanzan.base.BaseResponse
 import com.zalmevex.zanzan.ui.login.data.model.AccessToken
@@ -24,90 +24,90 @@ class LoginRepository(private val remoteDataSource: LoginApi) : LoginApi {
      * Every method only forwards to remoteDataSource with the same arguments in the same order; no
      * caching, retries or argument checks happen here.
      */
-    override fun reportUser(access_token: String, userId: Int, type: Int): l_2<BaseResponse<String>> {
+    override fun reportUser(access_token: String, userId: Int, type: Int): Observable<BaseResponse<String>> {
         return remoteDataSource.reportUser(access_token, userId, type)
     }
 
-    override fun getLastMeet(access_token: String, user_id: Int): l_2<BaseResponse<MeetLast>> {
+    override fun getLastMeet(access_token: String, user_id: Int): Observable<BaseResponse<MeetLast>> {
         return remoteDataSource.getLastMeet(access_token, user_id)
     }
 
-    override fun updateSex(access_token: String, sex: Int): l_2<BaseResponse<String>> {
+    override fun updateSex(access_token: String, sex: Int): Observable<BaseResponse<String>> {
         return remoteDataSource.updateSex(access_token, sex)
     }
 
     /**
      * Login takes no token, since the token is what this call returns.
      */
-    override fun login(phone: String, code: String): l_2<BaseResponse<AccessToken>> {
+    override fun login(phone: String, code: String): Observable<BaseResponse<AccessToken>> {
         return remoteDataSource.login(phone, code)
     }
 
-    override fun getFvData(sessionToken: String): l_2<BaseResponse<FvData>> {
+    override fun getFvData(sessionToken: String): Observable<BaseResponse<FvData>> {
         return remoteDataSource.getFvData(sessionToken)
     }
 
-    override fun logout(access_token: String): l_2<BaseResponse<String>> {
+    override fun logout(access_token: String): Observable<BaseResponse<String>> {
         return remoteDataSource.logout(access_token)
     }
 
     /**
      * pics may be null here and is passed on unchanged.
      */
-    override fun postComment(access_token: String, userId: Int, content: String, pics: String?): l_2<BaseResponse<String>> {
+    override fun postComment(access_token: String, userId: Int, content: String, pics: String?): Observable<BaseResponse<String>> {
         return remoteDataSource.postComment(access_token, userId, content, pics)
     }
 
-    override fun getInit(access_token: String): l_2<BaseResponse<Init>> {
+    override fun getInit(access_token: String): Observable<BaseResponse<Init>> {
         return remoteDataSource.getInit(access_token)
     }
 
-    override fun updateNickname(access_token: String, name: String): l_2<BaseResponse<String>> {
+    override fun updateNickname(access_token: String, name: String): Observable<BaseResponse<String>> {
         return remoteDataSource.updateNickname(access_token, name)
     }
 
-    override fun getOssSts(access_token: String): l_2<BaseResponse<ossSts>> {
+    override fun getOssSts(access_token: String): Observable<BaseResponse<ossSts>> {
         return remoteDataSource.getOssSts(access_token)
     }
 
-    override fun updatePics(access_token: String, pics: String): l_2<BaseResponse<String>> {
+    override fun updatePics(access_token: String, pics: String): Observable<BaseResponse<String>> {
         return remoteDataSource.updatePics(access_token, pics)
     }
 
-    override fun updateSignature(access_token: String, sign:String): l_2<BaseResponse<String>> {
+    override fun updateSignature(access_token: String, sign:String): Observable<BaseResponse<String>> {
         return remoteDataSource.updateSignature(access_token, sign)
     }
 
-    override fun followUser(access_token: String, userId: Int): l_2<BaseResponse<String>> {
+    override fun followUser(access_token: String, userId: Int): Observable<BaseResponse<String>> {
         return remoteDataSource.followUser(access_token, userId)
     }
 
-    override fun updateBirthday(access_token: String, birthday: String): l_2<BaseResponse<String>> {
+    override fun updateBirthday(access_token: String, birthday: String): Observable<BaseResponse<String>> {
         return remoteDataSource.updateBirthday(access_token, birthday)
     }
 
     /**
      * Sending the SMS code is, like login, a call made before any token exists.
      */
-    override fun sendSmsCode(phone: String): l_2<BaseResponse<SendCode>> {
+    override fun sendSmsCode(phone: String): Observable<BaseResponse<SendCode>> {
         return remoteDataSource.sendSmsCode(phone)
     }
 
     /**
      * Argument order is pageSize before page; swapping them still compiles because both are Int.
      */
-    override fun getBindRecords(aessionToken: String, pageSize: Int, page: Int, userId: Int): l_2<BaseResponse<BindRecordResponse>> {
+    override fun getBindRecords(aessionToken: String, pageSize: Int, page: Int, userId: Int): Observable<BaseResponse<BindRecordResponse>> {
         return remoteDataSource.getBindRecords(aessionToken, pageSize, page, userId)
     }
 
     /**
      * userId and imId are both nullable, so a caller may pass either identifier.
      */
-    override fun getUserProfile(access_token: String, userId: Int?, imId: String?): l_2<BaseResponse<UserProfile>> {
+    override fun getUserProfile(access_token: String, userId: Int?, imId: String?): Observable<BaseResponse<UserProfile>> {
         return remoteDataSource.getUserProfile(access_token, userId, imId)
     }
 
-    override fun updateRegion(access_token: String, addrCode: String): l_2<BaseResponse<String>> {
+    override fun updateRegion(access_token: String, addrCode: String): Observable<BaseResponse<String>> {
         return remoteDataSource.updateRegion(access_token, addrCode)
     }
 
@@ -115,14 +115,14 @@ class LoginRepository(private val remoteDataSource: LoginApi) : LoginApi {
      * The first argument is passed in the position the other methods use for the access token, not
      * as an image.
      */
-    override fun updateProfile(img: String, name: String, birthDay: String, pics: String): l_2<BaseResponse<String>> {
+    override fun updateProfile(img: String, name: String, birthDay: String, pics: String): Observable<BaseResponse<String>> {
         return remoteDataSource.updateProfile(img, name, birthDay, pics)
     }
 
     /**
      * Returns the raw response body; reading and closing it is left to the caller.
      */
-    override fun downloadFile(fileUrl: String): l_2<ResponseBody> {
+    override fun downloadFile(fileUrl: String): Observable<ResponseBody> {
         return remoteDataSource.downloadFile(fileUrl)
     }
 }

@@ -1,11 +1,11 @@
 package com.zalmevex.zanzan.ui.me.edit
 
-import c.a.d.a_2
+import io.reactivex.functions.Action
 
 /**
  * Dismisses the save loading dialog when the stream ends.
  */
-internal class DismissSaveProgressAction(private val activity: EditMeMessageActivity) : a_2 {
+internal class DismissSaveProgressAction(private val activity: EditMeMessageActivity) : Action {
     override fun run() {
         activity.loadingDialog.dismiss()
     }

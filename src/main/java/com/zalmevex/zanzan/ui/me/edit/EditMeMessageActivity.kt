@@ -218,7 +218,7 @@ class EditMeMessageActivity : BasicContentActivity() {
 
 
     //处理成功后写入当前照片位并提交照片列表
-    inner class PicUploadListener : b.i.a.b.i_2.a_2 {
+    inner class PicUploadListener : app.oss.upload.OssUploader.UploadCallback {
         override fun a(index: Int, value1: Long, value2: Long) {
 
 

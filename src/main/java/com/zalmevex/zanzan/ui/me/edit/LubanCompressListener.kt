@@ -2,24 +2,24 @@ package com.zalmevex.zanzan.ui.me.edit
 
 import android.widget.Toast
 import app.resource.upload.ImageUploader
-import k.a.b_2
-import l.a.a.h_2
+import timber.log.Timber
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
-class LubanCompressListener internal constructor(private val activity: EditMeMessageActivity) : h_2 {
+class LubanCompressListener internal constructor(private val activity: EditMeMessageActivity) : OnCompressListener {
     /**
      * Compression has started, so the dialog is shown here and stays up while the upload runs.
      */
     override fun a() {
         activity.loadingDialog.show()
-        b_2.a("Luban start")
+        Timber.d("Luban start")
     }
 
     override fun a(file: File) {
         // The upload target slot comes from imgPosint, so it must be set before compression
         // starts.
         ImageUploader.getInstance().upload(activity, activity.imgPosint, file.absolutePath, activity.UploadCallback())
-        b_2.a("Luban success")
+        Timber.d("Luban success")
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.zalmevex.zanzan.ui.me.edit
 
 import android.text.TextUtils
-import l.a.a.b_2
+import top.zibin.luban.CompressionPredicate
 
 // Accepts only non-empty paths that are not GIF files.
-internal object NonGifPathFilter : b_2 {
+internal object NonGifPathFilter : CompressionPredicate {
     /**
      * Null or empty paths are rejected. The check ignores case, so "A.GIF" is rejected too.
      */

@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.me.repository
 
-import c.a.l_2
+import io.reactivex.Observable
 
 import com.zalmevex.zanzan.base.BaseResponse
 import com.zalmevex.zanzan.ui.login.data.model.SendCode
@@ -17,9 +17,9 @@ import com.zalmevex.zanzan.ui.me.data.model.WalletDetailResponse
 import com.zalmevex.zanzan.ui.me.data.model.phonebook
 import com.zalmevex.zanzan.ui.me.repository.remote.MeRepository
 
-import g.T
+import okhttp3.ResponseBody
 
-import j.v
+import retrofit2.Response
 
 import java.util.ArrayList
 
@@ -35,48 +35,48 @@ class MeRepositoryDelegate(meRepository: MeRepository) : MeRepository {
      */
     private val repository: MeRepository = meRepository
 
-    override fun getWalletDetails(accessToken: String, perPage: Int, page: Int): l_2<BaseResponse<WalletDetailResponse>> {
+    override fun getWalletDetails(accessToken: String, perPage: Int, page: Int): Observable<BaseResponse<WalletDetailResponse>> {
         return repository.getWalletDetails(accessToken, perPage, page)
     }
 
-    override fun deleteRecord(accessToken: String, id: Long): l_2<BaseResponse<String>> {
+    override fun deleteRecord(accessToken: String, id: Long): Observable<BaseResponse<String>> {
         return repository.deleteRecord(accessToken,id)
     }
 
-    override fun bindAlipay(accessToken: String, alipayAccount: String, alipayName: String, code: String): l_2<BaseResponse<String>> {
+    override fun bindAlipay(accessToken: String, alipayAccount: String, alipayName: String, code: String): Observable<BaseResponse<String>> {
         return repository.bindAlipay(accessToken, alipayAccount, alipayName, code)
 
     }
 
-    override fun getRechargeList(accessToken: String): l_2<BaseResponse<List<RechargeList>>> {
+    override fun getRechargeList(accessToken: String): Observable<BaseResponse<List<RechargeList>>> {
         return repository.getRechargeList(accessToken)
     }
 
-    override fun getOptionList(accessToken: String): l_2<BaseResponse<Array<String>>> {
+    override fun getOptionList(accessToken: String): Observable<BaseResponse<Array<String>>> {
         return repository.getOptionList(accessToken)
     }
 
-    override fun requestSendCode(accessToken: String): l_2<BaseResponse<SendCode>> {
+    override fun requestSendCode(accessToken: String): Observable<BaseResponse<SendCode>> {
         return repository.requestSendCode(accessToken)
     }
 
-    override fun getIncome(accessToken: String): l_2<BaseResponse<InCome>> {
+    override fun getIncome(accessToken: String): Observable<BaseResponse<InCome>> {
         return repository.getIncome(accessToken)
     }
 
-    override fun getWallet(accessToken: String): l_2<BaseResponse<Wallet>> {
+    override fun getWallet(accessToken: String): Observable<BaseResponse<Wallet>> {
         return repository.getWallet(accessToken)
     }
 
-    override fun uploadPhoneBook(accessToken: String, phoneBook: ArrayList<phonebook>): l_2<BaseResponse<String>> {
+    override fun uploadPhoneBook(accessToken: String, phoneBook: ArrayList<phonebook>): Observable<BaseResponse<String>> {
         return repository.uploadPhoneBook(accessToken, phoneBook)
     }
 
-    override fun getAuthToken(accessToken: String): l_2<BaseResponse<authToken>> {
+    override fun getAuthToken(accessToken: String): Observable<BaseResponse<authToken>> {
         return repository.getAuthToken(accessToken)
     }
 
-    override fun getBlackList(accessToken: String): l_2<BaseResponse<ArrayList<BlackList>>> {
+    override fun getBlackList(accessToken: String): Observable<BaseResponse<ArrayList<BlackList>>> {
         return repository.getBlackList(accessToken)
     }
 
@@ -89,19 +89,19 @@ class MeRepositoryDelegate(meRepository: MeRepository) : MeRepository {
         content: String,
         contact: String,
         pics: String?
-    ): l_2<BaseResponse<String>> {
+    ): Observable<BaseResponse<String>> {
         return repository.submitFeedback(accessToken, content, contact, pics)
     }
 
-    override fun createPayOrder(accessToken: String, goodsNumber: String, type: Int): l_2<BaseResponse<Pay>> {
+    override fun createPayOrder(accessToken: String, goodsNumber: String, type: Int): Observable<BaseResponse<Pay>> {
         return repository.createPayOrder(accessToken, goodsNumber, type)
     }
 
-    override fun verifyAlipayPayment(accessToken: String, response: String, paySignType: String, paySign: String): l_2<BaseResponse<Any>> {
+    override fun verifyAlipayPayment(accessToken: String, response: String, paySignType: String, paySign: String): Observable<BaseResponse<Any>> {
         return repository.verifyAlipayPayment(accessToken, response, paySignType, paySign)
     }
 
-    override fun saveLocation(accessToken: String, lat: Double, lng: Double, address: String): l_2<BaseResponse<String>> {
+    override fun saveLocation(accessToken: String, lat: Double, lng: Double, address: String): Observable<BaseResponse<String>> {
         return repository.saveLocation(accessToken, lat, lng, address)
     }
 
@@ -122,12 +122,12 @@ class MeRepositoryDelegate(meRepository: MeRepository) : MeRepository {
         sortMeetNum: Int,
         sortPraiseNum: Int,
         sortMeetTime: Int
-    ): l_2<BaseResponse<LookListResponse>> {
+    ): Observable<BaseResponse<LookListResponse>> {
         return repository.getLookList(accessToken, perPage, page, type, sex, ageMin, ageMax,fcStatus,praise, sortMeetNum, sortPraiseNum, sortMeetTime)
     }
 
     /**
-     * The only method whose result is l_2<v<T>> rather than l_2<BaseResponse<...>>, so callers
+     * The only method whose result is Observable<Response<ResponseBody>> rather than Observable<BaseResponse<...>>, so callers
      * cannot handle its reply the same way as the others.
      */
     override fun savePravitySet(
@@ -135,14 +135,14 @@ class MeRepositoryDelegate(meRepository: MeRepository) : MeRepository {
         lat: Double,
         lng: Double,
         pravitySet: PravitySet
-    ): l_2<v<T>> {
+    ): Observable<Response<ResponseBody>> {
         return repository.savePravitySet(accessToken, lat, lng, pravitySet)
     }
 
     /**
      * coin is a Long and is forwarded unchanged; no range or sign check happens at this layer.
      */
-    override fun withdrawCoin(accessToken: String, coin: Long): l_2<BaseResponse<String>> {
+    override fun withdrawCoin(accessToken: String, coin: Long): Observable<BaseResponse<String>> {
         return repository.withdrawCoin(accessToken, coin)
     }
 
@@ -151,15 +151,15 @@ class MeRepositoryDelegate(meRepository: MeRepository) : MeRepository {
         accessToken: String,
         phone: String,
         code: String
-    ): l_2<BaseResponse<String>> {
+    ): Observable<BaseResponse<String>> {
         return repository.bindPhone(accessToken, phone, code)
     }
 
-    override fun sendSmsCode(accessToken: String, phone: String): l_2<BaseResponse<SendCode>> {
+    override fun sendSmsCode(accessToken: String, phone: String): Observable<BaseResponse<SendCode>> {
         return repository.sendSmsCode(accessToken, phone)
     }
 
-    override fun getPrivateAddrs(accessToken: String): l_2<BaseResponse<List<PrivateAddr>>> {
+    override fun getPrivateAddrs(accessToken: String): Observable<BaseResponse<List<PrivateAddr>>> {
         return repository.getPrivateAddrs(accessToken)
     }
 }

@@ -125,7 +125,7 @@ class SubmitSuggestActivity : BasicContentActivity() {
         return R.layout.activity_submit_suggest
     }
 
-    inner class SubmitCallback : b.i.a.b.i_2.a_2 {
+    inner class SubmitCallback : app.oss.upload.OssUploader.UploadCallback {
         override fun onFailure(errorCode: Int) {
             // Failure may arrive on another thread, so the UI action runs on the main thread.
             runOnUiThread(UploadFailureAction(this))
@@ -143,7 +143,7 @@ class SubmitSuggestActivity : BasicContentActivity() {
                 stringBuffer.append("[BUG提醒]")
             }
             stringBuffer.append("描述:" + etTextView.text.toString())
-            k.a.b_2.a("=====>" + stringBuffer.toString())
+            timber.log.Timber.d("=====>" + stringBuffer.toString())
             // The image url is sent as a one-element JSON array; a null url throws here.
             submitRequest(stringBuffer.toString(), etContact.text.toString(), com.google.gson.Gson().toJson(arrayOf(url!!)))
         }

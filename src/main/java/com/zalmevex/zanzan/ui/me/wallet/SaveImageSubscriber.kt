@@ -5,7 +5,7 @@ import android.net.Uri
 import android.widget.Toast
 import com.zalmevex.zanzan.util.CallbackObserver
 import java.io.File
-import k.a.b_2
+import timber.log.Timber
 
 internal class SaveImageSubscriber(private val activity: InComeActivity) : (CallbackObserver<Boolean>) -> Unit {
 
@@ -29,7 +29,7 @@ internal class SaveImageSubscriber(private val activity: InComeActivity) : (Call
         }
         observer.setOnError {
             Toast.makeText(activity, "保存失败,请重试", Toast.LENGTH_SHORT).show()
-            b_2.a(it)
+            Timber.d(it)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.me.repository.remote
 
-import c.a.l_2
+import io.reactivex.Observable
 
 import com.google.gson.Gson
 import com.zalmevex.zanzan.api.HeaderInterceptor
@@ -18,11 +18,11 @@ import com.zalmevex.zanzan.ui.me.data.model.Wallet
 import com.zalmevex.zanzan.ui.me.data.model.WalletDetailResponse
 import com.zalmevex.zanzan.ui.me.data.model.phonebook
 import com.zalmevex.zanzan.ui.me.network.api.MeApi
-import com.zalmevex.zanzan.util.L
+import com.zalmevex.zanzan.util.SignatureGenerator
 
-import g.T
+import okhttp3.ResponseBody
 
-import j.v
+import retrofit2.Response
 
 import java.util.ArrayList
 
@@ -39,7 +39,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         accessToken: String,
         perPage: Int,
         page: Int
-    ): l_2<BaseResponse<WalletDetailResponse>> {
+    ): Observable<BaseResponse<WalletDetailResponse>> {
         val params = mapOf(
             "per_page" to perPage.toString(),
             "page" to page.toString()
@@ -49,19 +49,19 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         // this after the generateSign call would change the sign value.
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, params)
+        val sign = SignatureGenerator.generateSign(headers, params)
 
         return service.getAccountLog(sign, accessToken, perPage, page)
     }
 
-    override fun deleteRecord(accessToken: String, id: Long): l_2<BaseResponse<String>> {
+    override fun deleteRecord(accessToken: String, id: Long): Observable<BaseResponse<String>> {
         val params = mapOf(
             "id" to id.toString()
         )
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, params)
+        val sign = SignatureGenerator.generateSign(headers, params)
 
         return service.deleteHiddenLocation(sign, accessToken, id)
     }
@@ -71,7 +71,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         alipayAccount: String,
         alipayName: String,
         code: String
-    ): l_2<BaseResponse<String>> {
+    ): Observable<BaseResponse<String>> {
         val params = mapOf(
             "alipay_account" to alipayAccount,
             "alipay_name" to alipayName,
@@ -80,58 +80,58 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, params)
+        val sign = SignatureGenerator.generateSign(headers, params)
 
         return service.bindAlipayAccount(sign, accessToken, alipayAccount, alipayName, code)
     }
 
-    override fun getRechargeList(accessToken: String): l_2<BaseResponse<List<RechargeList>>> {
+    override fun getRechargeList(accessToken: String): Observable<BaseResponse<List<RechargeList>>> {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
         // Calls without request arguments still sign the headers, with an empty params map.
-        val sign = L.generateSign(headers, emptyMap())
+        val sign = SignatureGenerator.generateSign(headers, emptyMap())
 
         return service.getGoods(sign, accessToken)
     }
 
-    override fun getOptionList(accessToken: String): l_2<BaseResponse<Array<String>>> {
+    override fun getOptionList(accessToken: String): Observable<BaseResponse<Array<String>>> {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, emptyMap())
+        val sign = SignatureGenerator.generateSign(headers, emptyMap())
 
         return service.getRecommendList(sign, accessToken)
     }
 
-    override fun requestSendCode(accessToken: String): l_2<BaseResponse<SendCode>> {
+    override fun requestSendCode(accessToken: String): Observable<BaseResponse<SendCode>> {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, emptyMap())
+        val sign = SignatureGenerator.generateSign(headers, emptyMap())
 
         return service.sendAlipayBindingCode(sign, accessToken)
     }
 
-    override fun getIncome(accessToken: String): l_2<BaseResponse<InCome>> {
+    override fun getIncome(accessToken: String): Observable<BaseResponse<InCome>> {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, emptyMap())
+        val sign = SignatureGenerator.generateSign(headers, emptyMap())
 
         return service.getInCome(sign, accessToken)
     }
 
-    override fun getWallet(accessToken: String): l_2<BaseResponse<Wallet>> {
+    override fun getWallet(accessToken: String): Observable<BaseResponse<Wallet>> {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, emptyMap())
+        val sign = SignatureGenerator.generateSign(headers, emptyMap())
 
         return service.getWallet(sign, accessToken)
     }
 
-    override fun uploadPhoneBook(accessToken: String, phoneBook: ArrayList<phonebook>): l_2<BaseResponse<String>> {
+    override fun uploadPhoneBook(accessToken: String, phoneBook: ArrayList<phonebook>): Observable<BaseResponse<String>> {
         // The signed value is the Gson JSON of the list, and line 327 serialises it again for the
         // request. Both results come from the same list and serialiser, so the signed text and the
         // sent text agree unless the list changes in between. An empty list serialises as "[]".
@@ -142,25 +142,25 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, params)
+        val sign = SignatureGenerator.generateSign(headers, params)
 
         return service.uploadPhonebook(sign, accessToken, Gson().toJson(phoneBook))
     }
 
-    override fun getAuthToken(accessToken: String): l_2<BaseResponse<authToken>> {
+    override fun getAuthToken(accessToken: String): Observable<BaseResponse<authToken>> {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, emptyMap())
+        val sign = SignatureGenerator.generateSign(headers, emptyMap())
 
         return service.getFaceToken(sign, accessToken)
     }
 
-    override fun getBlackList(accessToken: String): l_2<BaseResponse<ArrayList<BlackList>>> {
+    override fun getBlackList(accessToken: String): Observable<BaseResponse<ArrayList<BlackList>>> {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, emptyMap())
+        val sign = SignatureGenerator.generateSign(headers, emptyMap())
 
         return service.getBlackList(sign, accessToken)
     }
@@ -170,7 +170,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         content: String,
         contact: String,
         pics: String?
-    ): l_2<BaseResponse<String>> {
+    ): Observable<BaseResponse<String>> {
 
         // When pics is null the key is left out of the signed params instead of being signed as an
         // empty value, and pics is still passed as null to the service call below.
@@ -183,17 +183,17 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, params)
+        val sign = SignatureGenerator.generateSign(headers, params)
 
         return service.submitFeedback(sign, accessToken, content, contact, pics)
     }
 
-    override fun createPayOrder(accessToken: String, goodsNumber: String, type: Int): l_2<BaseResponse<Pay>> {
+    override fun createPayOrder(accessToken: String, goodsNumber: String, type: Int): Observable<BaseResponse<Pay>> {
         val params = mapOf("goods_number" to goodsNumber, "type" to type.toString())
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, params)
+        val sign = SignatureGenerator.generateSign(headers, params)
 
         return service.createAlipayOrder(sign, accessToken, goodsNumber, type)
     }
@@ -203,7 +203,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         response: String,
         paySignType: String,
         paySign: String
-    ): l_2<BaseResponse<Any>> {
+    ): Observable<BaseResponse<Any>> {
         val params = mapOf(
             "alipay_trade_app_pay_response" to response,
             "sign_type" to paySignType,
@@ -213,7 +213,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, params)
+        val sign = SignatureGenerator.generateSign(headers, params)
 
         return service.notifyAlipayResult(
             sign,
@@ -229,7 +229,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         lat: Double,
         lng: Double,
         address: String
-    ): l_2<BaseResponse<String>> {
+    ): Observable<BaseResponse<String>> {
         // lat and lng use Double.toString, so 30.5 signs as "30.5" and 1.0E-4 uses exponent form.
         // The signed text depends on that formatting of the values passed to the API.
         val params = mapOf(
@@ -240,7 +240,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, params)
+        val sign = SignatureGenerator.generateSign(headers, params)
 
         return service.updateHiddenLocation(
             sign,
@@ -264,7 +264,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         sortMeetNum: Int,
         sortPraiseNum: Int,
         sortMeetTime: Int
-    ): l_2<BaseResponse<LookListResponse>> {
+    ): Observable<BaseResponse<LookListResponse>> {
         // Keys use mixed styles such as "ageMin", "FCstatus" and "sort_meetNum". They must stay
         // exactly as written to match what the signature covers.
         val params = mapOf(
@@ -283,7 +283,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
         //生成签名
-        val sign = L.generateSign(headers, params)
+        val sign = SignatureGenerator.generateSign(headers, params)
 
         return service.searchMeet(
             sign,
@@ -307,7 +307,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         lat: Double,
         lng: Double,
         pravitySet: PravitySet
-    ): l_2<v<T>> {
+    ): Observable<Response<ResponseBody>> {
         // Booleans become 1 or 0 for both signing and sending. close is inverted: meetStatus true
         // gives close 0, and false gives 1.
         val meetAge = if (pravitySet.meetAge) 1 else 0
@@ -327,7 +327,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
         //生成签名
-        val sign = L.generateSign(headers, params)
+        val sign = SignatureGenerator.generateSign(headers, params)
 
         // lng is passed before lat here, while saveLocation passes lat first. Keep each call in
         // that order.
@@ -346,7 +346,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
     override fun withdrawCoin(
         accessToken: String,
         coin: Long
-    ): l_2<BaseResponse<String>> {
+    ): Observable<BaseResponse<String>> {
 
         // coin is signed as its decimal Long text, for example 1500 becomes "1500". Zero and
         // negative values are not rejected here.
@@ -357,7 +357,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, params)
+        val sign = SignatureGenerator.generateSign(headers, params)
 
         return service.applyWithdraw(
             sign,
@@ -370,7 +370,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         accessToken: String,
         phone: String,
         code: String
-    ): l_2<BaseResponse<String>> {
+    ): Observable<BaseResponse<String>> {
 
         val params = mapOf(
             "phone" to phone,
@@ -380,7 +380,7 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
-        val sign = L.generateSign(headers, params)
+        val sign = SignatureGenerator.generateSign(headers, params)
 
         return service.bindPhone(
             sign,
@@ -390,13 +390,13 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         )
     }
 
-    override fun sendSmsCode(accessToken: String, phone: String): l_2<BaseResponse<SendCode>> {
+    override fun sendSmsCode(accessToken: String, phone: String): Observable<BaseResponse<SendCode>> {
         val params = mapOf(
             "phone" to phone
         )
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
-        val sign = L.generateSign(headers, params)
+        val sign = SignatureGenerator.generateSign(headers, params)
 
         return service.sendPhoneCode(
             sign,
@@ -405,12 +405,12 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
         )
     }
 
-    override fun getPrivateAddrs(accessToken: String): l_2<BaseResponse<List<PrivateAddr>>> {
+    override fun getPrivateAddrs(accessToken: String): Observable<BaseResponse<List<PrivateAddr>>> {
         val headers: MutableMap<String, String> = HeaderInterceptor().buildHeaders()
         headers["access-token"] = accessToken
 
         //生成签名
-        val sign = L.generateSign(headers, emptyMap())
+        val sign = SignatureGenerator.generateSign(headers, emptyMap())
 
         return service.getPrivateAddresses(sign, accessToken)
     }

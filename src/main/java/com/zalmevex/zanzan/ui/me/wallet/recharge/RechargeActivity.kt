@@ -94,7 +94,7 @@ class RechargeActivity : BasicContentActivity() {
             moneyView.text = rechargeList.price.toString()
             // Called when an item is tapped: the price shown follows the tapped item, not the
             // checked radio button.
-            k.a.b_2.a(rechargeList.description)
+            timber.log.Timber.d(rechargeList.description)
         }
 
         // Three recharge options per row.
@@ -126,7 +126,7 @@ class RechargeActivity : BasicContentActivity() {
                         val resultInfo = gson.fromJson(pr.result, PayResultInfo::class.java)
                         verifyPayResult(resultInfo)
                     } catch (e: Exception) {
-                        k.a.b_2.a(e)
+                        timber.log.Timber.d(e)
                         Toast.makeText(this@RechargeActivity, "支付错误", Toast.LENGTH_SHORT).show()
                     }
                 } else {
