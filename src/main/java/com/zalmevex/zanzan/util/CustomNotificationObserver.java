@@ -26,10 +26,9 @@ class CustomNotificationObserver implements Observer<CustomNotification> {
     @Override
     public void onEvent(CustomNotification customNotification) {
         timber.log.Timber.d("=========PUSH===========" + customNotification.getContent());
-        // Parsed before the emptiness check, so an empty content reaches Gson first and pushMsg
-        // may be null.
+        // An empty content parses to null, which the emptiness check below keeps from being used.
         PushMsg pushMsg = new Gson().fromJson(customNotification.getContent(), PushMsg.class);
-        timber.log.Timber.d(pushMsg.toString());
+        timber.log.Timber.d(String.valueOf(pushMsg));
         if (!customNotification.getContent().isEmpty()) {
             if (pushMsg.getType() > 0) {
                 // For type 5 the content field holds the account whose recent contact and chat

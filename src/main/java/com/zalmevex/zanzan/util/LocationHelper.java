@@ -12,7 +12,7 @@ public class LocationHelper {
     private AMapLocationClient client = null;
 
     private LocationHelper() {
-        client = new AMapLocationClient(ZanZanApplication.Companion.getDelegate());
+        client = new AMapLocationClient(ZanZanApplication.Companion.getInstance());
         configureOption();
     }
 

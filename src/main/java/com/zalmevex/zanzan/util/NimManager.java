@@ -121,7 +121,7 @@ public class NimManager {
      */
     private LoginInfo buildLoginInfo() {
         if (UserCache.INSTANCE.isLoggedIn(context)) {
-            AccessToken accessToken = UserCache.INSTANCE.getAccessToken(context);
+            AccessToken accessToken = UserCache.INSTANCE.loadAccessToken(context);
             timber.log.Timber.d("IM 自动登录 获取账号");
             NimUIKit.setAccount(accessToken.getIm_id());
             return new LoginInfo(accessToken.getIm_id(), accessToken.getIm_token());
@@ -188,7 +188,7 @@ public class NimManager {
                 // Type 4 also copies the status fields from the JSON payload into the cached
                 // profile before notifying.
                 FvData info = new Gson().fromJson(pushMsg.getJson(), FvData.class);
-                UserProfile userProfile = UserCache.INSTANCE.getUserProfile(context);
+                UserProfile userProfile = UserCache.INSTANCE.loadUserProfile(context);
                 userProfile.setFCstatus(info.getFCstatus());
                 userProfile.setFVpay(info.getFVpay());
                 userProfile.setFVstatus(info.getFVstatus());

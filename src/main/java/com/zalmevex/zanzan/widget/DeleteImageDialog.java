@@ -50,7 +50,7 @@ public class DeleteImageDialog extends Dialog {
     {
         // Uses the application context's window manager, so the width is that of the default
         // display, not of this dialog's window.
-        WindowManager wm = (WindowManager) ZanZanApplication.Companion.getDelegate().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) ZanZanApplication.Companion.getInstance().getSystemService(Context.WINDOW_SERVICE);
         return wm.getDefaultDisplay().getWidth();
     }
     public interface DeleteImageListener {

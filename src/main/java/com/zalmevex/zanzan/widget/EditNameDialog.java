@@ -64,7 +64,7 @@ public class EditNameDialog extends Dialog {
      */
     private int getScreenWidth()
     {
-        WindowManager wm = (WindowManager) ZanZanApplication.Companion.getDelegate().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) ZanZanApplication.Companion.getInstance().getSystemService(Context.WINDOW_SERVICE);
         return wm.getDefaultDisplay().getWidth();
     }
 

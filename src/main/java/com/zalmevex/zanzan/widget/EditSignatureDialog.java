@@ -57,7 +57,7 @@ public class EditSignatureDialog extends Dialog {
     }
     private int getScreenWidth()
     {
-        WindowManager wm = (WindowManager) ZanZanApplication.Companion.getDelegate().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) ZanZanApplication.Companion.getInstance().getSystemService(Context.WINDOW_SERVICE);
         return wm.getDefaultDisplay().getWidth();
     }
 

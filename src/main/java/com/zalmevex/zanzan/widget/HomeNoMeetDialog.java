@@ -29,7 +29,7 @@ public class HomeNoMeetDialog extends Dialog {
         setCancelable(false);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        WindowManager wm = (WindowManager) ZanZanApplication.Companion.getDelegate().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) ZanZanApplication.Companion.getInstance().getSystemService(Context.WINDOW_SERVICE);
         // 80% of the default display width, e.g. 1080 px gives 864 px.
         layoutParams.width = (int) (wm.getDefaultDisplay()
             .getWidth() * 0.8);

@@ -27,7 +27,7 @@ class FriendActivity : BasicContentActivity() {
     var typeSort = 1
     var timeSort = 1
     var sortPopup: PopupWindow? = null
-    private var meetRequest = MeetRequest()
+    var meetRequest = MeetRequest()
     /**
      * Event carrying the current meet request when the sort popup is confirmed.
      */

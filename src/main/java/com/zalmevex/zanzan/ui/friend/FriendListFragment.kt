@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.fragment_friend_list.*
 
 class FriendListFragment: BasicFragment(){
 
-    private lateinit var adapter: FriendListAdapter
+    lateinit var adapter: FriendListAdapter
     var popupWindow: PopupWindow? = null
         private set
     private var meetRequest = MeetRequest()
@@ -132,7 +132,7 @@ class FriendListFragment: BasicFragment(){
     }
 
 
-    private fun loadUsers(page: Int) {  //分页加载
+    fun loadUsers(page: Int) {  //分页加载
         bindSubscribeUntilDestroy(viewModel.praiseUser(listType,page)
                 .ioToUi()
                 .doOnSubscribe { loadingDialog.show() }

@@ -39,9 +39,9 @@ class LookListActivity : BasicContentActivity() {
     /**
      * Sort and filter state below is kept only in this activity and is lost when it is recreated.
      */
-    private var timeOrder = 1
+    var timeOrder = 1
 
-    private var zanOrder = 1
+    var zanOrder = 1
 
     private val viewModel by lazy {
         LookListViewModel(this)
@@ -51,9 +51,9 @@ class LookListActivity : BasicContentActivity() {
 
     internal var personCount=0
 
-    private var sortPopup: PopupWindow?= null
+    var sortPopup: PopupWindow?= null
 
-    private var filterPopup: PopupWindow?=null
+    var filterPopup: PopupWindow?=null
 
     val addFriendDialog by lazy {
         AddFriendDialog(this)
@@ -67,7 +67,7 @@ class LookListActivity : BasicContentActivity() {
         AlertDialog.Builder(this).create()
     }
 
-    private var wallet: Wallet? = null
+    var wallet: Wallet? = null
 
     internal fun updateTitle() {
         // The count is decremented before it is shown, so each call reflects one fewer person,
@@ -81,7 +81,7 @@ class LookListActivity : BasicContentActivity() {
         setTitle(tmpTitle)
     }
 
-    private var sexFilter = 0
+    var sexFilter = 0
 
     private var authOnly = false
 
@@ -91,7 +91,7 @@ class LookListActivity : BasicContentActivity() {
      */
     internal var meetRequest = MeetRequest()
 
-    private var countOrder = 1
+    var countOrder = 1
 
 
 

@@ -7,19 +7,19 @@ import java.io.File
 
 class AvatarUploadCallback(private val activity: UpdataErrorAvatarActivity): OnCompressListener {
 
-    override fun a() {
+    override fun onStart() {
         // The dialog stays up until the upload result listener or the error callback below
         // dismisses it.
         activity.loadingDialogOf.show()
     }
 
-    override fun a(file: File) {
+    override fun onSuccess(file: File) {
         // The 1 is passed straight through to UploadManager; results go to the activity's
         // UploadResultListener.
         UploadManager.getInstance().upload(activity,1,file.absolutePath, activity.UploadResultListener())
     }
 
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
         activity.loadingDialogOf.dismiss()
         Toast.makeText(activity, "上传失败，请重试!", Toast.LENGTH_SHORT).show()
     }

@@ -4,7 +4,7 @@ import android.widget.EditText
 import app.resource.ViewIds
 import com.zalmevex.zanzan.util.CallbackObserver
 
-internal class Code1Subscriber(private val activity: SignCodeActivity) : (CallbackObserver<Unit>) -> Unit {
+internal class Code1Subscriber(val activity: SignCodeActivity) : (CallbackObserver<Unit>) -> Unit {
     override fun invoke(p1: CallbackObserver<Unit>) {
         subscribe(p1)
     }

@@ -11,7 +11,7 @@ object GifPathFilter : CompressionPredicate {
      * Returns false for null, empty, or any path ending in .gif in any letter case, so only
      * non-gif paths pass.
      */
-    override fun a(path: String?): Boolean {
+    override fun apply(path: String?): Boolean {
         return !TextUtils.isEmpty(path) && !path!!.toLowerCase().endsWith(".gif")
     }
 }

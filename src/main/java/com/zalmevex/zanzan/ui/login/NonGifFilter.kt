@@ -9,5 +9,5 @@ internal object NonGifFilter : CompressionPredicate {
      * Accepts only non-empty paths not ending in ".gif", compared case-insensitively, so "A.GIF"
      * is rejected.
      */
-    override fun a(path: String?) = !TextUtils.isEmpty(path) && !path!!.toLowerCase().endsWith(".gif")
+    override fun apply(path: String?) = !TextUtils.isEmpty(path) && !path!!.toLowerCase().endsWith(".gif")
 }

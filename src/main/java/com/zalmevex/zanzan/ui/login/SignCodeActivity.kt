@@ -41,7 +41,7 @@ class SignCodeActivity : BasicActivity() {
         LoadingDialogHelper.createLoadingDialog(this)
     }
 
-    private var interval = 60
+    var interval = 60
 
     override fun onCreate(savedInstanceState: Bundle?) {
         //先设置状态不需要变黑

@@ -155,8 +155,9 @@ class SignInActivity : BasicActivity() {
 
     companion object {
         fun start(context: Context) {
+            // A new task, since the IM observers start it from the application context.
             context.startActivity(
-                    Intent(context, SignInActivity::class.java)
+                    Intent(context, SignInActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }
     }

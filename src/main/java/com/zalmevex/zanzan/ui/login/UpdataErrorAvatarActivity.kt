@@ -188,21 +188,21 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
      * filter skips compression for .gif files in either case.
      */
     fun openImagePicker() {
-        Luban.a(this)
-            .a(imagePath)
-            .a(100)
-            .b(DeviceUtils2.getAppDir())
-            .a { imagePath ->
+        Luban.with(this)
+            .load(imagePath)
+            .ignoreBy(100)
+            .setTargetDir(DeviceUtils2.getAppDir())
+            .filter { imagePath ->
                 imagePath == null || imagePath !is String || !(imagePath.endsWith(".gif") || imagePath.endsWith(
                     ".GIF"
                 ))
             }
-            .a(AvatarUploadListener())
-            .a()
+            .setCompressListener(AvatarUploadListener())
+            .launch()
     }
 
     inner class AvatarUploadListener : app.oss.upload.OssUploader.UploadCallback {
-        override fun a(index: Int, key: String?, url: String?) {
+        override fun onSuccess(index: Int, key: String?, url: String?) {
 
             // With no earlier pictures only the new URL is sent; otherwise it overwrites slot 0
             // and the whole 7-slot array, nulls included, is serialized.
@@ -214,7 +214,7 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
             }
         }
 
-        override fun a(index: Int, current: Long, total: Long) {
+        override fun onProgress(index: Int, current: Long, total: Long) {
         }
 
         /**

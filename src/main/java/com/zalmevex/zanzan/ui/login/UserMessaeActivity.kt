@@ -148,28 +148,28 @@ class UserMessaeActivity : BasicContentActivity() {
     }
 
     fun openImagePicker() {
-        Luban.a(this)
-            .a(imagePath)
-            .a(100)
-            .b(DeviceUtils2.getAppDir())
-            .a { imagePath ->
+        Luban.with(this)
+            .load(imagePath)
+            .ignoreBy(100)
+            .setTargetDir(DeviceUtils2.getAppDir())
+            .filter { imagePath ->
                 imagePath == null || imagePath !is String || !(imagePath.endsWith(".gif") || imagePath.endsWith(
                     ".GIF"
                 ))
             }
-            .a(ImageUploadListener())
-            .a()
+            .setCompressListener(ImageUploadListener())
+            .launch()
     }
 
     inner class ImageUploadListener : app.oss.upload.OssUploader.UploadCallback {
 
-        override fun a(index: Int, key: String?, url: String?) {
+        override fun onSuccess(index: Int, key: String?, url: String?) {
             // Reads name and birthday when the upload finishes, so edits made during the upload
             // are sent.
             submitUserInfo(url!!, etNameView.text.toString(), etBirthdayView.text.toString())
         }
 
-        override fun a(index: Int, current: Long, total: Long) {
+        override fun onProgress(index: Int, current: Long, total: Long) {
         }
 
         override fun onFailure(index: Int) {

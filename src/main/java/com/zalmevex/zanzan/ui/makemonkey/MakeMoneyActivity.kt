@@ -25,7 +25,7 @@ class MakeMoneyActivity : BasicContentActivity() {
     }
 
     private val viewModel: UserViewModel by tokenProviderViewModels(this)
-    private var userProfile:UserProfile? =null
+    var userProfile:UserProfile? =null
     fun setUserProfile(result:UserProfile?){
         userProfile=result
     }

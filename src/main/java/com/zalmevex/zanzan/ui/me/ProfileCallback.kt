@@ -8,7 +8,7 @@ import com.zalmevex.zanzan.util.CallbackObserver
  * Wires the profile request: success goes to MeProfileSuccessHandler, errors to
  * MeLoginErrorHandler.
  */
-internal class ProfileCallback(private val activity: MeActivity) : (CallbackObserver<BaseResponse<UserProfile>>) -> Unit {
+internal class ProfileCallback(val activity: MeActivity) : (CallbackObserver<BaseResponse<UserProfile>>) -> Unit {
     override fun invoke(adapter: CallbackObserver<BaseResponse<UserProfile>>) {
         adapter.setOnNext(MeProfileSuccessHandler(activity))
         adapter.setOnError(MeLoginErrorHandler(activity))

@@ -9,7 +9,7 @@ internal object NonGifFilter : CompressionPredicate {
       * The extension check ignores case, so "A.GIF" is rejected too; null and empty paths are
       * rejected.
       */
-     override fun a(path: String?): Boolean {
+     override fun apply(path: String?): Boolean {
         return !TextUtils.isEmpty(path) && !path!!.toLowerCase().endsWith(".gif")
     }
 

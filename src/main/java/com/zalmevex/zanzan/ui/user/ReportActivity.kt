@@ -24,14 +24,14 @@ class ReportActivity : BasicContentActivity() {
     private val viewModel by lazy {
         UserApiClient(ZanZanApplication.from(this).apiService, UserCache[this].access_token)
     }
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         // Touches outside do not close it, so the user cannot dismiss it while a submit is
         // running.
         AlertDialog.Builder(this, R.style.loadDialog).create().apply { setCanceledOnTouchOutside(false) }
     }
     // Closing the success dialog also finishes this activity.
     val reportSuccessDialog by lazy { ReportSuccessDialog(this) { finish() } }
-    private var imagePath: String? = null
+    var imagePath: String? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -88,13 +88,13 @@ class ReportActivity : BasicContentActivity() {
         // Sets up the compressor with the current image, the value 100, the app directory as
         // output, a filter that skips GIFs, and this activity as listener; the final call starts
         // it.
-        val dotPath = l.a.a.g_2.a(this)
-        dotPath.a(imagePath)
-        dotPath.a(100)
-        dotPath.b(DeviceUtils2.getAppDir())
-        dotPath.a(NonGifFilter)
-        dotPath.a(ImageCompressListener(this))
-        dotPath.a()
+        val dotPath = top.zibin.luban.Luban.with(this)
+        dotPath.load(imagePath)
+        dotPath.ignoreBy(100)
+        dotPath.setTargetDir(DeviceUtils2.getAppDir())
+        dotPath.filter(NonGifFilter)
+        dotPath.setCompressListener(ReportCompressListener(this))
+        dotPath.launch()
     }
 
     private
@@ -122,9 +122,9 @@ class ReportActivity : BasicContentActivity() {
             runOnUiThread { toast(R.string.toast_upload_failure) }
         }
 
-        override fun a(statusCode: Int, read: Long, total: Long) {}
+        override fun onProgress(statusCode: Int, read: Long, total: Long) {}
 
-        override fun a(statusCode: Int, resultValue: String?, objectName: String?) {
+        override fun onSuccess(statusCode: Int, resultValue: String?, objectName: String?) {
             val text = etTextView.text.toString()
             // objectName must not be null; the uploaded object's name becomes the only picture.
             val url = arrayOf(objectName!!)

@@ -308,7 +308,7 @@ class UserCenterActivity : BasicActivity() {
         moreMenuPopup!!.showAsDropDown(findViewById<ImageView>(container), DeviceUtils2.dp2px(deltaDp), 0)
     }
 
-    private fun loadFriendRecordPage(page: Int) {
+    fun loadFriendRecordPage(page: Int) {
         bindSubscribeUntilDestroy(viewModel.fetchPagedResult(userBaseData.id, page).ioToUi()
                 .b(UserCenterLoadingShowConsumer(this))
                 .a(DismissDialogAction(this)),
@@ -322,7 +322,7 @@ class UserCenterActivity : BasicActivity() {
                 UserCenterRequestBinder(this))
     }
 
-    private fun updatePageIndicator(page: Int) {
+    fun updatePageIndicator(page: Int) {
         val recyclerView = this.findViewById<RecyclerView>(ViewIds.recyclerView)
         // This needs an adapter on the list, and showBannerPhotos() is the place that sets one.
         // Calling this before that method has run would throw on the `!!`.

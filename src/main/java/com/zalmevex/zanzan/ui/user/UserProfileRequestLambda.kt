@@ -8,7 +8,7 @@ import com.zalmevex.zanzan.util.CallbackObserver
  * Wires a profile request's observer: new profile data goes to the update handler, failures to the
  * error handler.
  */
-internal class UserProfileRequestLambda(private val userCenterActivity: UserCenterActivity) :
+internal class UserProfileRequestLambda(val userCenterActivity: UserCenterActivity) :
     (CallbackObserver<BaseResponse<UserProfile>>) -> Unit {
     override fun invoke(observer: CallbackObserver<BaseResponse<UserProfile>>) {
         observer.setOnNext(UserProfileUpdateHandler(userCenterActivity))

@@ -13,11 +13,11 @@ public class ImLocationProvider implements LocationProvider {
 
     @Override
     public void openMap(Context context, double longitude, double latitude, String address) {
-        CharMapActivity.Companion.open(context, longitude, latitude, address);
+        CharMapActivity.Companion.start(context, longitude, latitude, address);
     }
 
     @Override
     public void requestLocation(Context context, Callback callback) {
-        AddrAddActivity.Companion.requestLocation(context, callback);
+        AddrAddActivity.Companion.start(context, callback);
     }
 }

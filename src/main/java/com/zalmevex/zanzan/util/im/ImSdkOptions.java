@@ -1,6 +1,7 @@
 package com.zalmevex.zanzan.util.im;
 
 import android.content.Context;
+import android.os.Environment;
 import android.graphics.Color;
 import android.text.TextUtils;
 
@@ -34,7 +35,7 @@ public class ImSdkOptions {
             e1.printStackTrace();
         }
         if (TextUtils.isEmpty(path))
-            path = getStoragePath(context) + "/" + "50M" + "/chat";
+            path = Environment.getExternalStorageDirectory().getPath() + "/" + "50M" + "/chat";
         return path;
     }
 
@@ -45,7 +46,7 @@ public class ImSdkOptions {
         options.sdkStorageRootPath = ImSdkOptions.getStoragePath(context);
         options.preloadAttach = true;
         options.thumbnailSize = MsgViewHolderThumbBase.getImageMaxEdge();
-        options.userInfoProvider = new NimUserInfoProvider(ZanZanApplication.Companion.getDelegate());
+        options.userInfoProvider = new NimUserInfoProvider(ZanZanApplication.Companion.getInstance());
         options.messageNotifierCustomization = notifierCustomization;
         options.sessionReadAck = true;
         options.animatedImageThumbnailEnabled = true;

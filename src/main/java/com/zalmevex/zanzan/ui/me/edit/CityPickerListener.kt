@@ -2,26 +2,26 @@ package com.zalmevex.zanzan.ui.me.edit
 
 import com.zalmevex.zanzan.util.LocationUtils
 
-class CityPickerListener internal constructor(private val owner: OpenCityPickerAction) : com.zaaach.citypicker.adapter.f_2 {
+class CityPickerListener internal constructor(private val owner: OpenCityPickerAction) : com.zaaach.citypicker.adapter.OnPickListener {
     override fun onCancel() {}
     /**
      * Sends the picked city's two values straight to the activity's submitField.
      */
-    override fun a(position: Int, data: com.zaaach.citypicker.b.a_2) {
-        owner.host.activity.submitField(data.a(), data.b())
+    override fun onPick(position: Int, data: com.zaaach.citypicker.model.City) {
+        owner.host.activity.submitField(data.code, data.name)
     }
 
-    override fun a() {
+    override fun onLocate() {
         val city = LocationUtils.instance().getCity()
         val curCity = LocationUtils.instance().getDistrict()
-        val db = com.zaaach.citypicker.a.b_2(owner.host.activity)
+        val db = com.zaaach.citypicker.db.DBManager(owner.host.activity)
         // Search without the last character of the located city name
-        val citys = db.a(city.substring(0, city.length - 1))
+        val citys = db.searchCity(city.substring(0, city.length - 1))
         // The located city is only set when the database finds a match; the first match supplies
         // the code.
         if (citys != null && citys.isNotEmpty()) {
-            val picker = com.zaaach.citypicker.a_2.a(owner.host.activity)
-            picker.a(com.zaaach.citypicker.b.c_2(city, curCity, (citys[0] as com.zaaach.citypicker.b.a_2).a()), 132)
+            val picker = com.zaaach.citypicker.CityPicker.from(owner.host.activity)
+            picker.locateComplete(com.zaaach.citypicker.model.LocatedCity(city, curCity, (citys[0] as com.zaaach.citypicker.model.City).code), 132)
         }
     }
 }

@@ -78,7 +78,7 @@ class EditMeMessageActivity : BasicContentActivity() {
     private val viewModel by lazy {
         LoginViewModel.getInstance(this)
     }
-    private val loadingDialog: AlertDialog by lazy {
+    val loadingDialog: AlertDialog by lazy {
         com.zalmevex.zanzan.widget.AlertDialogUtil.showLoading(this)
     }
     val deleteDialog: DeleteImageTipDialog by lazy {
@@ -132,14 +132,14 @@ class EditMeMessageActivity : BasicContentActivity() {
         bindUserInfo()
 
         //修改居住城市
-        val cityBeans = ArrayList<com.zaaach.citypicker.b.b_2>()
+        val cityBeans = ArrayList<com.zaaach.citypicker.model.HotCity>()
         // A fixed list of cities, each with a code, handed to the city picker as its preset
         // choices.
-        cityBeans.add(com.zaaach.citypicker.b.b_2("北京", "北京", "110100"))
-        cityBeans.add(com.zaaach.citypicker.b.b_2("上海", "上海", "310100"))
-        cityBeans.add(com.zaaach.citypicker.b.b_2("广州", "广东", "440100"))
-        cityBeans.add(com.zaaach.citypicker.b.b_2("深圳", "广东", "440300"))
-        cityBeans.add(com.zaaach.citypicker.b.b_2("杭州", "浙江", "330100"))
+        cityBeans.add(com.zaaach.citypicker.model.HotCity("北京", "北京", "110100"))
+        cityBeans.add(com.zaaach.citypicker.model.HotCity("上海", "上海", "310100"))
+        cityBeans.add(com.zaaach.citypicker.model.HotCity("广州", "广东", "440100"))
+        cityBeans.add(com.zaaach.citypicker.model.HotCity("深圳", "广东", "440300"))
+        cityBeans.add(com.zaaach.citypicker.model.HotCity("杭州", "浙江", "330100"))
         linResidentCityView.clicks()
                 .bindSubscribeUntilDestroy(ImageListUpdater(this, cityBeans))
 
@@ -219,12 +219,12 @@ class EditMeMessageActivity : BasicContentActivity() {
 
     //处理成功后写入当前照片位并提交照片列表
     inner class PicUploadListener : app.oss.upload.OssUploader.UploadCallback {
-        override fun a(index: Int, value1: Long, value2: Long) {
+        override fun onProgress(index: Int, value1: Long, value2: Long) {
 
 
         }
 
-        override fun a(index: Int, oldValue: String?, newValue: String?) {
+        override fun onSuccess(index: Int, oldValue: String?, newValue: String?) {
             // Keep the previous value of the slot before overwriting it. itemIndex must already
             // point at a slot; its initial -1 would throw here.
             selectedText = picArray[itemIndex]
@@ -239,14 +239,14 @@ class EditMeMessageActivity : BasicContentActivity() {
 
 
     fun openImagePicker() {
-        val builder = l.a.a.g_2.a(this)
-        builder.a(imagePath)
-        builder.a(100)
+        val builder = top.zibin.luban.Luban.with(this)
+        builder.load(imagePath)
+        builder.ignoreBy(100)
 
-        builder.b(DeviceUtils2.getAppDir())
-        builder.a(NonGifPathFilter)
-        builder.a(LubanCompressListener(this))
-        builder.a()
+        builder.setTargetDir(DeviceUtils2.getAppDir())
+        builder.filter(NonGifPathFilter)
+        builder.setCompressListener(LubanCompressListener(this))
+        builder.launch()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -340,7 +340,7 @@ class EditMeMessageActivity : BasicContentActivity() {
     }
 
 
-    private fun submitField(cityCode: String, cityName: String) {
+    fun submitField(cityCode: String, cityName: String) {
         viewModel.updateAddress(UserCache.loadAccessToken(this).access_token, cityCode)
                 .ioToUi()
                 .doOnSubscribe(ShowUploadProgressConsumer(this))

@@ -10,12 +10,12 @@ class LubanCompressListener internal constructor(private val activity: EditMeMes
     /**
      * Compression has started, so the dialog is shown here and stays up while the upload runs.
      */
-    override fun a() {
+    override fun onStart() {
         activity.loadingDialog.show()
         Timber.d("Luban start")
     }
 
-    override fun a(file: File) {
+    override fun onSuccess(file: File) {
         // The upload target slot comes from imgPosint, so it must be set before compression
         // starts.
         ImageUploader.getInstance().upload(activity, activity.imgPosint, file.absolutePath, activity.UploadCallback())
@@ -25,7 +25,7 @@ class LubanCompressListener internal constructor(private val activity: EditMeMes
     /**
      * A compression failure means no upload is sent, so the dialog is dismissed here.
      */
-    override fun a(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         activity.loadingDialog.dismiss()
         Toast.makeText(activity, "上传失败，请重试!", Toast.LENGTH_SHORT).show()
     }

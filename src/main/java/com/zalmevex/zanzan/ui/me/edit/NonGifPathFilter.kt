@@ -8,7 +8,7 @@ internal object NonGifPathFilter : CompressionPredicate {
     /**
      * Null or empty paths are rejected. The check ignores case, so "A.GIF" is rejected too.
      */
-    override fun a(path: String?): Boolean {
+    override fun apply(path: String?): Boolean {
         return if (TextUtils.isEmpty(path)) false else !path!!.toLowerCase().endsWith(".gif")
     }
 }

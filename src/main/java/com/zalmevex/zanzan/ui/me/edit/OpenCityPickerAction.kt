@@ -6,10 +6,10 @@ package com.zalmevex.zanzan.ui.me.edit
  */
 internal class OpenCityPickerAction(val host: ImageListUpdater) : Function1<Unit, Unit> {
     override operator fun invoke(it: Unit) {
-        val picker = com.zaaach.citypicker.a_2.a(host.activity)
-        picker.a(null as com.zaaach.citypicker.b.c_2?)
-        picker.a(host.list)
-        picker.a(CityPickerListener(this))
-        picker.a()
+        val picker = com.zaaach.citypicker.CityPicker.from(host.activity)
+        picker.setLocatedCity(null as com.zaaach.citypicker.model.LocatedCity?)
+        picker.setHotCities(host.list)
+        picker.setOnPickListener(CityPickerListener(this))
+        picker.show()
     }
 }

@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.me.edit
 
-import com.wildma.pictureselector.i_2
+import com.wildma.pictureselector.PictureSelector
 
 /**
  * Records slot 2 before opening the picture selector so the result goes to the right slot.
@@ -9,6 +9,6 @@ internal class PickImageSlot2Action(private val owner: PickImageSlot2Request) : 
     override operator fun invoke(it: Unit) {
         owner.activity.imgPosint = 2
         // Request code 21. The picture is cropped to 800x800 at a 1:1 ratio.
-        i_2.a(owner.activity, 21).a(true, 800, 800, 1, 1)
+        PictureSelector.create(owner.activity, 21).selectPicture(true, 800, 800, 1, 1)
     }
 }

@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.me.edit
 
-import com.wildma.pictureselector.i_2
+import com.wildma.pictureselector.PictureSelector
 
 /**
  * Records slot 4 before opening the selector, with request code 21 and an 800x800 square crop.
@@ -8,6 +8,6 @@ import com.wildma.pictureselector.i_2
 internal class PickImageSlot4Action(private val owner: PickImageSlot4Request) : Function1<Unit, Unit> {
     override operator fun invoke(it: Unit) {
         owner.activity.imgPosint = 4
-        i_2.a(owner.activity, 21).a(true, 800, 800, 1, 1)
+        PictureSelector.create(owner.activity, 21).selectPicture(true, 800, 800, 1, 1)
     }
 }

@@ -35,7 +35,7 @@ class BlackListActivity : BasicContentActivity() {
      */
     private val viewModel: MeRequester by lazy {BlackListRepoProvider(this).invoke()}
     private val loadingDialog: AlertDialog by lazy {BlackListDialogProvider(this).invoke()}
-    private var adapter: BlackListAdapter? = null
+    var adapter: BlackListAdapter? = null
     private val userViewModel: UserApiClient by lazy {BlackListApiProvider(this).invoke()}
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,13 +32,13 @@ class SubmitSuggestActivity : BasicContentActivity() {
     /**
      * Starts empty and may become null from the result intent; both mean no image.
      */
-    private var imagePath: String? = ""
+    var imagePath: String? = ""
 
-    private val feedbackType: Int by lazy(FeedbackTypeProvider(this))
+    val feedbackType: Int by lazy(FeedbackTypeProvider(this))
 
     private val viewModel: MeRequester by lazy(SubmitSuggestViewModelProvider(this))
 
-    private val loadingDialog: AlertDialog by lazy(LoadingDialogProvider(this))
+    val loadingDialog: AlertDialog by lazy(LoadingDialogProvider(this))
 
     /**
      * Request code 21 is the only result handled, and only when it returns RESULT_OK.
@@ -135,7 +135,7 @@ class SubmitSuggestActivity : BasicContentActivity() {
          * The description is prefixed with a bracketed type tag, for example "[BUG提醒]描述:..." for
          * type 2.
          */
-        override fun a(i: Int, imageUrl: String?, url: String?) {
+        override fun onSuccess(i: Int, imageUrl: String?, url: String?) {
             val stringBuffer = StringBuffer()
             if (feedbackType == 1) {
                 stringBuffer.append("[意见反馈]")
@@ -148,7 +148,7 @@ class SubmitSuggestActivity : BasicContentActivity() {
             submitRequest(stringBuffer.toString(), etContact.text.toString(), com.google.gson.Gson().toJson(arrayOf(url!!)))
         }
 
-        override fun a(i: Int, bytesWritten: Long, contentLength: Long) {
+        override fun onProgress(i: Int, bytesWritten: Long, contentLength: Long) {
 
         }
     }

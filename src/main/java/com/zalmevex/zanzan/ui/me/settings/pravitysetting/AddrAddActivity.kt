@@ -81,8 +81,8 @@ class AddrAddActivity : BasicActivity(), GeocodeSearch.OnGeocodeSearchListener, 
      * Stays 0.0 unless LocationUtils already had an address or a nearby item was chosen. Map
      * clicks and search tips do not update it.
      */
-    private var latitude = 0.0
-    private var longitude = 0.0
+    var latitude = 0.0
+    var longitude = 0.0
     private var address = ""
     private var city = ""
 
@@ -125,7 +125,7 @@ class AddrAddActivity : BasicActivity(), GeocodeSearch.OnGeocodeSearchListener, 
     /**
      * Not cancelable, so the user cannot dismiss it; onPoiSearched or doFinally must close it.
      */
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         AlertDialog.Builder(this)
                 .setTitle("提示")
                 .setMessage("提交中...")

@@ -33,7 +33,7 @@ class RechargeActivity : BasicContentActivity() {
 
     private val viewModel : MeViewModel by lazy(RechargeRequestFactory(this))
 
-    private val loadingDialog: AlertDialog by lazy { LoadingDialogHelper.createLoadingDialog(this) }
+    val loadingDialog: AlertDialog by lazy { LoadingDialogHelper.createLoadingDialog(this) }
 
     val paySelectDialog: PaySelectDialog by lazy(PaymentDialogFactory(this))
 
@@ -89,7 +89,7 @@ class RechargeActivity : BasicContentActivity() {
                 .bindSubscribeUntilDestroy(RechargeListRequest(this))
     }
 
-    private fun showRechargeList(list: MutableList<RechargeList>) {
+    fun showRechargeList(list: MutableList<RechargeList>) {
         adapter = RechargeListAdapter(list) { rechargeList, intPosition ->
             moneyView.text = rechargeList.price.toString()
             // Called when an item is tapped: the price shown follows the tapped item, not the
@@ -103,7 +103,7 @@ class RechargeActivity : BasicContentActivity() {
         adapter!!.notifyDataSetChanged()
     }
 
-    private fun createOrder(channel: String, payTpe: Int) {
+    fun createOrder(channel: String, payTpe: Int) {
         viewModel.createPayment(channel, payTpe).ioToUi()
                 .doOnSubscribe(ShowOrderLoadingConsumer(this)).doFinally(DismissOrderLoadingAction(this))
                 .bindSubscribeUntilDestroy(PayRequest(this, payTpe))
@@ -172,7 +172,7 @@ class RechargeActivity : BasicContentActivity() {
     /**
      * 验证支付结果
      */
-    private fun verifyPayResult(result: PayResultInfo) {
+    fun verifyPayResult(result: PayResultInfo) {
         // With the initial -1 this never runs, so payStartTime keeps its -1 unless set elsewhere.
         if (payStartTime != -1L) {
             payStartTime = System.currentTimeMillis()

@@ -34,7 +34,7 @@ class BindAliPayActivity : BasicContentActivity() {
   /**
    * Not cancelable, so the user can't dismiss it while the bind request is still running.
    */
-  private val loadingDialog: AlertDialog by lazy {
+  val loadingDialog: AlertDialog by lazy {
     AlertDialog.Builder(this)
         .setTitle("绑定支付宝中")
         .setMessage("请稍后...")
@@ -87,6 +87,6 @@ class BindAliPayActivity : BasicContentActivity() {
   /**
    * Length of the resend countdown in seconds, read when startCountdown subscribes.
    */
-  private var interval = 60L
+  var interval = 60L
   
 }

@@ -26,7 +26,7 @@ import java.text.DecimalFormat
  */
 class WithdrawActivity : BasicContentActivity() {
 
-  private val wallet by lazy {
+  val wallet by lazy {
     intent.getParcelableExtra<Wallet>("WALLET")
   }
 

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for AMap's geocoding result (the app only receives it).
+ */
+package com.amap.api.services.geocoder;
+
+public class GeocodeResult {
+}

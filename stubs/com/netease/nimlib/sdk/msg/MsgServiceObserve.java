@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the NIM SDK's message observers.
+ */
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+
+public interface MsgServiceObserve {
+    void observeCustomNotification(Observer<CustomNotification> observer, boolean register);
+}
