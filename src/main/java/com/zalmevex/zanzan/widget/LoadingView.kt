@@ -1,5 +1,6 @@
 package com.zalmevex.zanzan.widget
 
+import org.jetbrains.anko.dip
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -23,8 +24,8 @@ class LoadingView @JvmOverloads constructor(
     /**
      * Circle radius used for the pre-21 shadow shape and pre-21 measured size.
      */
-    private val radius = i.b.a.a_2.a(getContext(), 30).toFloat()
-    private val shadowPadding = i.b.a.a_2.a(getContext(), 4).toFloat()
+    private val radius = getContext().dip(30).toFloat()
+    private val shadowPadding = getContext().dip(4).toFloat()
     private val autoHide: Boolean
     private val showBackground: Boolean
 
@@ -45,7 +46,7 @@ class LoadingView @JvmOverloads constructor(
         }
 
         if(showBackground){
-            val dp = i.b.a.a_2.a(getContext(), 4).toFloat()
+            val dp = getContext().dip(4).toFloat()
             val drawable: ShapeDrawable
             // API 21+ uses real elevation; older versions draw a soft shadow, which needs a
             // software layer.
@@ -55,7 +56,7 @@ class LoadingView @JvmOverloads constructor(
             }else{
                 drawable = ShapeDrawable(ShadowCircleShape(radius))
                 setLayerType(View.LAYER_TYPE_SOFTWARE, drawable.paint)
-                drawable.paint.setShadowLayer(dp, i.b.a.a_2.a(getContext(), 2).toFloat(), i.b.a.a_2.a(getContext(), 2).toFloat(), Color.parseColor("#1E000000"))
+                drawable.paint.setShadowLayer(dp, getContext().dip(2).toFloat(), getContext().dip(2).toFloat(), Color.parseColor("#1E000000"))
             }
             drawable.paint.color = Color.WHITE
             background = drawable
@@ -101,8 +102,8 @@ class LoadingView @JvmOverloads constructor(
             // On API 21+, 10dp is added around the larger indicator side; e.g. 40x50 gives 50 plus
             // 10dp.
             size = Math.max(
-                progressDrawable.indicatorWidth + i.b.a.a_2.a(getContext(), 10),
-                progressDrawable.indicatorHeight + i.b.a.a_2.a(getContext(), 10)
+                progressDrawable.indicatorWidth + getContext().dip(10),
+                progressDrawable.indicatorHeight + getContext().dip(10)
             )
         } else {
             size = (radius * 2 + shadowPadding).toInt()

@@ -11,7 +11,7 @@ class TokenRequestFactory(private val activity: HomeActivity) : Function0<MeRequ
      */
     override fun invoke(): MeRequester? =
             MeRequester(
-                    ZanZanApplication.from(activity).meRepository2,
+                    ZanZanApplication.from(activity).meRepository,
                     UserCache.loadAccessToken(activity).access_token
             )
 }

@@ -48,7 +48,7 @@ class DownloadSetup(
                 apkFile.renameTo(targetFile)
 
                 RxBus.post(
-                    ApkDownloadedEvent(DownloadState.COMPLETED, targetFile = targetFile)
+                    ApkDownloadedEvent(DownloadState.COMPLETED, apkFile = targetFile)
                 )
 
             }

@@ -30,9 +30,9 @@ class InitRequest(
                                 it.data.apk_url
                             )
                             activity.versionInfo = info
-                            activity.isUpdateRequired = it.data.is_update == 2
+                            activity.updateRequired = it.data.is_update == 2
                             activity.pendingRequest = it.data.is_login
-                            activity.showUpdateDialogFor(info, it.data.is_update == 2, it.data.is_login)
+                            activity.showUpdateDialog(info, it.data.is_update == 2, it.data.is_login)
                         } else {
                             activity.routeByUserState(it.data.is_login)
                         }
@@ -46,7 +46,7 @@ class InitRequest(
 
         }
         receiver.setOnError {
-            if (!activity.isSplashEnabled) {
+            if (!activity.isSplash) {
                 activity.navigateToSplash()
             } else {
                 activity.navigateToSignIn()

@@ -39,9 +39,9 @@ class LauncherActivity : BasicActivity() {
         private var startTime: Long = System.currentTimeMillis()
     }
 
-    private val viewModel: LoginRepository by lazy { RepositoryProvider.get<LoginRepository>(this) }
+    private val viewModel: LoginRepository by lazy { RepositoryProvider(this)() }
 
-    private val isSplash: Boolean by lazy {
+    val isSplash: Boolean by lazy {
         val isShlash: Boolean by PreferenceDelegate(this, "sp_is_splash", false)
         isShlash
     }
@@ -89,7 +89,7 @@ class LauncherActivity : BasicActivity() {
         })
     }
 
-    private fun prepareUpdate(versionInfo: VersionInfo) {
+    fun prepareUpdate(versionInfo: VersionInfo) {
         val fileName = "${getString(R.string.app_name)}-v${versionInfo.versionName}+${versionInfo.versionCode}.apk"
         val targetFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName)
         val tempFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "$fileName.dl")
@@ -101,7 +101,7 @@ class LauncherActivity : BasicActivity() {
     }
 
     private fun fetchUserInfo(accessToken: String) {
-        bindSubscribeUntilDestroy(viewModel.fetchInit(accessToken).ioToUi(), InitRequest(this))
+        bindSubscribeUntilDestroy(viewModel.fetchInit(accessToken).ioToUi(), InitRequest(this)::setupInitRequest)
     }
 
     fun routeByUserState(state: Int) {
@@ -137,7 +137,7 @@ class LauncherActivity : BasicActivity() {
             finish()
         }else {
             val startTime = 1500 - System.currentTimeMillis() + startTime
-            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToUserMessage(this))
+            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToUserMessage(this)::onDelayFinished)
         }
     }
 
@@ -149,7 +149,7 @@ class LauncherActivity : BasicActivity() {
             finish()
         }else {
             val startTime = 1500 - System.currentTimeMillis() + startTime
-            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToHome(this))
+            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToHome(this)::onDelayFinished)
         }
     }
 
@@ -161,7 +161,7 @@ class LauncherActivity : BasicActivity() {
             finish()
         }else {
             val startTime = 1500 - System.currentTimeMillis() + startTime
-            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToUserSex(this))
+            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToUserSex(this)::onDelayFinished)
         }
     }
 
@@ -173,7 +173,7 @@ class LauncherActivity : BasicActivity() {
             finish()
         }else {
             val startTime = 1500 - System.currentTimeMillis() + startTime
-            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToSignIn(this))
+            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToSignIn(this)::onDelayFinished)
         }
     }
 
@@ -185,7 +185,7 @@ class LauncherActivity : BasicActivity() {
             finish()
         }else {
             val startTime = 1500 - System.currentTimeMillis() + startTime
-            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToSplash(this))
+            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToSplash(this)::onDelayFinished)
         }
     }
 
@@ -200,7 +200,7 @@ class LauncherActivity : BasicActivity() {
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }.run { startActivity(this) }
 
-    private fun showUpdateDialog(versionInfo: VersionInfo, isUpdateRequired: Boolean, requestCode: Int) {
+    fun showUpdateDialog(versionInfo: VersionInfo, isUpdateRequired: Boolean, requestCode: Int) {
         AlertDialog.Builder(this)
                 .setTitle(versionInfo.title)
                 .setMessage(versionInfo.changelog)
@@ -240,6 +240,6 @@ class LauncherActivity : BasicActivity() {
                 .setView(view)
                 .setCancelable(false)
                 .show()
-        bindSubscribeUntilDestroy(viewModel.downloadFile(versionInfo.url!!).subscribeIo(), DownloadSetup(tempFile, progressBar, dialog, targetFile))
+        bindSubscribeUntilDestroy(viewModel.downloadFile(versionInfo.url!!).subscribeIo(), DownloadSetup(tempFile, progressBar, dialog, targetFile)::setupDownload)
     }
 }

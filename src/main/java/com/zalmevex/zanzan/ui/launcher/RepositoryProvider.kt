@@ -10,7 +10,7 @@ class RepositoryProvider(
     private val activity: LauncherActivity
 ) : () -> LoginRepository {
     override fun invoke(): LoginRepository {
-        return ZanZanApplication.from(activity).loginRepository2.run {
+        return ZanZanApplication.from(activity).loginRepository.run {
             LoginRepository(this)
         }
     }

@@ -26,7 +26,7 @@ class SplashActivity : BasicActivity() {
 
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
-        recyclerView.adapter = SplashAdapter(images, PageSelectedListener(this, images))
+        recyclerView.adapter = SplashAdapter(images, PageSelectedListener(this, images)::updatePageIndicator)
 
         indicator.attachToRecyclerView(recyclerView)
     }
@@ -41,6 +41,6 @@ class SplashActivity : BasicActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         initBanner()
-        bindSubscribeUntilDestroy(startView.clicks(), SignInSetup(this))
+        bindSubscribeUntilDestroy(startView.clicks(), SignInSetup(this)::setupSignInRequest)
     }
 }

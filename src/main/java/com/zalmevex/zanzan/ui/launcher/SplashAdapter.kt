@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.item_splash.view.*
 
 class SplashAdapter(private val data: Array<Int>, private val onItemChanged: (Int) -> Unit) : RecyclerView.Adapter<SplashAdapter.UserBannerViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return data.size

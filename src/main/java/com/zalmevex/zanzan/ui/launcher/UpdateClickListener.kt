@@ -14,7 +14,7 @@ class UpdateClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         activity.requestPermissionThen(1, Manifest.permission.WRITE_EXTERNAL_STORAGE) {
             if (it) {
-                activity.handleVersionInfo(info)
+                activity.prepareUpdate(info)
             }
         }
     }

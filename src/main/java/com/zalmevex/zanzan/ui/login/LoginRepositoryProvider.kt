@@ -7,5 +7,5 @@ internal class LoginRepositoryProvider(private val activity: UpdataErrorAvatarAc
     /**
      * Wraps the application's shared LoginRepository2 in a new LoginRepository per call.
      */
-    override fun invoke() = ZanZanApplication[activity].loginRepository2.let(::LoginRepository)
+    override fun invoke() = ZanZanApplication.from(activity).loginRepository.let(::LoginRepository)
 }

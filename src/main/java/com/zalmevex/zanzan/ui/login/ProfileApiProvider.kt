@@ -11,7 +11,7 @@ import com.zalmevex.zanzan.util.UserCache
 class ProfileApiProvider(private val activity: UpdataErrorAvatarActivity) : Function0<MeRequester> {
     override fun invoke(): MeRequester {
         return MeRequester(
-            ZanZanApplication.get(activity).getMeRepository2(),
+            ZanZanApplication.from(activity).meRepository,
             UserCache.loadAccessToken(activity).access_token
         )
     }

@@ -35,7 +35,7 @@ class SignCodeActivity : BasicActivity() {
      */
     private val phone: String by lazy { intent.getStringExtra("phone") }
     private val viewModel by lazy {
-        LoginViewModel(ZanZanApplication.app(this).repositoryComponent())
+        LoginViewModel(ZanZanApplication.from(this).repositoryComponent())
     }
     private val loadingDialog by lazy {
         LoadingDialogHelper.createLoadingDialog(this)

@@ -6,6 +6,6 @@ internal class SignInRepositoryLazy(private val activity: SignInActivity): () ->
 
     override fun invoke(): LoginViewModel {
         // Builds the view model from the activity's repository component when first needed.
-        return LoginViewModel(ZanZanApplication.app(activity).repositoryComponent())
+        return LoginViewModel(ZanZanApplication.from(activity).repositoryComponent())
     }
 }

@@ -7,5 +7,5 @@ internal class UserSexRepositoryProvider(private val activity: UserSexActivity) 
     /**
      * Creates a new wrapper around the application's shared LoginRepository2 on each call.
      */
-    override fun invoke() = ZanZanApplication[activity].loginRepository2.let(::LoginRepository)
+    override fun invoke() = ZanZanApplication.from(activity).loginRepository.let(::LoginRepository)
 }

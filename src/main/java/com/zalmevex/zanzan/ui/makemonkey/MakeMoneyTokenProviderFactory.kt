@@ -6,6 +6,6 @@ import com.zalmevex.zanzan.util.UserCache
 
 class MakeMoneyTokenProviderFactory(private val activity: MakeMoneyActivity) : () -> UserApiClient {
     override fun invoke(): UserApiClient {
-        return UserApiClient(ZanZanApplication.from(activity).loginRepository2, UserCache.loadAccessToken(activity).access_token)
+        return UserApiClient(ZanZanApplication.from(activity).loginRepository, UserCache.loadAccessToken(activity).access_token)
     }
 }

@@ -19,7 +19,7 @@ class BannerItemWidthProvider(
             val child = owner.recyclerView.getChildAt(0)
             child.width
         } else {
-            DeviceUtils2.getScreenWidth(ZanZanApplication.instance())
+            DeviceUtils2.getScreenWidth(ZanZanApplication.instance)
         }
     }
 }

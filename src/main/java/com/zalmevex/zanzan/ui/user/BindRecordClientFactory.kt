@@ -11,7 +11,7 @@ internal class BindRecordClientFactory(private val activity: BindRecordActivity)
     override fun invoke(): UserApiClient {
         // The token is read on each call, so a refreshed token is picked up by later clients.
         return UserApiClient(
-                ZanZanApplication.from(activity).loginRepository2,
+                ZanZanApplication.from(activity).loginRepository,
                 UserCache.loadAccessToken(activity).access_token
         )
     }

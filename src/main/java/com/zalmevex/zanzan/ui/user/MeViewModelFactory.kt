@@ -8,7 +8,7 @@ internal class MeViewModelFactory(private val activity: UserCenterActivity) : ()
 
     override fun invoke(): MeRequester {
         return MeRequester(
-            ZanZanApplication.from(activity).meRepository2,
+            ZanZanApplication.from(activity).meRepository,
             UserCache.loadAccessToken(activity).access_token
         )
     }

@@ -22,7 +22,7 @@ class ReportActivity : BasicContentActivity() {
     // Falls back to 0 when started without "user_id"; start() always supplies it.
     private val userId by lazy { intent.getIntExtra("user_id", 0) }
     private val viewModel by lazy {
-        UserApiClient(ZanZanApplication.from(this).apiService, UserCache[this].access_token)
+        UserApiClient(ZanZanApplication.from(this).loginRepository, UserCache[this].access_token)
     }
     val loadingDialog by lazy {
         // Touches outside do not close it, so the user cannot dismiss it while a submit is

@@ -1,5 +1,6 @@
 package com.zalmevex.zanzan.ui.user
 
+import org.jetbrains.anko.dip
 import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -35,7 +36,7 @@ class UserBannerAdapter(
                 recyclerView.context
             }
             private val itemViewWidth: Int by lazy {
-                i.b.a.a_2.a(context, 110)
+                context.dip(110)
             }
 
             private var lastPosition = 0
@@ -44,7 +45,7 @@ class UserBannerAdapter(
                 get() {
                     val curPosition = recyclerView.computeHorizontalScrollOffset()
                     val firstPosition = layoutManager.findFirstVisibleItemPosition()
-                    val firstItemHorizontalOffset = i.b.a.a_2.a(context, 24) + (firstPosition - 1) * i.b.a.a_2.a(context, 12)
+                    val firstItemHorizontalOffset = context.dip(24) + (firstPosition - 1) * context.dip(12)
                     val firstItemVisibleWidth = curPosition - firstItemHorizontalOffset
                     return Math.round(firstItemVisibleWidth / itemViewWidth.toFloat())
                 }

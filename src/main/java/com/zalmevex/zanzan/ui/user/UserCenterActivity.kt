@@ -312,14 +312,14 @@ class UserCenterActivity : BasicActivity() {
         bindSubscribeUntilDestroy(viewModel.fetchPagedResult(userBaseData.id, page).ioToUi()
                 .b(UserCenterLoadingShowConsumer(this))
                 .a(DismissDialogAction(this)),
-                DeleteChatRequestBinder(this))
+                DeleteChatRequestBinder(this)::bindRequest)
     }
 
     private fun loadMeetRecordPage(page: Int) {
         bindSubscribeUntilDestroy(viewModel.fetchStatusMessage(page).ioToUi()
                 .b(UserCenterShowLoadingConsumer(this))
                 .a(UserCenterDismissLoadingAction(this)),
-                UserCenterRequestBinder(this))
+                UserCenterRequestBinder(this)::bindRequest)
     }
 
     fun updatePageIndicator(page: Int) {

@@ -8,6 +8,6 @@ class UserViewModelProvider(
     private val activity: UserCenterActivity
 ) : Function0<UserApiClient> {
     override operator fun invoke()
-        = UserApiClient(ZanZanApplication.from(activity).apiService,
+        = UserApiClient(ZanZanApplication.from(activity).loginRepository,
         UserCache[activity].access_token)
 }

@@ -8,5 +8,5 @@ internal class BlackListApiProvider(private val activity: BlackListActivity) : (
     /**
      * Builds a fresh client with the cached access token on each call.
      */
-    override fun invoke(): UserApiClient = UserApiClient(ZanZanApplication.app(activity).loginRepository, UserCache.loadAccessToken(activity).access_token)
+    override fun invoke(): UserApiClient = UserApiClient(ZanZanApplication.from(activity).loginRepository, UserCache.loadAccessToken(activity).access_token)
 }

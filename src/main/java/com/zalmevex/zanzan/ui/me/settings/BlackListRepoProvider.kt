@@ -8,5 +8,5 @@ internal class BlackListRepoProvider(private val activity: BlackListActivity) : 
     /**
      * Builds a fresh requester with the cached access token on each call.
      */
-    override fun invoke(): MeRequester = MeRequester(ZanZanApplication.app(activity).meRepository, UserCache.loadAccessToken(activity).access_token)
+    override fun invoke(): MeRequester = MeRequester(ZanZanApplication.from(activity).meRepository, UserCache.loadAccessToken(activity).access_token)
 }

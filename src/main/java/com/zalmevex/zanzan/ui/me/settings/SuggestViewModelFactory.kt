@@ -10,7 +10,7 @@ import com.zalmevex.zanzan.util.UserCache
 internal class SuggestViewModelFactory(private val activity: SubmitSuggestActivity) : () -> MeRequester {
     override fun invoke(): MeRequester {
         return MeRequester(
-            ZanZanApplication.get(activity).meRepository,
+            ZanZanApplication.from(activity).meRepository,
             UserCache.loadAccessToken(activity).access_token
         )
     }

@@ -25,7 +25,7 @@ class WalletActivity : BasicContentActivity() {
     // Built on first access, so the access token is read from UserCache then and kept for the life
     // of this activity.
     private val viewModel: MeViewModel by lazy {
-        val repository = ZanZanApplication.from(this).meRepository2()
+        val repository = ZanZanApplication.from(this).meRepository
         MeViewModel(repository, UserCache.loadAccessToken(this).access_token)
     }
 

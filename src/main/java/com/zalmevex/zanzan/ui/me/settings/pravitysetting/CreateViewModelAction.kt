@@ -12,7 +12,7 @@ internal class CreateViewModelAction(private val activity: AddrAddActivity) : Fu
      */
     override fun invoke(): MeViewModel {
         return MeViewModel(
-                repository = ZanZanApplication.from(activity).meRepository2,
+                repository = ZanZanApplication.from(activity).meRepository,
                 access_token = UserCache.loadAccessToken(activity).access_token)
     }
 }

@@ -12,7 +12,7 @@ class WalletDetailRequestFactory(private val activity: WalletDetailActivity) :
     () -> MeRequester {
     override fun invoke(): MeRequester {
         return MeRequester(
-            ZanZanApplication.from(activity).meRepository2,
+            ZanZanApplication.from(activity).meRepository,
             UserStore.loadAccessToken(activity).access_token
         )
     }

@@ -11,7 +11,7 @@ class RechargeRequestFactory(private val activity: RechargeActivity) :
     () -> MeRequester {
     override fun invoke(): MeRequester {
         return MeRequester(
-            ZanZanApplication.from(activity).meRepository2,
+            ZanZanApplication.from(activity).meRepository,
             UserStore.loadAccessToken(activity).access_token
         )
     }

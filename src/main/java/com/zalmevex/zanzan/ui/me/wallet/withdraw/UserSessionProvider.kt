@@ -10,7 +10,7 @@ import com.zalmevex.zanzan.util.UserCache
 internal class UserSessionProvider(private val activity: BindAliPayActivity) : () -> MeRequester {
     override fun invoke(): MeRequester {
         return MeRequester(
-            repository = ZanZanApplication.get(activity).meRepository,
+            repository = ZanZanApplication.from(activity).meRepository,
             accessToken = UserCache.loadAccessToken(activity).access_token
         )
     }

@@ -32,7 +32,7 @@ class WithdrawActivity : BasicContentActivity() {
 
   private val viewModel by lazy {
     MeViewModel(
-        ZanZanApplication.from(this).getMeRepository2(),
+        ZanZanApplication.from(this).meRepository,
         UserCache.loadAccessToken(this).access_token
     )
   }

@@ -1,0 +1,29 @@
+package com.zalmevex.zanzan.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Path
+import android.support.v7.widget.AppCompatImageView
+import android.util.AttributeSet
+
+/**
+ * An image view that shows its image cut to a circle.
+ */
+class CircleImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+        AppCompatImageView(context, attrs) {
+
+    private val clip = Path()
+
+    init {
+        scaleType = ScaleType.CENTER_CROP
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        clip.reset()
+        clip.addCircle(width / 2f, height / 2f, Math.min(width, height) / 2f, Path.Direction.CW)
+        canvas.save()
+        canvas.clipPath(clip)
+        super.onDraw(canvas)
+        canvas.restore()
+    }
+}
