@@ -11,7 +11,7 @@ class FilterConfirmAction(private val panel: LookListBinder) : (Unit) -> Unit {
         // numbers. Any other text would make toInt throw.
         panel.activity.meetRequest.ageMin = (panel.countUpRef.element as TextView).text.toString().toInt()
         panel.activity.meetRequest.ageMax = (panel.countDownRef.element as TextView).text.toString().toInt()
-        panel.activity.meetRequest.fCstatus = if ((panel.countAllRef.element as CheckBox).isChecked) 1 else 0
+        panel.activity.meetRequest.FCstatus = if ((panel.countAllRef.element as CheckBox).isChecked) 1 else 0
         panel.activity.filterPopup!!.dismiss()
         // Only the person count is reloaded after confirming.
         panel.activity.loadPersonCount()

@@ -38,8 +38,8 @@ class FilterPanelBuilder(private val activity: LookListActivity,
             }
             // The checkbox is rolled back to the committed fCstatus, where 1 means checked and
             // anything else unchecked.
-            if (activity.meetRequest.fCstatus != if ((authRef.element as CheckBox).isChecked) 1 else 0) {
-                (authRef.element as CheckBox).isChecked = activity.meetRequest.fCstatus == 1
+            if (activity.meetRequest.FCstatus != if ((authRef.element as CheckBox).isChecked) 1 else 0) {
+                (authRef.element as CheckBox).isChecked = activity.meetRequest.FCstatus == 1
             }
             (ageBarRef.element as RangeSeekBar).setRange(activity.meetRequest.ageMin, activity.meetRequest.ageMax)
             (ageMinViewRef.element as TextView).text = activity.meetRequest.ageMin.toString()

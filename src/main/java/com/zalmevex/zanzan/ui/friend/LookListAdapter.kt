@@ -82,7 +82,7 @@ class LookListAdapter(internal val onItemClick: (data: LookUserBody?, position: 
 
             }
 
-            (findChildView(ViewIds.authView) as ImageView).visibility = if (data.user.fCstatus==1)View.VISIBLE else View.INVISIBLE
+            (findChildView(ViewIds.authView) as ImageView).visibility = if (data.user.FCstatus==1)View.VISIBLE else View.INVISIBLE
 
             (findChildView(ViewIds.ageView) as TextView).text = data.user.birthday_info?.age.toString()
 

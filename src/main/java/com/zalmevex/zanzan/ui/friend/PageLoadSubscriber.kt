@@ -27,7 +27,7 @@ class PageLoadSubscriber(private val activity: LookListActivity) {
                             2 -> {
                                 // fCstatus 1 means this action costs coins. Any other status goes
                                 // straight to loadListPage.
-                                if (item!!.user.fCstatus == 1) {
+                                if (item!!.user.FCstatus == 1) {
                                     // No wallet is loaded yet, so the user is asked to wait. The
                                     // refresh is skipped in auth-only mode.
                                     if (activity.wallet == null) {

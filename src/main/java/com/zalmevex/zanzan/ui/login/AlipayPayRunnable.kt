@@ -14,6 +14,6 @@ internal class AlipayPayRunnable(private val activity: AuthCostActivity, private
         // what = 1 is the only value PayResultHandler accepts, so both places must match.
         msg.what = 1
         msg.obj = result
-        activity.handler.sendMessage(msg)
+        activity.getHandler().sendMessage(msg)
     }
 }

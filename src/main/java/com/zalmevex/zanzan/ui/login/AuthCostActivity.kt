@@ -15,7 +15,6 @@ import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import i.c.b_2
 import kotlinx.android.synthetic.main.activity_auth_cost.*
 
 class AuthCostActivity : BasicContentActivity() {
@@ -63,7 +62,7 @@ class AuthCostActivity : BasicContentActivity() {
     fun fetchPayOrder(payMethod: String, mode: Int) {
         viewModel.createPayment(payMethod, mode)
                 .ioToUi()
-                .doOnSubscribe(AuthCostShowAction(this))
+                .doOnSubscribe(AuthCostShowAction<Any>(this))
                 .doOnTerminate(AuthCostDismissAction(this))
                 .bindSubscribeUntilDestroy(PayRequestObserver(this, mode))
     }
@@ -90,7 +89,7 @@ class AuthCostActivity : BasicContentActivity() {
             request.packageValue = "Sign=WXPay"
             request.sign = orderInfo.sign
             msgApi.sendReq(request)
-        } catch (e: b_2) {
+        } catch (e: Exception) {
             e.printStackTrace()
             val toast = Toast.makeText(this, "微信支付错误,请重试!", Toast.LENGTH_SHORT)
             toast.show()
@@ -98,7 +97,7 @@ class AuthCostActivity : BasicContentActivity() {
     }
 
     fun startFaceVerify(verifyToken: String) {
-        RPSDK.start(verifyToken, this, FaceVerifyCallback(this))
+        RPSDK.start(verifyToken, this, FaceAuthListener(this))
     }
 
     fun getPayStartTime(): Long = payStartTime
@@ -113,7 +112,7 @@ class AuthCostActivity : BasicContentActivity() {
         if (payStartTime == -1L) {
             payStartTime = System.currentTimeMillis()
         }
-        viewModel.verifyAlipayResult(info)
+        viewModel.authMessage(info)
                 .ioToUi()
                 .doOnSubscribe(AuthCostShowProgress(this))
                 .doOnTerminate(AuthCostDismissProgress(this))
@@ -122,9 +121,9 @@ class AuthCostActivity : BasicContentActivity() {
 
     // Fetches the face verification token once payment succeeded.
     fun loadAuthStatus() {
-        viewModel.fetchAuthToken()
+        viewModel.gTokenRequest()
                 .ioToUi()
-                .doOnSubscribe(AuthCostShowConsumer(this))
+                .doOnSubscribe(AuthCostShowConsumer<Any>(this))
                 .doOnTerminate(AuthCostDismissRunnable(this))
                 .bindSubscribeUntilDestroy(AuthCostRequestObserver(this))
     }

@@ -7,6 +7,6 @@ import io.reactivex.functions.Action
  */
 class AuthCostDismissAction(private val activity: AuthCostActivity): Action {
     override fun run() {
-        AuthCostActivity.getLoadingDialog4(activity).dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

@@ -7,6 +7,6 @@ import io.reactivex.functions.Action
  */
 internal class AuthCostDismissLoading(val activity: AuthCostActivity) : Action {
     override fun run() {
-        AuthCostActivity.getLoadingDialog(activity).dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Action
  */
 internal class AuthCostDismissProgress(val activity: AuthCostActivity) : Action {
     override fun run() {
-        AuthCostActivity.getLoadingDialog(activity).dismiss()
+        activity.loadingDialog.dismiss()
     }
 
 }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Action
 
 class AuthCostDismissRunnable(private val activity: AuthCostActivity) : Action {
     override fun run() {
-        val loadingDialog = AuthCostActivity.getLoadingDialog4(activity)
+        val loadingDialog = activity.loadingDialog
         // Pairs with AuthCostShowConsumer to close the same dialog.
         loadingDialog.dismiss()
     }

@@ -28,26 +28,26 @@ internal class AuthCostResponseSuccess(val requestBlock: AuthCostFvRequestBlock)
 
         // 更新用户信息
         val prof: UserProfile = UserCache.loadUserProfile(requestBlock.activity)
-        prof.fVpay = result.data.fVpay
-        prof.fCstatus = result.data.fCstatus
-        prof.fVstatus = result.data.fVstatus
+        prof.FVpay = result.data.FVpay
+        prof.FCstatus = result.data.FCstatus
+        prof.FVstatus = result.data.FVstatus
         UserCache.saveUserProfile(requestBlock.activity, prof)
 
 
         // fVpay 0 asks for payment through the dialog and keeps this screen open.
-        if(result.data.fVpay == 0) {
+        if(result.data.FVpay == 0) {
 
-            requestBlock.activity.getPaySelectDialog().show()
+            requestBlock.activity.paySelectDialog.show()
 
-        } else if(result.data.fVstatus == 1) {
+        } else if(result.data.FVstatus == 1) {
 
             // fCstatus 1 passes. Any other value sends the user to upload a new avatar.
-            if(result.data.fCstatus ==1) {
+            if(result.data.FCstatus ==1) {
                 // 认证成功
                 val toast = Toast.makeText(requestBlock.activity, "认证成功!", Toast.LENGTH_SHORT)
                 toast.show()
                 // Origin 0 continues to home. Other origins just return to the previous screen.
-                if(AuthCostActivity.getFrom(requestBlock.activity) == 0) {
+                if(requestBlock.activity.from == 0) {
                     // 进入首页
                     HomeActivity.start(requestBlock.activity)
                 }
@@ -56,27 +56,27 @@ internal class AuthCostResponseSuccess(val requestBlock: AuthCostFvRequestBlock)
                 requestBlock.activity.finish()
             } else {
                 // 头像不合适
-                UpdataErrorAvatarActivity.start(requestBlock.activity, AuthCostActivity.getFrom(requestBlock.activity))
+                UpdataErrorAvatarActivity.start(requestBlock.activity, requestBlock.activity.from)
                 RxBus.post(AvatarAuthEvent(false))
                 requestBlock.activity.finish()
             }
 
 
-        } else if(result.data.fVstatus == 0) {
+        } else if(result.data.FVstatus == 0) {
             // 头像认证确认中
             val toast = Toast.makeText(requestBlock.activity, "头像认证确认中,请等待推送通知!", Toast.LENGTH_SHORT)
             toast.show()
             // Review is still pending, so the event carries false.
             RxBus.post(AvatarAuthEvent(false))
 
-            if(AuthCostActivity.getFrom(requestBlock.activity) == 0) {
+            if(requestBlock.activity.from == 0) {
                 // 进入首页
                 HomeActivity.start(requestBlock.activity)
             }
             requestBlock.activity.finish()
-        } else if(result.data.fVstatus == 2) {
+        } else if(result.data.FVstatus == 2) {
             // 头像认证未通过
-            UpdataErrorAvatarActivity.start(requestBlock.activity,  AuthCostActivity.getFrom(requestBlock.activity))
+            UpdataErrorAvatarActivity.start(requestBlock.activity,  requestBlock.activity.from)
             RxBus.post(AvatarAuthEvent(false))
             requestBlock.activity.finish()
         }

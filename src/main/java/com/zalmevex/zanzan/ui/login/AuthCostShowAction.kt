@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 class AuthCostShowAction<in T>(private val activity: AuthCostActivity): Consumer<Disposable> {
     override fun accept(t: Disposable) {
-        AuthCostActivity.getLoadingDialog4(activity).show()
+        activity.loadingDialog.show()
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 class AuthCostShowConsumer<T>(private val activity: AuthCostActivity) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
         // Runs on subscribe, so the loading dialog is up before the request goes out.
-        val loadingDialog = AuthCostActivity.getLoadingDialog4(activity)
+        val loadingDialog = activity.loadingDialog
         loadingDialog.show()
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  */
 internal class AuthCostShowProgress(val activity: AuthCostActivity) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
-        AuthCostActivity.getLoadingDialog(activity).show()
+        activity.loadingDialog.show()
 
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  */
 internal class AuthCostStartProgress(val activity: AuthCostActivity) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
-        AuthCostActivity.getLoadingDialog(activity).show()
+        activity.loadingDialog.show()
     }
 
 }

@@ -13,8 +13,8 @@ internal class AvatarAuthResponseHandler(private val parent: UserMessageResponse
      * screen.
      */
     private fun handleAuthResponse(response: BaseResponse<String>) {
-        if (response.getStatus() != 1) {
-            Toast.makeText(parent.activity, response.getMessage(), Toast.LENGTH_SHORT).show()
+        if (response.status != 1) {
+            Toast.makeText(parent.activity, response.message, Toast.LENGTH_SHORT).show()
         } else {
             // Start the confirm screen before finishing this one, so the user never lands back on
             // a closed screen.

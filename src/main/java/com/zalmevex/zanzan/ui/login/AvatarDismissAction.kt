@@ -4,7 +4,7 @@ import io.reactivex.functions.Action
 
 class AvatarDismissAction(private val activity: UpdataErrorAvatarActivity) : Action {
     override fun run() {
-        val loadingDialog = UpdataErrorAvatarActivity.getLoadingDialogOf(activity)
+        val loadingDialog = activity.loadingDialog
         // Closes the same dialog as AvatarDismissRunnable, so calling both is redundant but
         // harmless.
         loadingDialog.dismiss()

@@ -4,7 +4,7 @@ import io.reactivex.functions.Action
 
 class AvatarDismissRunnable(private val activity: UpdataErrorAvatarActivity) : Action {
     override fun run() {
-        val dialog = UpdataErrorAvatarActivity.getLoadingDialogOf(activity)
+        val dialog = activity.loadingDialog
         // The dismiss is always run, whether the stream ended by completing or by error.
         dialog.dismiss()
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 
 class AvatarShowConsumer<T>(private val activity: UpdataErrorAvatarActivity) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
-        val loadingDialog = UpdataErrorAvatarActivity.getLoadingDialogOf(activity)
+        val loadingDialog = activity.loadingDialog
         // Shows the same dialog that the avatar dismiss actions close.
         loadingDialog.show()
     }

@@ -1,7 +1,7 @@
 package com.zalmevex.zanzan.ui.login
 
 import android.widget.Toast
-import app.common.core.upload.UploadManager
+import app.oss.upload.OssUploader
 import top.zibin.luban.OnCompressListener
 import java.io.File
 
@@ -10,17 +10,17 @@ class AvatarUploadCallback(private val activity: UpdataErrorAvatarActivity): OnC
     override fun onStart() {
         // The dialog stays up until the upload result listener or the error callback below
         // dismisses it.
-        activity.loadingDialogOf.show()
+        activity.loadingDialog.show()
     }
 
     override fun onSuccess(file: File) {
         // The 1 is passed straight through to UploadManager; results go to the activity's
         // UploadResultListener.
-        UploadManager.getInstance().upload(activity,1,file.absolutePath, activity.UploadResultListener())
+        OssUploader.getInstance().upload(activity,1,file.absolutePath, activity.AvatarUploadListener())
     }
 
     override fun onError(e: Throwable) {
-        activity.loadingDialogOf.dismiss()
+        activity.loadingDialog.dismiss()
         Toast.makeText(activity, "上传失败，请重试!", Toast.LENGTH_SHORT).show()
     }
 

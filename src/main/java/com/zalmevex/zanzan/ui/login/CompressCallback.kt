@@ -1,7 +1,7 @@
 package com.zalmevex.zanzan.ui.login
 
 import android.widget.Toast
-import app.resource.upload.ImageUploader
+import app.oss.upload.OssUploader
 import java.io.File
 import timber.log.Timber
 import top.zibin.luban.OnCompressListener
@@ -11,7 +11,7 @@ import top.zibin.luban.OnCompressListener
  */
 class CompressCallback(private val activity: UserMessaeActivity): OnCompressListener {
     override fun onStart() {
-        activity.getLoadingDialog().show()
+        activity.loadingDialog.show()
         Timber.d("Luban start")
     }
 
@@ -19,7 +19,7 @@ class CompressCallback(private val activity: UserMessaeActivity): OnCompressList
      * The loading dialog shown in onStart is closed on both failure and the hand-off to upload.
      */
     override fun onError(e: Throwable) {
-        activity.getLoadingDialog().dismiss()
+        activity.loadingDialog.dismiss()
         val toast = Toast.makeText(activity, "上传失败，请重试!", Toast.LENGTH_SHORT)
         toast.show()
         Timber.d("Luban " + "Error:" + e.message)
@@ -27,7 +27,7 @@ class CompressCallback(private val activity: UserMessaeActivity): OnCompressList
 
     override fun onSuccess(file: File) {
         // The dialog stays open on success; closing it is left to the upload callback.
-        ImageUploader.getInstance().upload(activity, 0, file.absolutePath, activity.UploadCallback())
+        OssUploader.getInstance().upload(activity, 0, file.absolutePath, activity.ImageUploadListener())
         Timber.d("Luban " + "success")
     }
 }

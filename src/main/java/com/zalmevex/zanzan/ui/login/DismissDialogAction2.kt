@@ -7,5 +7,5 @@ internal class DismissDialogAction2(private val activity: UserSexActivity) : Act
     /**
      * Closes the dialog that ShowDialogConsumer opened.
      */
-    override fun run() { activity.loadingDialogOf.dismiss() }
+    override fun run() { activity.loadingDialog.dismiss() }
 }

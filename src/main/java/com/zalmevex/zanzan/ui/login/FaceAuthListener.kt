@@ -9,11 +9,11 @@ class FaceAuthListener(private val activity: AuthCostActivity) : RPSDK.RPComplet
             // Pass and fail both re-query status, so the result is read back from the server.
             RPSDK.AUDIT.AUDIT_PASS -> {
                 //通过
-                activity.queryLoginStatus()
+                activity.loadLoginStatus()
             }
             RPSDK.AUDIT.AUDIT_FAIL ->{
                 //不通过
-                activity.queryLoginStatus()
+                activity.loadLoginStatus()
             }
             // Only the exception case shows a toast; other audit values, including null, are
             // ignored.

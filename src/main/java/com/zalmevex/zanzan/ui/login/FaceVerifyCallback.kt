@@ -5,6 +5,6 @@ import com.zalmevex.zanzan.widget.PaySelectDialog
 internal class FaceVerifyCallback(private val parent: AuthCostDialogProvider2) : PaySelectDialog.PayTypeListener {
     override fun onSelect(position: Int) {
         // The selected position is passed through unchanged as the pay type for a "face" order.
-        AuthCostActivity.requestPayOrder(parent.activity, "face", position)
+        parent.activity.fetchPayOrder("face", position)
     }
 }

@@ -13,7 +13,7 @@ internal class FaceVerifyStateHandler(private val parent: AuthCostFaceSubscriber
             val playView = parent.activity.findViewById<Button>(ViewIds.btnPlayView)
             playView.text = "人脸认证"
             // The status is queried after relabelling, so the UI reflects the new state.
-            AuthCostActivity.queryAuthStatus(parent.activity)
+            parent.activity.loadAuthStatus()
         }
     }
 }

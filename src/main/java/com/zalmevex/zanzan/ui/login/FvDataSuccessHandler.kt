@@ -30,14 +30,14 @@ class FvDataSuccessHandler(private val parent: FvDataRequestObserver) : (BaseRes
                 if (response.data.FVstatus == 1) {
                     if (response.data.FCstatus == 1) {
                         Toast.makeText(parent.parent, "认证成功!", Toast.LENGTH_SHORT).show()
-                        val from = UpdataErrorAvatarActivity.getFromOf(parent.parent)
+                        val from = parent.parent.from
                         // A from value of 0 reloads the meet status through HomeActivity and 1
                         // posts an event. Any other value only finishes the activity.
                         when (from) {
                             // The profile is saved before this step, so whatever runs next reads
                             // the new status.
                             0 -> {
-                                HomeActivity.getMeetStatus(parent.parent)
+                                HomeActivity.start(parent.parent)
                             }
                             1 -> {
                                 RxBus.post(AvatarAuthEvent(true))
@@ -49,10 +49,10 @@ class FvDataSuccessHandler(private val parent: FvDataRequestObserver) : (BaseRes
                     }
                 } else if (response.data.FVstatus == 0) {
                     Toast.makeText(parent.parent, "头像认证确认中,请等待推送通知!", Toast.LENGTH_SHORT).show()
-                    val from = UpdataErrorAvatarActivity.getFromOf(parent.parent)
+                    val from = parent.parent.from
                     when (from) {
                         0 -> {
-                            HomeActivity.getMeetStatus(parent.parent)
+                            HomeActivity.start(parent.parent)
                         }
                         1 -> {
                             RxBus.post(AvatarAuthEvent(true))

@@ -36,7 +36,7 @@ class LoginResultHandler(private val parent: SignCodeRequestBuilder) : (Pair<Bas
                             UserMessaeActivity.start(parent.activity)
                             parent.activity.finish()
                         } else {
-                            HomeActivity.getMeetStatus(parent.activity)
+                            HomeActivity.start(parent.activity)
                             parent.activity.finish()
                         }
                     }

@@ -9,7 +9,7 @@ internal class LoginSuccessHandler(private val parent: UploadErrorSubscriber) : 
     private fun handleSuccess(unit: Unit) {
         // Meet status is requested while the activity is still alive, and it is finished only
         // afterwards.
-        HomeActivity.getMeetStatus(parent.activity)
+        HomeActivity.start(parent.activity)
         parent.activity.finish()
     }
 }

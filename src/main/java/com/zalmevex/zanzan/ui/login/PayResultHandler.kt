@@ -28,8 +28,8 @@ class PayResultHandler(private val activity: AuthCostActivity) : Handler() {
                     // as a payment error.
                     try {
                         // 解析支付结果并验证
-                        val payInfo = AuthCostActivity.getGson2(activity).fromJson(resultInfo, PayResultInfo::class.java)
-                        AuthCostActivity.handlePayResult(activity, payInfo)
+                        val payInfo = activity.gson.fromJson(resultInfo, PayResultInfo::class.java)
+                        activity.submitPayResult(payInfo)
                     } catch (e: Exception) {
                         Timber.e(e)
                         Toast.makeText(activity, "支付错误", Toast.LENGTH_SHORT).show()

@@ -12,13 +12,13 @@ internal class SendCodeResponseHandler(private val parent: SendCodeSubscriber) :
     private fun handleSendCodeResponse(response: BaseResponse<SendCode>) {
         // Only status 1 counts as sent; otherwise the server message is shown and no code screen
         // opens.
-        if (response.getStatus() != 1) {
-            Toast.makeText(parent.activity, response.getMessage(), Toast.LENGTH_SHORT).show()
+        if (response.status != 1) {
+            Toast.makeText(parent.activity, response.message, Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(parent.activity, "发送成功", Toast.LENGTH_SHORT).show()
             // Passes the phone and the server-given resend interval so the code screen can time
             // its resend.
-            SignCodeActivity.start(parent.activity, parent.phone, response.getData().getInterval())
+            SignCodeActivity.start(parent.activity, parent.phone, response.data.interval)
         }
     }
 

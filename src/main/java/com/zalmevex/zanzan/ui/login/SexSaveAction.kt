@@ -31,10 +31,10 @@ internal class SexSaveAction(private val activity: UserSexActivity, private val 
                 UserCache.saveUserProfile(activity, userProfile)
                 // type2 0 continues on to UserMessaeActivity; 1 broadcasts the change; any other
                 // value keeps the screen open.
-                if(activity.type2==0){
+                if(activity.type==0){
                     UserMessaeActivity.start(activity)
                     activity.finish()
-                }else if(activity.type2==1){
+                }else if(activity.type==1){
                     RxBus.post(UserSexChangeEvent(sex))
                     activity.finish()
                 }

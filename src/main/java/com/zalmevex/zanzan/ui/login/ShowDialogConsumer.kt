@@ -8,5 +8,5 @@ internal class ShowDialogConsumer(private val activity: UserSexActivity) : Consu
     /**
      * Runs on subscribe, so the dialog is shown before the request starts.
      */
-    override fun accept(disposable: Disposable) { activity.loadingDialogOf.show() }
+    override fun accept(disposable: Disposable) { activity.loadingDialog.show() }
 }

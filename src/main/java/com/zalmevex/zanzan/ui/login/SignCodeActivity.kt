@@ -18,6 +18,7 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicActivity
 import com.zalmevex.zanzan.ui.ZanZanApplication
+import com.zalmevex.zanzan.util.KeyboardUtils
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.util.observeUi
@@ -35,9 +36,9 @@ class SignCodeActivity : BasicActivity() {
      */
     private val phone: String by lazy { intent.getStringExtra("phone") }
     private val viewModel by lazy {
-        LoginViewModel(ZanZanApplication.from(this).repositoryComponent())
+        LoginRepository(ZanZanApplication.from(this).loginRepository)
     }
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         LoadingDialogHelper.createLoadingDialog(this)
     }
 
@@ -61,7 +62,7 @@ class SignCodeActivity : BasicActivity() {
 
         //验证点击事件
         bindSubscribeUntilDestroy(findViewById<TextView>(ViewIds.pactView).clicks()) {
-            onNext { sendVerifyCode(phone) }
+            onNext(PactWebNavigationAction(Code1Subscriber(this@SignCodeActivity)))
         }
 
         //开始倒计时
@@ -72,7 +73,7 @@ class SignCodeActivity : BasicActivity() {
             // chaining the four boxes.
             onNext { code ->
                 if(code.isEmpty()) {
-                    vMainScope {
+                    runOnUiThread {
                         findViewById<EditText>(ViewIds.etCode1).apply {
                             isFocusable = true
                             requestFocus()
@@ -80,7 +81,7 @@ class SignCodeActivity : BasicActivity() {
                     }
                     return@onNext
                 }
-                vMainScope {
+                runOnUiThread {
                     findViewById<EditText>(ViewIds.etCode2).apply {
                         isFocusable = true
                         requestFocus()
@@ -91,7 +92,7 @@ class SignCodeActivity : BasicActivity() {
         bindSubscribeUntilDestroy(findViewById<EditText>(ViewIds.etCode2).textChanges()) {
             onNext { code ->
                 if(code.isEmpty()) {
-                    vMainScope {
+                    runOnUiThread {
                         findViewById<EditText>(ViewIds.etCode2).apply {
                             isFocusable = true
                             requestFocus()
@@ -99,7 +100,7 @@ class SignCodeActivity : BasicActivity() {
                     }
                     return@onNext
                 }
-                vMainScope {
+                runOnUiThread {
                     findViewById<EditText>(ViewIds.etCode3).apply {
                         isFocusable = true
                         requestFocus()
@@ -122,7 +123,7 @@ class SignCodeActivity : BasicActivity() {
         bindSubscribeUntilDestroy(findViewById<EditText>(ViewIds.etCode3).textChanges()) {
             onNext { code ->
                 if(code.isEmpty()) {
-                    vMainScope {
+                    runOnUiThread {
                         findViewById<EditText>(ViewIds.etCode3).apply {
                             isFocusable = true
                             requestFocus()
@@ -130,7 +131,7 @@ class SignCodeActivity : BasicActivity() {
                     }
                     return@onNext
                 }
-                vMainScope {
+                runOnUiThread {
                     findViewById<EditText>(ViewIds.etCode4).apply {
                         isFocusable = true
                         requestFocus()
@@ -151,7 +152,7 @@ class SignCodeActivity : BasicActivity() {
         bindSubscribeUntilDestroy(findViewById<EditText>(ViewIds.etCode4).textChanges()) {
             onNext { code ->
                 if(code.isEmpty()) {
-                    vMainScope {
+                    runOnUiThread {
                         findViewById<EditText>(ViewIds.etCode4).apply {
                             isFocusable = true
                             requestFocus()
@@ -159,10 +160,10 @@ class SignCodeActivity : BasicActivity() {
                     }
                     return@onNext
                 }
-                vMainScope {
+                runOnUiThread {
                     // The last box has no next box, so filling it hides the keyboard instead of
                     // moving focus.
-                    findViewById<EditText>(ViewIds.etCode4).apply { hideKeyBoard() }
+                    findViewById<EditText>(ViewIds.etCode4).apply { KeyboardUtils.hideKeyboard(this@SignCodeActivity, windowToken) }
                 }
             }
         }
@@ -182,37 +183,8 @@ class SignCodeActivity : BasicActivity() {
             requestFocus()
         }
 
-        bindSubscribeUntilDestroy(findViewById<Button>(ViewIds.verifyView).clicks()) {
-            onNext {
-                val code1 = findViewById<EditText>(ViewIds.etCode1).text.getTrimString()
-                val code2 = findViewById<EditText>(ViewIds.etCode2).text.getTrimString()
-                val code3 = findViewById<EditText>(ViewIds.etCode3).text.getTrimString()
-                val code4 = findViewById<EditText>(ViewIds.etCode4).text.getTrimString()
-
-                // Every box must be non-empty before submitting; the first empty one shows a toast
-                // and stops.
-                if (code1.isEmpty()) {
-                    toast("请先输入验证码")
-                    return@onNext
-                }
-                if (code2.isEmpty()) {
-                    toast("请先输入验证码")
-                    return@onNext
-                }
-                if (code3.isEmpty()) {
-                    toast("请先输入验证码")
-                    return@onNext
-                }
-                if (code4.isEmpty()) {
-                    toast("请先输入验证码")
-                    return@onNext
-                }
-
-                // The four single-digit boxes are joined in order into one code, e.g.
-                // "1","2","3","4" gives "1234".
-                submitVerifyCode(phone, "$code1$code2$code3$code4")
-            }
-        }
+        bindSubscribeUntilDestroy(findViewById<Button>(ViewIds.verifyView).clicks(), SignCodePhoneObserver(this))
+        bindSubscribeUntilDestroy(findViewById<EditText>(ViewIds.etCode4).textChanges(), SignCodeTextObserver(this))
     }
 
     override fun onPause() {
@@ -245,80 +217,43 @@ class SignCodeActivity : BasicActivity() {
     fun startCountdown() {
         // take(interval) limits the stream to exactly interval ticks, so it completes when the
         // count reaches zero.
-        bindSubscribeUntilDestroy(observeUi(Observable.interval(1L, TimeUnit.SECONDS).take(interval.toLong()))) {
-            onNext {
-                // Ticks arrive as 0, 1, 2...; with interval 60 the label counts 59 down to 0, and
-                // the button re-enables on the last tick.
-                val currentCountDown = interval - it - 1
-                vMainScope {
-                    findViewById<Button>(ViewIds.sendView).apply {
-                        isEnabled = currentCountDown == 0L
-                        text = if (isEnabled) {
-                            "重新获取"
-                        } else {
-                            "重新获取(${currentCountDown})"
-                        }
-                    }
-                }
-            }
-        }
+        bindSubscribeUntilDestroy(observeUi(Observable.interval(1L, TimeUnit.SECONDS).take(interval.toLong())), CountdownSubscriber(this))
     }
 
     private fun sendVerifyCode(phone: String) {
         val observable = viewModel.sendCode(phone).ioToUi()
                 .doOnSubscribe { loadingDialog.show() }
                 .doOnTerminate { loadingDialog.dismiss() }
-        bindSubscribeUntilDestroy(observable) {
-            onNext {
-                //启动倒计时
-                findViewById<Button>(ViewIds.sendView).apply {
-                    isEnabled = false
-                    // Shows the full interval immediately, before the first tick one second later.
-                    text = "重新获取(${interval})"
-                }
-                // Starts a second countdown subscription; any earlier one still running keeps
-                // writing to the same button until it completes.
-                startCountdown()
-                toast("验证码发送成功")
-            }
-            onError {
-                toast("验证码发送失败 ${it.message}")
-            }
-        }
+        bindSubscribeUntilDestroy(observable, SendCodeRequestObserver(this))
     }
 
     private fun submitVerifyCode(phone: String, code: String) {
         val observable = viewModel.signIn(phone, code).ioToUi()
-                .doOnSubscribe { showLoadingDialog("登录中") }
-                .doOnTerminate { dismissLoadingDialog() }
-        bindSubscribeUntilDestroy(observable) {
-            onNext {
-                // loginComponent takes three outcomes; each opens a different next screen, closes
-                // this one and posts whether avatar auth succeeded.
-                app().loginComponent(it, {
-                    SignInHomeActivity.start(this@SignCodeActivity, this)
-                    finish()
-
-                    RxBus.post(AvatarAuthEvent(true))
-                }, {
-                    AvatarAuthActivity.start(this@SignCodeActivity)
-                    finish()
-
-                    RxBus.post(AvatarAuthEvent(false))
-                }, {
-                    UserSexActivity.start(this@SignCodeActivity)
-                    finish()
-
-                    RxBus.post(AvatarAuthEvent(false))
-                })
-            }
-            onError {
-                toast("登录失败 ${it.message}")
-            }
-        }
+                .doOnSubscribe { loadingDialog.show() }
+                .doOnTerminate { loadingDialog.dismiss() }
+        bindSubscribeUntilDestroy(observable, SignCodeRequestBuilder(this))
     }
 
+    val etCode1: EditText? get() = findViewById(ViewIds.etCode1)
+    val etCode2: EditText? get() = findViewById(ViewIds.etCode2)
+    val etCode3: EditText? get() = findViewById(ViewIds.etCode3)
+    val etCode4: EditText? get() = findViewById(ViewIds.etCode4)
+
+    fun getLoadingDialog() = loadingDialog
+
     companion object {
+        fun getPhone2(activity: SignCodeActivity) = activity.phone
+
+        fun sendCode(activity: SignCodeActivity, phone: String) = activity.sendVerifyCode(phone)
+
+        fun verifyCode(activity: SignCodeActivity, phone: String, code: String) = activity.submitVerifyCode(phone, code)
+
+        fun setInterval(activity: SignCodeActivity, interval: Int) {
+            activity.interval = interval
+        }
+
+
+
         /**
          * Both extras are read back in onCreate under the same keys.
          */

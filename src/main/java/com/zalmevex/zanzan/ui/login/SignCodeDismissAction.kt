@@ -7,6 +7,6 @@ import io.reactivex.functions.Action
  */
 internal class SignCodeDismissAction(val activity: SignCodeActivity) : Action {
     override fun run() {
-        SignCodeActivity.getLoadingDialog(activity).dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 class SignCodeShowAction<in T>(private val activity: SignCodeActivity): Consumer<Disposable> {
     override fun accept(t: Disposable) {
-        SignCodeActivity.getLoadingDialog5(activity).show()
+        activity.loadingDialog.show()
     }
 }

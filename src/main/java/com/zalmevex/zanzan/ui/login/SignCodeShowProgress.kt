@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal class SignCodeShowProgress(val activity: SignCodeActivity) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
-        SignCodeActivity.getLoadingDialog(activity).show()
+        activity.loadingDialog.show()
     }
 }

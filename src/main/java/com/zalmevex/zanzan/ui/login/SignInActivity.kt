@@ -21,6 +21,7 @@ import com.zalmevex.zanzan.ui.ZanZanApplication
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.widget.LoadingDialogHelper
+import org.jetbrains.anko.toast
 
 class SignInActivity : BasicActivity() {
 
@@ -36,7 +37,7 @@ class SignInActivity : BasicActivity() {
      * The view model is built on first use through SignInRepositoryLazy.
      */
     private val viewModel by lazy(SignInRepositoryLazy(this))
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         LoadingDialogHelper.createLoadingDialog(this)
     }
 
@@ -52,64 +53,16 @@ class SignInActivity : BasicActivity() {
         }
 
         //登录按钮
-        bindSubscribeUntilDestroy(findViewById<Button>(ViewIds.loginView).clicks()) {
-            onNext {
-                //检查手机号
-                val phone = findViewById<EditText>(ViewIds.phoneView).text.getTrimString()
-
-                val bool = isPhoneValid(phone)
-                if (!bool) {
-                    toast("请先输入有效的手机号码"); return@onNext
-                }
-                requestVerifyCode(phone)
-            }
-        }
+        bindSubscribeUntilDestroy(findViewById<Button>(ViewIds.loginView).clicks(), SignInPhoneInputBlock(this))
 
         //手机号输入
-        bindSubscribeUntilDestroy(findViewById<EditText>(ViewIds.phoneView).textChanges()) {
-            onNext {
-                val phone = it.getTrimString()
-                // Re-checked on every text change, so the button follows the current input.
-                findViewById<Button>(ViewIds.loginView).apply { isEnabled = isPhoneValid(phone) }
-            }
-        }
+        bindSubscribeUntilDestroy(findViewById<EditText>(ViewIds.phoneView).textChanges(), SignInPhoneTextBlock(this))
 
         //服务协议点击
-        bindSubscribeUntilDestroy(findViewById<TextView>(ViewIds.pactView).clicks()) {
-            onNext { }
-        }
+        bindSubscribeUntilDestroy(findViewById<TextView>(ViewIds.pactView).clicks(), SignInAgreementSubscriber(this))
 
         //登录事件
-        bindSubscribeUntilDestroy(RxBus.observe(SignEvent::class.java)) {
-            onError { "错误 ${it.message}" }
-            onNext {
-                //程序异常 整个程序全部重启
-                if (it is SignAbort) {
-                    Intent(this@SignInActivity, LaunchActivity::class.java).apply {
-                        flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP //同一个task内所有位于新建的Activity之上的Activities都将结束
-                                or Intent.FLAG_ACTIVITY_SINGLE_TOP//如果将要启动的Activity已经存在与栈顶，则复用不会新建新的activity
-                                or Intent.FLAG_ACTIVITY_NEW_TASK)//在全新的task中创建activity
-                    }.apply(::startActivity)
-                    if (ZanZanApplication.isID) {
-                        ZanZanApplication.app().logoutComponent()
-                    }
-                }
-                // Every sign event, including aborts, is shown as a toast.
-                toast(it.toString())
-                when (it) {
-                    is SignSuccess -> {
-                        //回到登录成功的activity
-                        SignCompleteActivity.start(this@SignInActivity)
-                        // Only success closes this screen; failure and cancel leave it open.
-                        finish()
-                    }
-                    is SignFailed -> {
-                    }
-                    is SignCancel -> {
-                    }
-                }
-            }
-        }
+        bindSubscribeUntilDestroy(RxBus.observe(SignEvent::class.java), SignInResultSubscriber(this))
     }
 
     override fun onPause() {
@@ -145,7 +98,7 @@ class SignInActivity : BasicActivity() {
             onNext {
                 // The server's resend interval is passed on so the code screen's countdown matches
                 // it.
-                SignCodeActivity.start(this@SignInActivity, phone, it.sendinterval.safeInt())
+                SignCodeActivity.start(this@SignInActivity, phone, it.data.interval)
             }
             onError {
                 toast("获取验证码失败 ${it.message}")
@@ -154,6 +107,9 @@ class SignInActivity : BasicActivity() {
     }
 
     companion object {
+
+        fun requestVerifyCode(activity: SignInActivity, phone: String) = activity.requestVerifyCode(phone)
+
         fun start(context: Context) {
             // A new task, since the IM observers start it from the application context.
             context.startActivity(

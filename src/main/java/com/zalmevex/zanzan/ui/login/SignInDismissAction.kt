@@ -7,6 +7,6 @@ internal class SignInDismissAction(private val activity: SignInActivity) : Actio
      * Hides the sign-in loading dialog when the request ends.
      */
     override fun run() {
-        SignInActivity.getLoadingDialogOf(activity).dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

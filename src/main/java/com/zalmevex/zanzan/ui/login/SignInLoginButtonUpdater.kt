@@ -4,7 +4,7 @@ import android.widget.Button
 import android.widget.EditText
 import app.resource.ViewIds
 import com.zalmevex.zanzan.util.KeyboardUtils
-import com.zalmevex.zanzan.util.isValidPhone
+import com.zalmevex.zanzan.util.PhoneValidator.isValidPhone
 
 internal class SignInLoginButtonUpdater(val textBlock: SignInPhoneTextBlock) : Function1<CharSequence, Unit> {
     override fun invoke(it: CharSequence) {

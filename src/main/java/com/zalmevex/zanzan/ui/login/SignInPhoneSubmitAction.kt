@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.login
 
 import android.widget.EditText
 import app.resource.ViewIds
-import com.zalmevex.zanzan.util.isValidPhone
+import com.zalmevex.zanzan.util.PhoneValidator.isValidPhone
 
 internal class SignInPhoneSubmitAction(val inputBlock: SignInPhoneInputBlock) : Function1<Unit, Unit> {
     override fun invoke(p1: Unit) {

@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal class SignInProgressShower<T>(private val activity: SignInActivity) : Consumer<Disposable> {
     override fun accept(t: Disposable) {
-        SignInActivity.getLoadingDialogOf(activity).show()
+        activity.loadingDialog.show()
     }
 }

@@ -2,10 +2,10 @@ package com.zalmevex.zanzan.ui.login
 
 import com.zalmevex.zanzan.ui.ZanZanApplication
 
-internal class SignInRepositoryLazy(private val activity: SignInActivity): () -> LoginViewModel {
+internal class SignInRepositoryLazy(private val activity: SignInActivity): () -> LoginRepository {
 
-    override fun invoke(): LoginViewModel {
+    override fun invoke(): LoginRepository {
         // Builds the view model from the activity's repository component when first needed.
-        return LoginViewModel(ZanZanApplication.from(activity).repositoryComponent())
+        return LoginRepository(ZanZanApplication.from(activity).loginRepository)
     }
 }

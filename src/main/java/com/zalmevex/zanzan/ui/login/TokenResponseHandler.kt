@@ -18,7 +18,7 @@ internal class TokenResponseHandler(private val parent: UploadTokenSubscriber) :
             // FVstatus 1 reloads user info and skips verification. Any other value starts
             // real-name verification with the returned token.
             if (profile.FVstatus == 1) {
-                UpdataErrorAvatarActivity.loadUserInfoOf(parent.activity)
+                parent.activity.loadUserInfo()
             } else {
                 // 调用实名认证
                 parent.activity.startRealNameAuth(response.data.token)

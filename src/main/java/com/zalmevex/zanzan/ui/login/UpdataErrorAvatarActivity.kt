@@ -11,8 +11,9 @@ import com.google.gson.Gson
 import com.jakewharton.rxbinding2.view.clicks
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
-import com.zalmevex.zanzan.ui.me.MeViewModel
-import com.zalmevex.zanzan.ui.user.UserViewModel
+import com.zalmevex.zanzan.ui.home.HomeActivity
+import com.zalmevex.zanzan.ui.me.MeRequester
+import com.zalmevex.zanzan.ui.user.UserApiClient
 import com.zalmevex.zanzan.util.DeviceUtils2
 import com.zalmevex.zanzan.util.UserCache
 import com.zalmevex.zanzan.util.ioToUi
@@ -38,7 +39,7 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
     /**
      * Defaults to 0 when the extra is absent, so the back button then only finishes.
      */
-    private val from by lazy {
+    val from by lazy {
         intent?.getIntExtra("FROM", 0) ?: 0
     }
 
@@ -55,23 +56,17 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
 
     private var imagePath = ""
 
-    private val loadingDialog: AlertDialog by lazy {
+    val loadingDialog: AlertDialog by lazy {
         AlertDialog.Builder(this, R.style.custom_dialog_theme)
             .setView(R.layout.dialog_loading)
             .setCancelable(false)
             .create()
     }
 
-    private val loginViewModel: LoginViewModel by lazy {
-        LoginViewModel(this)
-    }
+    private val loginViewModel: LoginRepository by lazy(LoginRepositoryProvider(this))
 
-    private val userViewModel: UserViewModel by lazy {
-        UserViewModel(this)
-    }
-    private val viewModel: MeViewModel by lazy {
-        MeViewModel(this)
-    }
+    private val userViewModel: UserApiClient by lazy(AvatarApiClientProvider(this))
+    private val viewModel: MeRequester by lazy(ProfileApiProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,17 +91,13 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
             }
 
         btnBlackView.clicks()
-            .bindSubscribeUntilDestroy {
-                setOnNext {
-                    HomeUiPresenter.to(this@UpdataErrorAvatarActivity)
-                }
-            }
+            .bindSubscribeUntilDestroy(HomeNavigationSubscriber(this))
 
         getBackView().clicks()
             .bindSubscribeUntilDestroy {
                 setOnNext {
                     if (from == 1) {
-                        MainActivity.start(this@UpdataErrorAvatarActivity)
+                        HomeActivity.start(this@UpdataErrorAvatarActivity)
                     }
                     finish()
                 }
@@ -118,30 +109,21 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
     /**
      * Fetches a verification token first; the SDK flow cannot start without it.
      */
-    private fun loadMeInfo() {
-        viewModel.fetchAuthToken()
+    fun loadMeInfo() {
+        viewModel.gTokenRequest()
             .ioToUi()
-            .b { startTask(it) }
-            .a { endTask() }
-            .bindSubscribeUntilDestroy {
-                setOnNext {
-                    startRealNameAuth(it)
-                }
-            }
+            .doOnSubscribe(AvatarShowConsumer<Unit>(this))
+            .doFinally(AvatarDismissAction(this))
+            .bindSubscribeUntilDestroy(UploadTokenSubscriber(this))
     }
 
     //加载用户认证信息
-    private fun loadUserInfo() {
+    fun loadUserInfo() {
         userViewModel.fetchFvData()
             .ioToUi()
-            .b { loadingDialog.show() }
-            .a { loadingDialog.dismiss() }
-            .bindSubscribeUntilDestroy {
-                setOnNext {
-                    OrderBean.data_user_status = ""
-                    HomeUiPresenter.to(this@UpdataErrorAvatarActivity)
-                }
-            }
+            .doOnSubscribe { loadingDialog.show() }
+            .doFinally { loadingDialog.dismiss() }
+            .bindSubscribeUntilDestroy(FvDataRequestObserver(this))
     }
 
     //开始真实身份认证
@@ -197,11 +179,12 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
                     ".GIF"
                 ))
             }
-            .setCompressListener(AvatarUploadListener())
+            .setCompressListener(AvatarUploadCallback(this))
             .launch()
     }
 
     inner class AvatarUploadListener : app.oss.upload.OssUploader.UploadCallback {
+        val activity: UpdataErrorAvatarActivity get() = this@UpdataErrorAvatarActivity
         override fun onSuccess(index: Int, key: String?, url: String?) {
 
             // With no earlier pictures only the new URL is sent; otherwise it overwrites slot 0
@@ -236,13 +219,9 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
 
         loginViewModel.uploadPictures(userToken, pictures)
             .ioToUi()
-            .a {
+            .doFinally {
                 loadingDialog.dismiss()
-            }.bindSubscribeUntilDestroy {
-                setOnNext {
-                    loadUserInfo()
-                }
-            }
+            }.bindSubscribeUntilDestroy(AvatarUpdateObserver(this))
     }
 
 }

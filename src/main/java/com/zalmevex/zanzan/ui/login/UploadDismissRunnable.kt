@@ -7,6 +7,6 @@ internal class UploadDismissRunnable(private val activity: UpdataErrorAvatarActi
      * The loading dialog is dismissed when the stream ends.
      */
     override fun run() {
-        UpdataErrorAvatarActivity.getLoadingDialog(activity).dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

@@ -7,7 +7,7 @@ internal class UploadFailRunnable(private val listener: UpdataErrorAvatarActivit
      * The loading dialog is dismissed before the toast, so the user can retry straight away.
      */
     override fun run() {
-        UpdataErrorAvatarActivity.getLoadingDialog(listener.activity).dismiss()
+        listener.activity.loadingDialog.dismiss()
         Toast.makeText(listener.activity, "上传失败，请重试!", Toast.LENGTH_SHORT).show()
     }
 }

@@ -6,6 +6,6 @@ internal class UploadPicsProvider(private val activity: UpdataErrorAvatarActivit
     override fun invoke(): Array<String> {
         // The cached profile is read on every call, so it returns the picture list saved most
         // recently.
-        return UserCache.loadUserProfile(activity).pics_data
+        return UserCache.loadUserProfile(activity).pics_data ?: arrayOf()
     }
 }

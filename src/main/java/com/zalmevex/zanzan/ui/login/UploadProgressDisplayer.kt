@@ -8,6 +8,6 @@ internal class UploadProgressDisplayer(private val activity: UpdataErrorAvatarAc
      * The loading dialog is shown at subscription time, before the upload request starts.
      */
     override fun accept(t: Disposable) {
-        UpdataErrorAvatarActivity.getLoadingDialog(activity).show()
+        activity.loadingDialog.show()
     }
 }

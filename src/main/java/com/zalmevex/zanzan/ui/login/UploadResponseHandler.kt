@@ -15,7 +15,7 @@ internal class UploadResponseHandler(private val parent: AvatarUpdateObserver) :
         if (response.status != 1) {
             Toast.makeText(parent.activity, response.message, Toast.LENGTH_SHORT).show()
         } else {
-            UpdataErrorAvatarActivity.loadMeInfoOf(parent.activity)
+            parent.activity.loadMeInfo()
             // The update event is posted so other screens reload the user data.
             RxBus.post(UpdateUserEvent(1))
         }

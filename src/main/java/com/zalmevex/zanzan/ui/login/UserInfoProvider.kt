@@ -9,7 +9,7 @@ internal class UserInfoProvider(private val activity: AuthCostActivity) : () -> 
         // A new client is built on every call, with the access token read from cache at that
         // moment.
         return UserApiClient(
-            ZanZanApplication.from(activity).getLoginRepository2(),
+            ZanZanApplication.from(activity).loginRepository,
             UserCache.loadAccessToken(activity).access_token
         )
     }

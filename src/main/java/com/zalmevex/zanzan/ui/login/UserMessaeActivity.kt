@@ -27,9 +27,9 @@ class UserMessaeActivity : BasicContentActivity() {
 
     var imagePath = ""
 
-    private val viewModel: LoginViewModel by lazy { LoginViewModel(this) }
+    private val viewModel: LoginRepository by lazy(UserMessageModelProvider(this))
 
-    private val loadingDialog: AlertDialog by lazy {
+    val loadingDialog: AlertDialog by lazy {
         AlertDialog.Builder(this, R.style.custom_dialog_theme)
             .setView(R.layout.dialog_loading)
             .setCancelable(false)
@@ -56,10 +56,10 @@ class UserMessaeActivity : BasicContentActivity() {
                 // Next is enabled only when name, birthday and a chosen photo are all non-blank;
                 // the same check runs after a date is picked.
                 if (!etNameView.text.toString().isBlank() && !etBirthdayView.text.isBlank() && imagePath.isNotBlank()) {
-                    btnUserMsgNextView.enable(true)
+                    btnUserMsgNextView.isEnabled = true
                     btnUserMsgNextView.background = getDrawable(R.drawable.bg_round_primary)
                 } else {
-                    btnUserMsgNextView.enable(false)
+                    btnUserMsgNextView.isEnabled = false
                     btnUserMsgNextView.background = getDrawable(R.drawable.bg_round_grey2)
                 }
             }
@@ -75,10 +75,10 @@ class UserMessaeActivity : BasicContentActivity() {
                         etBirthdayView.setText("${year}-${monthOfYear + 1}-${dayOfMonth}")
 
                         if (!etNameView.text.toString().isBlank() && !etBirthdayView.text.isBlank() && imagePath.isNotBlank()) {
-                            btnUserMsgNextView.enable(true)
+                            btnUserMsgNextView.isEnabled = true
                             btnUserMsgNextView.background = getDrawable(R.drawable.bg_round_primary)
                         } else {
-                            btnUserMsgNextView.enable(false)
+                            btnUserMsgNextView.isEnabled = false
                             btnUserMsgNextView.background = getDrawable(R.drawable.bg_round_grey2)
                         }
                     },
@@ -157,11 +157,12 @@ class UserMessaeActivity : BasicContentActivity() {
                     ".GIF"
                 ))
             }
-            .setCompressListener(ImageUploadListener())
+            .setCompressListener(CompressCallback(this))
             .launch()
     }
 
     inner class ImageUploadListener : app.oss.upload.OssUploader.UploadCallback {
+        val activity: UserMessaeActivity get() = this@UserMessaeActivity
 
         override fun onSuccess(index: Int, key: String?, url: String?) {
             // Reads name and birthday when the upload finishes, so edits made during the upload
@@ -191,12 +192,8 @@ class UserMessaeActivity : BasicContentActivity() {
 
         viewModel.updateProfile(entity.access_token, name, birthday, jsonAvatars)
             .ioToUi()
-            .b { loadingDialog.show() }
-            .a { loadingDialog.dismiss() }
-            .bindSubscribeUntilDestroy {
-                setOnNext {
-                    LoginIdentityActivity.start(this@UserMessaeActivity)
-                }
-            }
+            .doOnSubscribe { loadingDialog.show() }
+            .doFinally { loadingDialog.dismiss() }
+            .bindSubscribeUntilDestroy(UserMessageResponseSubscriber(this))
     }
 }

@@ -7,7 +7,7 @@ internal class UserMessageDismissAction(private val activity: UserMessaeActivity
      * Hides the loading dialog when the request ends.
      */
     override fun run() {
-        UserMessaeActivity.getLoadingDialogOf(activity).dismiss()
+        activity.loadingDialog.dismiss()
     }
 
 }

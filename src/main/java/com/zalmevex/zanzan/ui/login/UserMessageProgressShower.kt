@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 internal class UserMessageProgressShower<T>(private val activity: UserMessaeActivity) : Consumer<Disposable> {
     override fun accept(t: Disposable) {
         // Checks first so repeated subscriptions do not show the shared dialog twice.
-        if (!UserMessaeActivity.getLoadingDialogOf(activity).isShowing) {
-            UserMessaeActivity.getLoadingDialogOf(activity).show()
+        if (!activity.loadingDialog.isShowing) {
+            activity.loadingDialog.show()
         }
     }
 

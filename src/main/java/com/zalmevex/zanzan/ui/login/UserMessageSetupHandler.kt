@@ -12,7 +12,7 @@ internal class UserMessageSetupHandler(val activity: UserMessaeActivity) : (Call
     }
 
     private fun registerHandler(receiver: CallbackObserver<Unit>) {
-        receiver.onNext = UserMessageSetupClickHandler(this)
+        receiver.onNext = UserMessageSubmitAction(this)
     }
 
 }

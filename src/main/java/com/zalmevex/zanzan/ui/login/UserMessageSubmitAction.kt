@@ -8,7 +8,7 @@ internal class UserMessageSubmitAction(val setupHandler: UserMessageSetupHandler
     override fun invoke(p1: Unit) {
         // Checks run in this order: avatar, then nickname, then birthday. The first missing field
         // stops here with its own toast.
-        val imagePath = setupHandler.activity.getImagePath()
+        val imagePath = setupHandler.activity.imagePath
         if (imagePath.isNullOrBlank()) {
             val toast = Toast.makeText(setupHandler.activity, "请上传头像", Toast.LENGTH_SHORT)
             toast.show()

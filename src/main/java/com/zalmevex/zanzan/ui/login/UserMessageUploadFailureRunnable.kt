@@ -7,7 +7,7 @@ import android.widget.Toast
  */
 internal class UserMessageUploadFailureRunnable(private val owner: UserMessaeActivity.ImageUploadListener) : Runnable {
     override fun run() {
-        UserMessaeActivity.getLoadingDialogOf(owner.activity).dismiss()
+        owner.activity.loadingDialog.dismiss()
         Toast.makeText(owner.activity, "上传失败，请重试!", Toast.LENGTH_SHORT).show()
     }
 

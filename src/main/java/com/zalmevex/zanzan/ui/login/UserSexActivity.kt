@@ -25,9 +25,9 @@ class UserSexActivity : BasicContentActivity() {
 
     val type by lazy { intent?.getIntExtra("TYPE", 0) ?: 0 }
 
-    private val viewModel: LoginViewModel by lazy { LoginViewModel(this) }
+    private val viewModel: LoginRepository by lazy(UserSexRepositoryProvider(this))
 
-    private val loadingDialog: AlertDialog by lazy {
+    val loadingDialog: AlertDialog by lazy {
         AlertDialog.Builder(this, R.style.custom_dialog_theme)
                 .setView(R.layout.dialog_loading)
                 .setCancelable(false)
@@ -38,58 +38,20 @@ class UserSexActivity : BasicContentActivity() {
         super.onCreate(savedInstanceState)
         // Male is preselected so Next always has a choice.
         rbMan.isChecked = true
-        btnSexNextView.clicks().bindSubscribeUntilDestroy {
-            setOnNext {
-                // With type = 1 both choices send sex 1; otherwise male sends 0 and female sends
-                // nothing.
-                if (rbMan.isChecked) { //男
-                    type.condition(1) {
-                        OrderBean.data_user_status = "2"
-                        updateSex(1)
-                    }.otherwise {
-                        OrderBean.data_user_status = "2"
-                        updateSex(0)
-                    }
-                }
-                if (rbFemale.isChecked) { //女
-                    type.condition(1) {
-                        OrderBean.data_user_status = "2"
-                        updateSex(1)
-                    }
-                }
-            }
-        }
-        getBackView().clicks().bindSubscribeUntilDestroy {
-            setOnNext {
-                // Back sets the status to "4" for type 1 and "1" otherwise.
-                type.condition(1) {
-                    OrderBean.data_user_status = "4"
-                }.otherwise {
-                    OrderBean.data_user_status = "1"
-                }
-                finish()
-            }
-        }
+        btnSexNextView.clicks().bindSubscribeUntilDestroy(SubscribeBlock(this))
+        getBackView().clicks().bindSubscribeUntilDestroy(SexSelectionSubscriber(this))
     }
 
     override fun setupContentViewId() = R.layout.activity_user_sex
 
     // On success, type 1 goes to the home screen and every other type returns to login.
-    private fun updateSex(sex: Int) {
+    fun updateSex(sex: Int) {
         val entity = UserCache.loadAccessToken(this)
 
         viewModel.updateSex(entity.access_token, sex)
                 .ioToUi()
-                .b { loadingDialog.show() }
-                .a { loadingDialog.dismiss() }
-                .bindSubscribeUntilDestroy {
-                    setOnNext {
-                        if (type == 1) {
-                            HomeUiPresenter.to(this@UserSexActivity)
-                        } else {
-                            LoginActivity.start(this@UserSexActivity)
-                        }
-                    }
-                }
+                .doOnSubscribe(ShowDialogConsumer(this))
+                .doFinally(DismissDialogAction2(this))
+                .bindSubscribeUntilDestroy(SexSaveAction(this, sex))
     }
 }

@@ -10,7 +10,7 @@ internal class AuthNavigationAction(private val owner: AuthNavigationCallback) :
     override fun invoke(p1: Unit) {
         // Only when both fVpay and fVstatus equal 1 does this open the avatar screen; otherwise it
         // opens the cost screen.
-        if(owner.activity.userProfile!!.fVpay == 1 && owner.activity.userProfile!!.fVstatus == 1){
+        if(owner.activity.userProfile!!.FVpay == 1 && owner.activity.userProfile!!.FVstatus == 1){
             UpdataErrorAvatarActivity.start(owner.activity, 1)
         } else{
             AuthCostActivity.start(owner.activity, 1)

@@ -8,7 +8,7 @@ import com.zalmevex.zanzan.ui.login.UpdataErrorAvatarActivity
  */
 internal class PayNavigationAction(private val owner: OpenMeCallback) : ((Unit) -> Unit) {
     override fun invoke(p1: Unit) {
-        if(owner.activity.userProfile!!.fVpay == 1){
+        if(owner.activity.userProfile!!.FVpay == 1){
             UpdataErrorAvatarActivity.start(owner.activity, 1)
         }else{
             AuthCostActivity.start(owner.activity, 1)

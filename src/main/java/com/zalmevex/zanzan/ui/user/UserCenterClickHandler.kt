@@ -14,7 +14,7 @@ internal class UserCenterClickHandler(owner: UserCenterClickBlock) : (Unit) -> U
 
     override fun invoke(it: Unit) {
         // Without a praise yet, the wallet decides between the praise dialog and the recharge dialog
-        if (owner.activity.userProfile!!.fCstatus == 1 && owner.activity.userProfile!!.praise == 0) {
+        if (owner.activity.userProfile!!.FCstatus == 1 && owner.activity.userProfile!!.praise == 0) {
             // A null wallet means the balance is unknown; the tap is refused and data is loaded
             // only when not already loaded.
             if (owner.activity.wallet == null) {

@@ -211,7 +211,7 @@ interface LoginRemoteApi {
         @Header("access-token") access_token: String?,
         @Field("user_id") userId: Int,
         @Field("content") content: String,
-        @Field("pics") pics: String
+        @Field("pics") pics: String?
     ): Observable<BaseResponse<String>>
 
     /**

@@ -9,6 +9,6 @@ internal class DismissLoadingAction(
      * Hides the loading dialog that ShowLoadingConsumer showed at subscription.
      */
     override fun run() {
-        EditMeMessageActivity.getLoadingDialogOf(activity).dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

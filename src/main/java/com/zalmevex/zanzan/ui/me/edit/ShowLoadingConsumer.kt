@@ -10,6 +10,6 @@ internal class ShowLoadingConsumer(
      * Shows the loading dialog as soon as the stream is subscribed, before any result arrives.
      */
     override fun accept(it: Disposable) {
-        EditMeMessageActivity.getLoadingDialogOf(activity).show()
+        activity.loadingDialog.show()
     }
 }

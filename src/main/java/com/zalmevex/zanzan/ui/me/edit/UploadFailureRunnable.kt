@@ -8,7 +8,7 @@ internal class UploadFailureRunnable(val parent: EditMeMessageActivity.ImageCall
         parent.activity.picArray[parent.activity.itemIndex] = parent.activity.selectedText
         // The slot is restored before the loading dialog is dismissed and the retry toast is
         // shown.
-        EditMeMessageActivity.getLoadingDialogOf(parent.activity).dismiss()
+        parent.activity.loadingDialog.dismiss()
         Toast.makeText(parent.activity, "上传失败，请重试!", Toast.LENGTH_SHORT).show()
     }
 }

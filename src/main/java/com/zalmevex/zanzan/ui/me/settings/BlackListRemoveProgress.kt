@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal class BlackListRemoveProgress(private val activity: BlackListActivity) : Consumer<Disposable> {
     override fun accept(t: Disposable?) {
-        BlackListActivity.loadingDialogOf(activity).show()
+        BlackListActivity.loadingDialog(activity).show()
     }
 }
