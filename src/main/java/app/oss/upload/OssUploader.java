@@ -35,7 +35,7 @@ public class OssUploader {
     private static OssUploader instance;
 
     /** OSS 端点地址。 */
-    public static String endpoint = "https://oss-cn-shenzhen.aliyuncs.com";
+    public static String endpoint = System.getProperty("zanzan.oss.endpoint", "https://oss-cn-shenzhen.aliyuncs.com");
 
     /** OSS 存储桶名称。 */
     public static String bucketName = "50m-public";
