@@ -34,17 +34,17 @@ abstract class BasicLoadingContentActivity : BasicActivity() {
         @JvmName("moreViewProperty") get() = findViewById(R.id.moreView)
     protected val moreIconView: ImageView get() = findViewById(R.id.moreIconView)
 
-    protected fun displayContentView() {
+    fun displayContentView() {
         // rootView switches children by id, so the content, error and loading views must carry
         // exactly these ids in layout_activity_content.
         rootView.displayedChildId = R.id.contentContainer
     }
 
-    protected fun displayErrorView() {
+    fun displayErrorView() {
         rootView.displayedChildId = R.id.errorView
     }
 
-    protected fun displayLoadingView() {
+    fun displayLoadingView() {
         rootView.displayedChildId = R.id.loadingView
     }
     protected fun setTitle(strTitle:String){

@@ -16,7 +16,7 @@ import com.zalmevex.zanzan.ui.me.data.model.MeetRequest
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.widget.BlackUserTipDialog
-import com.zalmevex.zanzan.widget.DeleteUserTipDialog
+import com.zalmevex.zanzan.widget.DeleteUserDialog as DeleteUserTipDialog
 import kotlinx.android.synthetic.main.fragment_friend_list.*
 
 class FriendListFragment: BasicFragment(){

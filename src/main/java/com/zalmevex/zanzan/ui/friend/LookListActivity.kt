@@ -25,7 +25,7 @@ import com.zalmevex.zanzan.ui.me.wallet.recharge.RechargeEvent
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.applySchedulers
 import com.zalmevex.zanzan.widget.AddFriendDialog
-import com.zalmevex.zanzan.widget.AddFriendFailDialog
+import com.zalmevex.zanzan.widget.FriendAddFailDialog as AddFriendFailDialog
 import com.zalmevex.zanzan.widget.RangeSeekBar
 
 class LookListActivity : BasicContentActivity() {
@@ -97,14 +97,14 @@ class LookListActivity : BasicContentActivity() {
 
     internal fun loadMeetList() {
         val observable = viewModel.fetchMeetList(meetRequest).applySchedulers()
-                .b(MeetListStartHandler(this))
+                .doOnSubscribe(MeetListStartHandler(this))
         bindSubscribeUntilDestroy(observable, MeetListSubscriber(this))
     }
 
     internal fun loadUnreadCount() {
         val observable = viewModel.fetchWallet().applySchedulers()
-                .b(UnreadCountStartHandler(this))
-                .a(UnreadCountEndHandler(this))
+                .doOnSubscribe(UnreadCountStartHandler(this))
+                .doFinally(UnreadCountEndHandler(this))
         bindSubscribeUntilDestroy(observable, UnreadCountSubscriber(this))
     }
 
@@ -117,15 +117,15 @@ class LookListActivity : BasicContentActivity() {
 
     internal fun deleteLook(userId: Int, position: Int) {
         val observable = viewModel.deleteLook(userId).applySchedulers()
-                .b(DeleteLookStartHandler(this))
-                .a(DeleteLookEndHandler(this))
+                .doOnSubscribe(DeleteLookStartHandler(this))
+                .doFinally(DeleteLookEndHandler(this))
         bindSubscribeUntilDestroy(observable, DeleteLookSubscriber(this, position))
     }
 
     internal fun addFriend(userId: Int, position: Int, confirmed: Boolean = false) {
         val observable = viewModel.addFriend(userId).applySchedulers()
-                .b(AddFriendStartHandler(this))
-                .a(AddFriendEndHandler(this))
+                .doOnSubscribe(AddFriendStartHandler(this))
+                .doFinally(AddFriendEndHandler(this))
         bindSubscribeUntilDestroy(observable, AddFriendSubscriber(this, position, confirmed))
     }
 

@@ -1,7 +1,7 @@
 package com.zalmevex.zanzan.ui.friend
 
 import com.zalmevex.zanzan.ui.me.wallet.recharge.RechargeActivity
-import com.zalmevex.zanzan.widget.AddFriendFailDialog
+import com.zalmevex.zanzan.widget.FriendAddFailDialog as AddFriendFailDialog
 
 internal class RechargeNavigator(private val owner: LookActionHandler) : AddFriendFailDialog.FriendAddFailCallback {
     override fun onAction() {

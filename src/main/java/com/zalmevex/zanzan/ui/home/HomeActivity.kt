@@ -26,7 +26,7 @@ import com.zalmevex.zanzan.ui.friend.LookListActivity
 import com.zalmevex.zanzan.ui.home.data.model.MainUser
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
 import com.zalmevex.zanzan.ui.me.ChangeShareTemplet
-import com.zalmevex.zanzan.ui.me.MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
 import com.zalmevex.zanzan.ui.me.data.model.PravitySet
 import com.zalmevex.zanzan.ui.user.UserApiClient
 import com.zalmevex.zanzan.ui.user.UserCenterActivity

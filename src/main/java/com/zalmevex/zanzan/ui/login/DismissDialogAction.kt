@@ -4,6 +4,6 @@ import io.reactivex.functions.Action
 
 class DismissDialogAction(private val activity: SignCodeActivity): Action {
     override fun run() {
-        activity.getLoadingDialog().dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

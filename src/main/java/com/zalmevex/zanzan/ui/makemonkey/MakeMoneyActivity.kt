@@ -10,8 +10,9 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.home.WebActivity
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
-import com.zalmevex.zanzan.ui.me.ChangeShareTemplet
-import com.zalmevex.zanzan.ui.user.UserViewModel
+import com.zalmevex.zanzan.ui.me.changeShareTemplet
+import com.zalmevex.zanzan.ui.user.UserApiClient as UserViewModel
+import com.jakewharton.rxbinding2.view.clicks
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.widget.ShareDialog
@@ -24,14 +25,8 @@ class MakeMoneyActivity : BasicContentActivity() {
         }
     }
 
-    private val viewModel: UserViewModel by tokenProviderViewModels(this)
+    private val viewModel: UserViewModel by lazy(MakeMoneyTokenProviderFactory(this))
     var userProfile:UserProfile? =null
-    fun setUserProfile(result:UserProfile?){
-        userProfile=result
-    }
-    fun getUserProfile():UserProfile?{
-        return userProfile
-    }
 
     private var index:Int=0
     fun setIndex(indexNew:Int){
@@ -43,24 +38,20 @@ class MakeMoneyActivity : BasicContentActivity() {
 
     private fun loadUserProfile(){
         val result=viewModel.fetchUserProfile(null, null).ioToUi()
-        result. bindSubscribeUntilDestroy{
-            setOnNext {
-                setUserProfile(it)
-                updateRecommendViews(it)
-            }}
+        bindSubscribeUntilDestroy(result, MakeMoneyProfileRequestHandler(this))
     }
 
     // Shows the direct, indirect and FC referral counts of the profile
     fun updateRecommendViews(userProfile: UserProfile){
-        if (userProfile.getRecommend()!=null){
-            findViewById<TextView>(R.id.directNumView).text=userProfile.getRecommend()?.direct_num
-           findViewById< TextView>(R.id.indirectNumView).text=userProfile.getRecommend()?.indirect_num
+        if (userProfile.recommend!=null){
+            findViewById<TextView>(R.id.directNumView).text=userProfile.recommend?.direct_num
+           findViewById< TextView>(R.id.indirectNumView).text=userProfile.recommend?.indirect_num
 
-           findViewById< TextView>(R.id.FCNumView).text=userProfile.getRecommend()?.FC_direct_num
+           findViewById< TextView>(R.id.FCNumView).text=userProfile.recommend?.FC_direct_num
         }
     }
 
-    val shareDialog: ShareDialog by lazy { ShareDialog(this) }
+    val shareDialog: ShareDialog by lazy(MakeMoneyRecommendFactory(this))
 
     override fun setupContentViewId(): Int {
         return R.layout.activity_make_money
@@ -78,7 +69,7 @@ class MakeMoneyActivity : BasicContentActivity() {
             }
         }
 
-        RxBus.observe(ChangeShareTemplet::class.java).bindSubscribeUntilDestroy {
+        RxBus.observe(changeShareTemplet::class.java).bindSubscribeUntilDestroy {
             setOnNext {
                 setIndex(it.index)
                 shareDialog.setSelectedIndex(getIndex())
@@ -86,8 +77,8 @@ class MakeMoneyActivity : BasicContentActivity() {
         }
         findViewById<android.support.v7.widget.CardView>(R.id.cvShareView).clicks().bindSubscribeUntilDestroy {
             setOnNext {
-              if(getUserProfile()?.getRecommend()!=null&&getUserProfile()?.getRecommend()?.text!=null
-                      &&getUserProfile()?.getRecommend()?.text!!.size>0) {
+              if(userProfile?.recommend!=null&&userProfile?.recommend?.text!=null
+                      &&userProfile?.recommend?.text!!.size>0) {
                   shareDialog.setSelectedIndex(getIndex())
                   shareDialog.show() }else{
                   Toast.makeText(this@MakeMoneyActivity,"",Toast.LENGTH_SHORT).show()
@@ -96,24 +87,12 @@ class MakeMoneyActivity : BasicContentActivity() {
         }
         findViewById<android.support.v7.widget.CardView>(R.id.aboutMeView).clicks().bindSubscribeUntilDestroy {
             setOnNext {
-                WebActivity.start(this@MakeMoneyActivity, "", AppConfig.instance.getAboutUrl())
+                WebActivity.start(this@MakeMoneyActivity, "", AppConfig.instance.aboutUrl)
             }
         }
-        findViewById<TextView>(R.id.tvRaiderView).clicks().bindSubscribeUntilDestroy {
-            setOnNext {
-                WebActivity.start(this@MakeMoneyActivity, "", AppConfig.instance.getRaiderUrl())
-            }
-        }
-        findViewById<TextView>(R.id.tvModeView).clicks().bindSubscribeUntilDestroy {
-            setOnNext {
-                WebActivity.start(this@MakeMoneyActivity, "", AppConfig.instance.getModeUrl())
-            }
-        }
-        findViewById<TextView>(R.id.tvRuleVule).clicks().bindSubscribeUntilDestroy {
-            setOnNext {
-                WebActivity.start(this@MakeMoneyActivity, "", AppConfig.instance.getRuleUrl())
-            }
-        }
+        findViewById<TextView>(R.id.tvRaiderView).clicks().bindSubscribeUntilDestroy(MakeMoneyStrategiesWebBinder(this))
+        findViewById<TextView>(R.id.tvModeView).clicks().bindSubscribeUntilDestroy(MakeMoneyIncomeApproachWebBinder(this))
+        findViewById<TextView>(R.id.tvRuleVule).clicks().bindSubscribeUntilDestroy(MakeMoneyRecommendedWebBinder(this))
 
 
     }

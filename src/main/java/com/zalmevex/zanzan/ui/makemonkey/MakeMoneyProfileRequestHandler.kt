@@ -18,7 +18,7 @@ class MakeMoneyProfileRequestHandler (private val activity: MakeMoneyActivity) :
                 Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
             } else {
                 UserCache.saveUserProfile(activity, it.data)
-                activity.updateRecommend(it.data)
+                activity.updateRecommendViews(it.data)
                 activity.userProfile =it.data
             }
         }

@@ -1,7 +1,7 @@
 package com.zalmevex.zanzan.ui.me
 
 import com.zalmevex.zanzan.ui.ZanZanApplication
-import com.zalmevex.zanzan.ui.user.UserViewModel
+import com.zalmevex.zanzan.ui.user.UserApiClient as UserViewModel
 import com.zalmevex.zanzan.util.UserCache
 
 /**

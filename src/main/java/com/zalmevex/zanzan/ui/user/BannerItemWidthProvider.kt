@@ -9,7 +9,7 @@ class BannerItemWidthProvider(
 ) : Function0<Int> {
     override operator fun invoke(): Int {
         val adapter = owner.adapter
-        val banners = adapter.getBanners()
+        val banners = adapter.banners
 
         // With banners present, the first laid-out child gives the item width; otherwise the full
         // screen width is used.

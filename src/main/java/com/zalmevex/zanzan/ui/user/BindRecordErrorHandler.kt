@@ -7,6 +7,6 @@ internal class BindRecordErrorHandler(private val owner: BindRecordLoadHandler) 
     }
 
     private fun onLoadError(error: Throwable) {
-        BindRecordActivity.getAdapter(owner.activity)!!.addItems(null)
+        owner.activity.adapter!!.addItems(null)
     }
 }

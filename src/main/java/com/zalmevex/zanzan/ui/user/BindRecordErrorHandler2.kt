@@ -11,8 +11,8 @@ internal class BindRecordErrorHandler2(private val outer: BindRecordRequestBlock
     override fun invoke(it: Throwable) {
         // The error state is set before the toast, so the screen reflects the failure even if the
         // toast is never seen.
-        outer.getActivity().showError()
-        val toast = Toast.makeText(outer.getActivity(), ErrorHandler.getErrorMessage(it), Toast.LENGTH_SHORT)
+        outer.activity.displayErrorView()
+        val toast = Toast.makeText(outer.activity, ErrorHandler.getErrorMessage(it), Toast.LENGTH_SHORT)
         toast.show()
     }
 }

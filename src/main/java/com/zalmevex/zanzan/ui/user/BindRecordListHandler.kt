@@ -14,11 +14,11 @@ internal class BindRecordListHandler(val owner: BindRecordRequestBlock) : (List<
     private fun setupList(list: List<BindRecord>?) {
         owner.activity.findViewById<RecyclerView>(ViewIds.recyclerView).apply {
             layoutManager = LinearLayoutManager(owner.activity)
-            BindRecordActivity.setAdapter(owner.activity, BindRecordAdapter(owner.activity, PageSelectHandler(this@BindRecordListHandler)))
+            owner.activity.adapter = (BindRecordAdapter(owner.activity, PageSelectHandler(this@BindRecordListHandler)))
             owner.activity.request.per_page = 20
-            BindRecordActivity.getAdapter(owner.activity)!!.addItems(list)
-            adapter = BindRecordActivity.getAdapter(owner.activity)
+            owner.activity.adapter!!.addItems(list)
+            adapter = owner.activity.adapter
         }
-        BindRecordActivity.showContent(owner.activity)
+        owner.activity.displayContentView()
     }
 }

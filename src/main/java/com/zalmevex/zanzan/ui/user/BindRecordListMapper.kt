@@ -11,6 +11,6 @@ object BindRecordListMapper :
     override fun apply(
         it: BaseResponse<BindRecordResponse>
     ) = if (it.status == 1) {
-        it.data.list
+        it.data.list ?: emptyList()
     } else emptyList<BindRecord>()
 }

@@ -7,8 +7,8 @@ import com.zalmevex.zanzan.util.CallbackObserver
  * Wires the bind-record list request: results go to BindRecordListHandler, failures to
  * BindRecordErrorHandler2.
  */
-internal class BindRecordRequestBlock(val activity: BindRecordActivity) : (CallbackObserver<List<BindRecord?>>) -> Unit {
-    fun execute(worker: CallbackObserver<List<BindRecord?>>) {
+internal class BindRecordRequestBlock(val activity: BindRecordActivity) : (CallbackObserver<List<BindRecord>>) -> Unit {
+    fun execute(worker: CallbackObserver<List<BindRecord>>) {
         worker.setOnNext(BindRecordListHandler(this))
         worker.setOnError(BindRecordErrorHandler2(this))
     }
@@ -17,11 +17,7 @@ internal class BindRecordRequestBlock(val activity: BindRecordActivity) : (Callb
      * Function-type entry point; it only forwards to execute so the block can be passed as a
      * lambda.
      */
-    override fun invoke(p1: CallbackObserver<List<BindRecord?>>) {
+    override fun invoke(p1: CallbackObserver<List<BindRecord>>) {
         return execute(p1)
-    }
-
-    fun getActivity(): BindRecordActivity {
-        return activity
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 internal class BindRecordShowLoading<T>(private val activity: BindRecordActivity) : Consumer<Disposable> {
 
     override fun accept(disposable: Disposable?) {
-        activity.showLoading()
+        activity.displayLoadingView()
     }
 
 

@@ -9,7 +9,7 @@ internal class BindRecordsLoadedHandler(private val owner: BindRecordLoadHandler
     }
 
     private fun addRecords(records: List<BindRecord>) {
-        BindRecordActivity.showContent(owner.activity)
-        BindRecordActivity.getAdapter(owner.activity)!!.addItems(records)
+        owner.activity.displayContentView()
+        owner.activity.adapter!!.addItems(records)
     }
 }

@@ -12,7 +12,7 @@ internal class ChatSessionResponseHandler(private val parent:UserCenterRequestBi
     fun onResponse(response: BaseResponse<String>){
         if(response.status==1){
             // The im_id may be null if no user profile is loaded yet.
-            NimUIKit.startP2PSession(parent.activity,parent.activity.getUserProfile()?.im_id)
+            NimUIKit.startP2PSession(parent.activity,parent.activity.userProfile?.im_id)
             // Closes this screen so back navigation from the chat skips it.
             parent.activity.finish()
         }else{

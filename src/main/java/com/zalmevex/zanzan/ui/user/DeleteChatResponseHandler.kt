@@ -12,9 +12,9 @@ internal class DeleteChatResponseHandler(private val parent:DeleteChatRequestBin
         // then the screen closes.
         if(response.status==1){
             Toast.makeText(parent.activity,"操作成功",Toast.LENGTH_SHORT).show()
-            NIMClient.getService(MsgService::class.java).deleteRecentContact2(parent.activity.getUserBaseData().im_id,
+            NIMClient.getService(MsgService::class.java).deleteRecentContact2(parent.activity.userBaseData.im_id,
                 SessionTypeEnum.P2P)
-            NIMClient.getService(MsgService::class.java).clearChattingHistory(parent.activity.getUserBaseData().im_id,
+            NIMClient.getService(MsgService::class.java).clearChattingHistory(parent.activity.userBaseData.im_id,
                 SessionTypeEnum.P2P)
             parent.activity.finish()
         }else{

@@ -10,6 +10,6 @@ class DismissDialogAction(
      * Closes loadingDialog2 on the activity; runs when the Rx chain it is attached to finishes.
      */
     override fun run() {
-        activity.loadingDialog2.dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

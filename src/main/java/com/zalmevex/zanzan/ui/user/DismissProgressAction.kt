@@ -8,6 +8,6 @@ import io.reactivex.functions.Action
 internal class DismissProgressAction(private val userCenterActivity: UserCenterActivity) :
     Action {
     override fun run() {
-        userCenterActivity.getLoadingDialog().dismiss()
+        userCenterActivity.loadingDialog.dismiss()
     }
 }

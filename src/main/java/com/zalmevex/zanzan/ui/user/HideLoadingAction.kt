@@ -10,5 +10,5 @@ class HideLoadingAction(
      * Clears isLoaded once the chain finishes, whether it succeeds or fails.
      */
     override fun run()
-        = activity.run { isLoaded = false }
+        = activity.run { flag = false }
 }

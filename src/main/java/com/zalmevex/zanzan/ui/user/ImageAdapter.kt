@@ -27,6 +27,7 @@ class ImageAdapter(val context: Context , private val images:Array<String>?): Re
     }
 
     inner class UserBannerViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer{
+        val adapter: ImageAdapter get() = this@ImageAdapter
         fun bind(img:String) {
             ImageLoader.loadWithPlaceholder(img,imgView)
             // Tapping an image goes through UserBannerBackListener.

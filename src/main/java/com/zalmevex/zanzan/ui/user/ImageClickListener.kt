@@ -10,6 +10,6 @@ internal class ImageClickListener(private val holder: UserBannerAdapter.UserBann
     override fun onClick(v: View?) {
         val context = holder.containerView!!.context
         // The viewer receives the adapter's whole banner list, not just the tapped image.
-        ImageActivity.start(context,UserBannerAdapter.getBanners(holder.adapter),position)
+        ImageActivity.start(context,holder.adapter.banners,position)
     }
 }

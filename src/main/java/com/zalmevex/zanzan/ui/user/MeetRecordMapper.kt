@@ -12,9 +12,9 @@ internal class MeetRecordMapper(private val service: UserApiClient,
 
     override fun apply(data: BaseResponse<BindRecordResponse>): Observable<Pair<BindRecordResponse, MeetLast>> {
         return if (data.status == 1 && data.data.total > 0) {
-            service.fetchMeetLast(request.user_id).b(BindRecordMeetLastMapper(data))
+            service.fetchMeetLast(request.user_id).map(BindRecordMeetLastMapper(data))
         } else {
-            Observable.b(Pair(data.data, MeetLast()))
+            Observable.just(Pair(data.data, MeetLast()))
         }
     }
 }

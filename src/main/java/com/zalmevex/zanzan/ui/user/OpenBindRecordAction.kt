@@ -3,6 +3,6 @@ package com.zalmevex.zanzan.ui.user
 internal class OpenBindRecordAction(private val owner: BindRecordClickHandler) : (Unit) -> Unit {
 
     override fun invoke(it: Unit) {
-        BindRecordActivity.startMeet(owner.activity, owner.activity.userBaseData2.id)
+        BindRecordActivity.start(owner.activity, owner.activity.userBaseData.id)
     }
 }

@@ -7,6 +7,6 @@ internal class PageSelectHandler(private val owner: BindRecordListHandler) : (In
     }
 
     private fun onPageChanged(page: Int) {
-        BindRecordActivity.loadPage(owner.owner.activity, page)
+        owner.owner.activity.loadPage(page)
     }
 }

@@ -8,6 +8,6 @@ import com.zalmevex.zanzan.widget.AddFriendDialog
 internal class PraiseConfirmListener(private val owner: UserCenterClickHandler) : AddFriendDialog.AddFriendCallback {
     override fun onAction() {
         val activity = owner.owner.activity
-        activity.loadMeetRecordPageOf(activity.userBaseData2.id)
+        activity.loadMeetRecordPage(activity.userBaseData.id)
     }
 }

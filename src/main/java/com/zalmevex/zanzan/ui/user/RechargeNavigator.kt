@@ -9,6 +9,6 @@ import com.zalmevex.zanzan.widget.FriendAddFailDialog
  */
 internal class RechargeNavigator(private val owner: UserCenterClickHandler) : FriendAddFailDialog.FriendAddFailCallback {
     override fun onAction() {
-        RechargeActivity.launcher.start(owner.owner.activity)
+        RechargeActivity.start(owner.owner.activity)
     }
 }

@@ -9,7 +9,7 @@ internal class RechargeResultHandler(private val owner: RechargeSubscriber) : (R
     }
 
     private fun onRechargeResult(event: RechargeEvent) {
-        owner.activity.setWallet(null)
-        UserCenterActivity.refreshPage(owner.activity)
+        owner.activity.wallet = (null)
+        owner.activity.loadWallet()
     }
 }

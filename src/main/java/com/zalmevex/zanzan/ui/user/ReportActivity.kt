@@ -1,5 +1,6 @@
 package com.zalmevex.zanzan.ui.user
 
+import org.jetbrains.anko.toast
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +23,7 @@ class ReportActivity : BasicContentActivity() {
     // Falls back to 0 when started without "user_id"; start() always supplies it.
     private val userId by lazy { intent.getIntExtra("user_id", 0) }
     private val viewModel by lazy {
-        UserApiClient(ZanZanApplication.from(this).loginRepository, UserCache[this].access_token)
+        UserApiClient(ZanZanApplication.from(this).loginRepository, UserCache.loadAccessToken(this).access_token)
     }
     val loadingDialog by lazy {
         // Touches outside do not close it, so the user cannot dismiss it while a submit is
@@ -30,7 +31,7 @@ class ReportActivity : BasicContentActivity() {
         AlertDialog.Builder(this, R.style.loadDialog).create().apply { setCanceledOnTouchOutside(false) }
     }
     // Closing the success dialog also finishes this activity.
-    val reportSuccessDialog by lazy { ReportSuccessDialog(this) { finish() } }
+    val reportSuccessDialog by lazy(LoadingDialogCreator(this))
     var imagePath: String? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -57,9 +58,7 @@ class ReportActivity : BasicContentActivity() {
             setOnNext { finish() }
         }
 
-        bindSubscribeUntilDestroy(relPhotoView.clicks()) {
-            setOnNext { openImagePicker() }
-        }
+        bindSubscribeUntilDestroy(relPhotoView.clicks(), ReportPickImageBlock(this))
 
         bindSubscribeUntilDestroy(etTextView.textChanges()) {
             // The submit button is enabled only while there is text.
@@ -97,26 +96,20 @@ class ReportActivity : BasicContentActivity() {
         dotPath.launch()
     }
 
-    private
     fun submitReport(text: String, pics: Array<String>?) {
         val observable = viewModel
             .postComment(userId, text, pics?.let { Gson().toJson(pics) })
             .ioToUi()
             .doOnSubscribe { loadingDialog.show() }
             .doAfterTerminate { loadingDialog.dismiss() }
-        bindSubscribeUntilDestroy(observable) {
-            setOnNext {
-                // Status 1 means success; any other status shows the server's info text.
-                if (it.status == 1) {
-                    reportSuccessDialog.show()
-                } else toast(it.info)
-            }
-        }
+        bindSubscribeUntilDestroy(observable, ReportRequestBinder(this)::bindRequest)
     }
 
     override fun setupContentViewId() = R.layout.activity_report
 
     inner class ImagePickerCallback : app.oss.upload.OssUploader.UploadCallback {
+        val reportActivity: ReportActivity get() = this@ReportActivity
+
         override fun onFailure(errorCode: Int) {
             // The callback may run off the main thread, so the toast goes through runOnUiThread.
             runOnUiThread { toast(R.string.toast_upload_failure) }

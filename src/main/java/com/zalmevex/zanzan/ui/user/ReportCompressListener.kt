@@ -1,7 +1,7 @@
 package com.zalmevex.zanzan.ui.user
 
 import android.widget.Toast
-import app.resource.upload.UploadManager
+import app.oss.upload.OssUploader
 import java.io.File
 import timber.log.Timber
 import top.zibin.luban.OnCompressListener
@@ -17,7 +17,7 @@ class ReportCompressListener(private val activity: ReportActivity) : OnCompressL
 
     override fun onSuccess(file: File) {
         // The loading dialog stays open here; the upload callback is left to end it.
-        UploadManager.getInstance().upload(activity, 0, file.absolutePath, activity.UploadCallback())
+        OssUploader.getInstance().upload(activity, 0, file.absolutePath, activity.ImagePickerCallback())
         Timber.d("Luban success")
     }
 

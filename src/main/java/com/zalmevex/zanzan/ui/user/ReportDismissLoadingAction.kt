@@ -7,7 +7,7 @@ internal class ReportDismissLoadingAction(private val activity:ReportActivity):A
      * Hides the report loading dialog at the end of the request.
      */
     override fun run() {
-        activity.getLoadingDialog().dismiss()
+        activity.loadingDialog.dismiss()
     }
 
 }

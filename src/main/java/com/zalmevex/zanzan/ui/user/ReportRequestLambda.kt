@@ -8,6 +8,6 @@ import com.zalmevex.zanzan.util.CallbackObserver
 internal class ReportRequestLambda(val reportActivity: ReportActivity) :
     (CallbackObserver<Unit>) -> Unit {
     override fun invoke(observer: CallbackObserver<Unit>) {
-        observer.setOnNext(ReportSubmitHandler(reportActivity))
+        observer.setOnNext(ReportSubmitHandler(this))
     }
 }

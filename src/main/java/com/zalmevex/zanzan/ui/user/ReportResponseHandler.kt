@@ -10,8 +10,8 @@ internal class ReportResponseHandler(val parent:ReportRequestBinder){
     fun onResponse(response: BaseResponse<String>){
         if(response.status==1){
             // Listener is set before show so the action always finishes the activity.
-            parent.activity.getReportSuccessDialog().setListener(DialogDismissFinishListener(this))
-            parent.activity.getReportSuccessDialog().show()
+            parent.activity.reportSuccessDialog.setListener(DialogDismissFinishListener(this))
+            parent.activity.reportSuccessDialog.show()
         }else{
             Toast.makeText(parent.activity, response.message,Toast.LENGTH_SHORT).show()
         }

@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 internal class ReportShowLoadingConsumer(private val activity:ReportActivity):Consumer<Disposable>{
     override fun accept(t: Disposable) {
         // Guards against calling show on a dialog already visible.
-        if(!activity.getLoadingDialog().isShowing) {
-            activity.getLoadingDialog().show()
+        if(!activity.loadingDialog.isShowing) {
+            activity.loadingDialog.show()
         }
     }
 }

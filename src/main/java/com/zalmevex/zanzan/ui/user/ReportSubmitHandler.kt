@@ -22,7 +22,7 @@ internal class ReportSubmitHandler(private val owner: ReportRequestLambda) : (Un
             if (owner.reportActivity.imagePath.isNullOrBlank()) {
                 val activity1 = owner.reportActivity
                 val content = (activity1.findViewById(ViewIds.etTextView) as EditText).text.toString()
-                activity1.submitReportOf(content, null)
+                activity1.submitReport(content, null)
             } else {
                 owner.reportActivity.openImagePicker()
             }

@@ -8,7 +8,7 @@ internal class ReportViewModelProvider(private val activity:ReportActivity):()->
      * Reads the stored access token each time a client is created.
      */
     override fun invoke(): UserApiClient {
-        return UserApiClient(ZanZanApplication.from(activity).getLoginRepository(), UserCache
+        return UserApiClient(ZanZanApplication.from(activity).loginRepository, UserCache
             .loadAccessToken(activity).access_token)
     }
 

@@ -11,5 +11,5 @@ class ShowLoadingConsumer(
      * Sets isLoaded when the subscription starts, before any result arrives.
      */
     override fun accept(disposable: Disposable)
-        = activity.run { isLoaded = true }
+        = activity.run { flag = true }
 }

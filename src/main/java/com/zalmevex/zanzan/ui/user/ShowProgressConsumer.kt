@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
 internal class ShowProgressConsumer(private val userCenterActivity: UserCenterActivity) :
     Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
-        userCenterActivity.getLoadingDialog().show()
+        userCenterActivity.loadingDialog.show()
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast
 internal class UploadFailureRunnable(private val uploadTask: ReportActivity.ImagePickerCallback) :
     Runnable {
     override fun run() {
-        uploadTask.reportActivity.getLoadingDialog().dismiss()
+        uploadTask.reportActivity.loadingDialog.dismiss()
 
         val toast: Toast = Toast.makeText(
             uploadTask.reportActivity, "上传失败，请重试!",

@@ -12,7 +12,7 @@ class UserApiClient(private val repository: LoginRepository, private val accessT
 
     fun fetchBindRecords(meetRequest: BindRecordRequest) =
         repository.getBindRecords(accessToken, meetRequest.per_page, meetRequest.page, meetRequest.user_id)
-            .b(BindRecordListMapper)
+            .map(BindRecordListMapper)
 
     fun fetchUserProfile(id: Int?, myId: String?) = repository.getUserProfile(accessToken, id, myId)
 
@@ -28,7 +28,7 @@ class UserApiClient(private val repository: LoginRepository, private val accessT
     fun fetchBindRecordsWithLast(meetRequest: BindRecordRequest): Observable<Pair<BindRecordResponse, MeetLast>> =
         repository
             .getBindRecords(accessToken, meetRequest.per_page, meetRequest.page, meetRequest.user_id)
-            .a(MeetRecordMapper(this, meetRequest))
+            .flatMap(MeetRecordMapper(this, meetRequest))
 
     fun fetchMeetLast(userId: Int) = repository.getLastMeet(accessToken, userId)
 }

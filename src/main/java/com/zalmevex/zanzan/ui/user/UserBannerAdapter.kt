@@ -18,7 +18,7 @@ import kotlinx.android.extensions.LayoutContainer
  */
 
 class UserBannerAdapter(
-        private val banners: Array<String>?,
+        val banners: Array<String>?,
         private val onItemChanged: (position: Int) -> Unit) : RecyclerView.Adapter<UserBannerAdapter.UserBannerViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -86,6 +86,7 @@ class UserBannerAdapter(
     }
 
     inner class UserBannerViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+        val adapter: UserBannerAdapter get() = this@UserBannerAdapter
 
         fun bindImage(img: String, position: Int) = with(containerView) {
             ImageLoader.loadWithPlaceholderOptions(img, findViewById<ImageView>(ViewIds.imgView))

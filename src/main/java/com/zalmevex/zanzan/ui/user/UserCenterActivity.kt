@@ -24,7 +24,8 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicActivity
 import com.zalmevex.zanzan.ui.home.data.model.MainUser
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
-import com.zalmevex.zanzan.ui.me.MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
+import com.zalmevex.zanzan.ui.user.UserApiClient as UserViewModel
 import com.zalmevex.zanzan.ui.me.data.model.Wallet
 import com.zalmevex.zanzan.ui.me.wallet.recharge.RechargeEvent
 import com.zalmevex.zanzan.ui.user.data.model.BindRecordRequest
@@ -36,9 +37,9 @@ import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.widget.AddFriendDialog
-import com.zalmevex.zanzan.widget.AddFriendFailDialog
+import com.zalmevex.zanzan.widget.FriendAddFailDialog as AddFriendFailDialog
 import com.zalmevex.zanzan.widget.BlackUserTipDialog
-import com.zalmevex.zanzan.widget.DeleteUserTipDialog
+import com.zalmevex.zanzan.widget.DeleteUserDialog as DeleteUserTipDialog
 
 class UserCenterActivity : BasicActivity() {
 
@@ -63,7 +64,7 @@ class UserCenterActivity : BasicActivity() {
     val deleteUserTipDialog: DeleteUserTipDialog by lazy(PickerDialogProvider(this))
     val blackUserTipDialog: BlackUserTipDialog by lazy(OptionDialogProvider(this))
     private val viewModel: UserViewModel by lazy(UserViewModelProvider(this))
-    private val loadingDialog: AlertDialog by lazy(AlertDialogFactory(this))
+    val loadingDialog: AlertDialog by lazy(AlertDialogFactory(this))
     private val meViewModel: MeViewModel by lazy(MeViewModelFactory(this))
 
     var wallet : Wallet? =null
@@ -104,10 +105,10 @@ class UserCenterActivity : BasicActivity() {
     /**
      * 查询钱包
      */
-    private fun loadWallet() {
-        bindSubscribeUntilDestroy(meViewModel.fetchWallet().ioToUi()
-                .b(ShowLoadingConsumer(this))
-                .a(HideLoadingAction(this)),
+    fun loadWallet() {
+        bindSubscribeUntilDestroy(meViewModel.walletDetail.ioToUi()
+                .doOnSubscribe(ShowLoadingConsumer(this))
+                .doFinally(HideLoadingAction(this)),
                 WalletResultBuilder(this))
     }
 
@@ -118,15 +119,15 @@ class UserCenterActivity : BasicActivity() {
         // The profile request uses both the user id and im_id from the intent user, and a progress
         // indicator is tied to the request's lifetime.
         bindSubscribeUntilDestroy(viewModel.fetchUserProfile(userBaseData.id, userBaseData.im_id).ioToUi()
-                .b(ShowProgressConsumer(this))
-                .a(DismissProgressAction(this)),
+                .doOnSubscribe(ShowProgressConsumer(this))
+                .doFinally(DismissProgressAction(this)),
                 UserProfileRequestLambda(this))
     }
 
     /**
      * 查询相遇记录
      */
-    private fun loadBindRecord() {
+    fun loadBindRecord() {
         // BindRecordRequest receives 20, 1 and the user id. showBindRecord() reads only the first
         // item of the returned list together with the total.
         bindSubscribeUntilDestroy(viewModel.fetchBindRecordsWithLast(BindRecordRequest(20, 1, userBaseData.id)).ioToUi(),
@@ -310,15 +311,15 @@ class UserCenterActivity : BasicActivity() {
 
     fun loadFriendRecordPage(page: Int) {
         bindSubscribeUntilDestroy(viewModel.fetchPagedResult(userBaseData.id, page).ioToUi()
-                .b(UserCenterLoadingShowConsumer(this))
-                .a(DismissDialogAction(this)),
+                .doOnSubscribe(UserCenterLoadingShowConsumer(this))
+                .doFinally(DismissDialogAction(this)),
                 DeleteChatRequestBinder(this)::bindRequest)
     }
 
-    private fun loadMeetRecordPage(page: Int) {
+    fun loadMeetRecordPage(page: Int) {
         bindSubscribeUntilDestroy(viewModel.fetchStatusMessage(page).ioToUi()
-                .b(UserCenterShowLoadingConsumer(this))
-                .a(UserCenterDismissLoadingAction(this)),
+                .doOnSubscribe(UserCenterShowLoadingConsumer(this))
+                .doFinally(UserCenterDismissLoadingAction(this)),
                 UserCenterRequestBinder(this)::bindRequest)
     }
 

@@ -5,7 +5,7 @@ package com.zalmevex.zanzan.ui.user
  */
 internal class UserCenterCancelHandler(private val owner: UserCenterCancelBlock) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        owner.activity.blackUserTipDialog3.show()
+        owner.activity.blackUserTipDialog.show()
         owner.activity.deleteMenuPopup!!.dismiss()
     }
 }

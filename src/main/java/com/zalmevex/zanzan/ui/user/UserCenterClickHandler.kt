@@ -18,25 +18,25 @@ internal class UserCenterClickHandler(owner: UserCenterClickBlock) : (Unit) -> U
             // A null wallet means the balance is unknown; the tap is refused and data is loaded
             // only when not already loaded.
             if (owner.activity.wallet == null) {
-                if (!owner.activity.isLoaded) {
-                    owner.activity.loadAllData()
+                if (!owner.activity.flag) {
+                    owner.activity.loadWallet()
                 }
                 Toast.makeText(owner.activity, "正在更新钱包，请稍后", Toast.LENGTH_SHORT).show()
                 return
             } else if (owner.activity.wallet!!.coin >= owner.activity.wallet!!.praise_coin) {
-                owner.activity.addFriendDialog3.setListener(PraiseConfirmListener(this))
-                owner.activity.addFriendDialog3.show()
+                owner.activity.addFriendDialog.setListener(PraiseConfirmListener(this))
+                owner.activity.addFriendDialog.show()
                 return
             } else {
-                owner.activity.addFriendFailDialog3.setListener(RechargeNavigator(this))
-                owner.activity.addFriendFailDialog3.show()
+                owner.activity.addFriendFailDialog.setListener(RechargeNavigator(this))
+                owner.activity.addFriendFailDialog.show()
                 return
             }
         }
         // With a praise of 0 the meet-record page opens; any other value opens the chat and closes
         // this screen.
         if (owner.activity.userProfile?.praise == 0) {
-            owner.activity.loadMeetRecordPageOf(owner.activity.userBaseData2.id)
+            owner.activity.loadMeetRecordPage(owner.activity.userBaseData.id)
         } else {
             NimUIKit.startP2PSession(owner.activity, owner.activity.userProfile!!.im_id)
             owner.activity.finish()

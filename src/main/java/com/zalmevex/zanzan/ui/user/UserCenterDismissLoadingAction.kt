@@ -7,7 +7,7 @@ internal class UserCenterDismissLoadingAction(private val activity: UserCenterAc
      * Hides the loading dialog when the stream ends or is disposed.
      */
     override fun run() {
-        activity.getLoadingDialog().dismiss()
+        activity.loadingDialog.dismiss()
     }
 
 }

@@ -8,7 +8,7 @@ internal class UserCenterLoadingShowConsumer(private val activity: UserCenterAct
      * Shows the loading dialog on subscription.
      */
     override fun accept(t: Disposable?) {
-        activity.getLoadingDialog().show()
+        activity.loadingDialog.show()
     }
 
 }

@@ -7,7 +7,7 @@ internal class UserCenterPopupDismissHandler(private val owner: UserCenterPopupB
     override fun invoke(it: Unit) {
         // deleteMenuPopup is asserted non-null, so this handler requires the popup to have been
         // shown.
-        owner.activity.deleteUserTipDialog3.show()
+        owner.activity.deleteUserTipDialog.show()
         owner. activity.deleteMenuPopup!!.dismiss()
     }
 }

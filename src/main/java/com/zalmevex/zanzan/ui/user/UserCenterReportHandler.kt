@@ -6,7 +6,7 @@ package com.zalmevex.zanzan.ui.user
 internal class UserCenterReportHandler(private val owner: UserCenterSubmitBlock) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         val activity = owner.activity
-        ReportActivity.start(activity, activity.userBaseData2.id)
+        ReportActivity.start(activity, activity.userBaseData.id)
         activity.moreMenuPopup!!.dismiss()
     }
 }

@@ -8,7 +8,7 @@ internal class UserCenterShowLoadingConsumer(private val activity: UserCenterAct
      * Shows the loading dialog as the request is subscribed.
      */
     override fun accept(t: Disposable?) {
-        activity.getLoadingDialog().show()
+        activity.loadingDialog.show()
     }
 
 }

@@ -11,7 +11,7 @@ import com.zalmevex.zanzan.util.CallbackObserver
 internal class UserProfileRequestLambda(val userCenterActivity: UserCenterActivity) :
     (CallbackObserver<BaseResponse<UserProfile>>) -> Unit {
     override fun invoke(observer: CallbackObserver<BaseResponse<UserProfile>>) {
-        observer.setOnNext(UserProfileUpdateHandler(userCenterActivity))
-        observer.setOnError(UserProfileErrorHandler(userCenterActivity))
+        observer.setOnNext(UserProfileUpdateHandler(this))
+        observer.setOnError(UserProfileErrorHandler(this))
     }
 }

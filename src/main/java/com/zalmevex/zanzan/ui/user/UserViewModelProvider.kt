@@ -9,5 +9,5 @@ class UserViewModelProvider(
 ) : Function0<UserApiClient> {
     override operator fun invoke()
         = UserApiClient(ZanZanApplication.from(activity).loginRepository,
-        UserCache[activity].access_token)
+        UserCache.loadAccessToken(activity).access_token)
 }

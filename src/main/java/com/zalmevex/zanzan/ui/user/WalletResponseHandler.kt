@@ -17,6 +17,6 @@ class WalletResponseHandler(
         response: BaseResponse<Wallet>
     ) {
         // Passes data through unchanged, whatever the response status is.
-        owner.activity.setWallet(response.data)
+        owner.activity.wallet = (response.data)
     }
 }

@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding2.view.clicks
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
-import com.zalmevex.zanzan.ui.me.MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
 import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.util.observeUi
 import io.reactivex.Observable

@@ -118,7 +118,7 @@ class SubmitSuggestActivity : BasicContentActivity() {
     private fun submitRequest(description: String, contact: String, image: String) {
         // Request start and end hooks are attached, and the subscription ends when the activity is
         // destroyed.
-        viewModel.submitFeedback(description, contact, image).ioToUi().b(SubmitStartHook(this)).a(SubmitEndHook(this)).bindSubscribeUntilDestroy(SubmitSuggestSubscriber(this))
+        viewModel.submitFeedback(description, contact, image).ioToUi().doOnSubscribe(SubmitStartHook(this)).doFinally(SubmitEndHook(this)).bindSubscribeUntilDestroy(SubmitSuggestSubscriber(this))
     }
 
     override fun setupContentViewId(): Int {

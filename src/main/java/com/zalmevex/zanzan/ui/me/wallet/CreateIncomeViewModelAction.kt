@@ -1,7 +1,7 @@
 package com.zalmevex.zanzan.ui.me.wallet
 
 import com.zalmevex.zanzan.ui.ZanZanApplication
-import com.zalmevex.zanzan.ui.me.MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
 import com.zalmevex.zanzan.util.UserCache
 
 internal class CreateIncomeViewModelAction(private val activity: InComeActivity) : Function0<MeViewModel> {

@@ -14,7 +14,7 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicActivity
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
 import com.zalmevex.zanzan.ui.me.ChangeShareTemplet
-import com.zalmevex.zanzan.ui.me.MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
 import com.zalmevex.zanzan.ui.me.data.model.InCome
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
@@ -62,7 +62,7 @@ class InComeActivity: BasicActivity(){
         viewModel.fetchIncome()
                 .ioToUi()
                 .doOnSubscribe(ShowProgressConsumer(this))
-                .a(DismissProgressAction(this))
+                .doFinally(DismissProgressAction(this))
                 .bindSubscribeUntilDestroy(IncomeRequestBuilder(this))
     }
 
@@ -77,7 +77,7 @@ class InComeActivity: BasicActivity(){
         Observable.create(SaveScreenshotSubscriber(this))
                 .ioToUi()
                 .doOnSubscribe(ShowDialogConsumer(this))
-                .a(DismissDialogAction(this))
+                .doFinally(DismissDialogAction(this))
                 .bindSubscribeUntilDestroy(SaveImageSubscriber(this))
     }
 

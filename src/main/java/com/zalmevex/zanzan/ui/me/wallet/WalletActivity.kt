@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding2.view.clicks
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.ZanZanApplication
-import com.zalmevex.zanzan.ui.me.MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
 import com.zalmevex.zanzan.ui.me.data.model.Wallet
 import com.zalmevex.zanzan.ui.me.wallet.recharge.RechargeEvent
 import com.zalmevex.zanzan.ui.me.wallet.withdraw.BindAliPayEvent

@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding2.view.clicks
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.login.WechatPayResultEvent
-import com.zalmevex.zanzan.ui.me.MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
 import com.zalmevex.zanzan.ui.me.data.model.Pay
 import com.zalmevex.zanzan.ui.me.data.model.PayResult
 import com.zalmevex.zanzan.ui.me.data.model.PayResultInfo

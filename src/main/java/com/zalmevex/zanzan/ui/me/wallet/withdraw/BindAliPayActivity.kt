@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.jakewharton.rxbinding2.view.clicks
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
-import com.zalmevex.zanzan.ui.me.MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
 import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.util.observeUi
 import io.reactivex.Observable
