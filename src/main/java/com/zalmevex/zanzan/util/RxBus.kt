@@ -28,4 +28,6 @@ object RxBus {
      * Only events that are instances of clazz are delivered, including subclasses.
      */
     fun <T> observe(clazz: Class<T>): Observable<T> = bus.ofType(clazz)
+
+    inline fun <reified T> observe(): Observable<T> = observe(T::class.java)
 }

@@ -10,6 +10,6 @@ internal class DismissProgressAction(
      * Hides the loading dialog. Pair it with ShowProgressConsumer.
      */
     override fun run() {
-        activity.getLoadingDialogOf().dismiss()
+        activity.loadingDialogOf.dismiss()
     }
 }

@@ -20,7 +20,7 @@ class FriendsLoadSubscriber(private val fragment: FriendListFragment) {
                 FriendListAdapter { item, position, viewId ->
                     when (viewId) {
                         1 -> {
-                            fragment.loadPageOf(position)
+                            fragment.loadPage(position)
                         }
 
                         2 -> {
@@ -39,11 +39,11 @@ class FriendsLoadSubscriber(private val fragment: FriendListFragment) {
                     }
                 })
             // Later page requests ask for 20 items.
-            fragment.getMeetRequest().per_page = 20
+            fragment.meetRequest.per_page = 20
             // Items are filled in before the adapter is attached to the RecyclerView.
-            fragment.getAdapter()!!.addItems(r)
+            fragment.adapter!!.addItems(r)
             fragment.view!!.findViewById<RecyclerView>(ViewIds.recyclerView).adapter =
-                fragment.getAdapter()
+                fragment.adapter
             fragment.view!!.findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(
                 CustomItemDecoration(2, r.size)
             )

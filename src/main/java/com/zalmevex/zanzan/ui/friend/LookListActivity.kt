@@ -102,7 +102,7 @@ class LookListActivity : BasicContentActivity() {
     }
 
     internal fun loadUnreadCount() {
-        val observable = viewModel.fetchWallet().applySchedulers()
+        val observable = viewModel.walletDetail.applySchedulers()
                 .doOnSubscribe(UnreadCountStartHandler(this))
                 .doFinally(UnreadCountEndHandler(this))
         bindSubscribeUntilDestroy(observable, UnreadCountSubscriber(this))

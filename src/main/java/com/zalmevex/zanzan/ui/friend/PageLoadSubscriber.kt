@@ -13,7 +13,7 @@ import com.zalmevex.zanzan.util.ErrorHandler
 class PageLoadSubscriber(private val activity: LookListActivity) {
     fun subscribeToPageLoad(observer: CallbackObserver<Pair<List<LookUserBody>, Int>>) {
         observer.setOnNext { r ->
-            if (activity.getAdapter() == null) {
+            if (activity.adapter == null) {
                 activity.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager =
                     LinearLayoutManager(activity)
                 activity.setAdapter(
@@ -21,7 +21,7 @@ class PageLoadSubscriber(private val activity: LookListActivity) {
                         when (viewId) {
                             // viewId 1 opens the page for the tapped position.
                             1 -> {
-                                activity.loadPageOf(position)
+                                activity.loadPage(position)
                             }
 
                             2 -> {
@@ -44,7 +44,7 @@ class PageLoadSubscriber(private val activity: LookListActivity) {
                                     ) {
                                         // A balance equal to praise_coin is enough, e.g. coin 5
                                         // and praise_coin 5 passes.
-                                        activity.getAddFriendDialog2()
+                                        activity.addFriendDialog2
                                             .setOnConfirm(
                                                 AddFriendConfirmCallback(
                                                     this,
@@ -52,12 +52,12 @@ class PageLoadSubscriber(private val activity: LookListActivity) {
                                                     position
                                                 )
                                             )
-                                        activity.getAddFriendDialog2().show()
+                                        activity.addFriendDialog2.show()
                                     } else {
                                         // Not enough coins, so the dialog offers to recharge.
-                                        activity.getAddFriendFailDialog2()
+                                        activity.addFriendFailDialog2
                                             .setOnConfirm(RechargeNavigator(this))
-                                        activity.getAddFriendFailDialog2().show()
+                                        activity.addFriendFailDialog2.show()
                                     }
                                 } else {
                                     activity.loadListPage(item.user.id, position)
@@ -70,9 +70,9 @@ class PageLoadSubscriber(private val activity: LookListActivity) {
                         }
                     })
                 // Later page requests ask for 20 items.
-                activity.getMeetRequest().per_page = 20
+                activity.meetRequest.per_page = 20
                 activity.findViewById<RecyclerView>(ViewIds.recyclerView).adapter =
-                    activity.getAdapter()
+                    activity.adapter
                 // Built once with the size of the first page. Later pages do not update this
                 // count.
                 activity.findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(
@@ -80,8 +80,8 @@ class PageLoadSubscriber(private val activity: LookListActivity) {
                 )
             }
             // Clearing first makes each result replace the list rather than add to it.
-            activity.getAdapter()!!.clear()
-            activity.getAdapter()!!.addItems(r.first)
+            activity.adapter!!.clear()
+            activity.adapter!!.addItems(r.first)
             activity.findViewById<SwipeRefreshLayout>(ViewIds.refreshView).isRefreshing = false
             // r.second is the total count used for the title, e.g. "12个遇到的人".
             activity.setPersonCountOf(r.second)

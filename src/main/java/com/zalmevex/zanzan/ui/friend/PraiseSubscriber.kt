@@ -28,12 +28,12 @@ class PraiseSubscriber(
                 // different item.
                 val userInfo = HashMap<UserInfoFieldEnum, Any?>()
                 userInfo[UserInfoFieldEnum.Name] =
-                    activity.getAdapter()!!.getItem(position).user.nickname
+                    activity.adapter!!.getItem(position).user.nickname
                 userInfo[UserInfoFieldEnum.AVATAR] =
-                    activity.getAdapter()!!.getItem(position).user.headimg
+                    activity.adapter!!.getItem(position).user.headimg
                 NIMClient.getService(UserService::class.java).updateUserInfo(userInfo)
                 // Removing the item shifts later positions down by one.
-                activity.getAdapter()!!.removeItem(position)
+                activity.adapter!!.removeItem(position)
                 if (deductCoin) {
                     // Subtracts praise_coin with no lower bound, e.g. coin 10 and praise_coin 3
                     // leaves 7.

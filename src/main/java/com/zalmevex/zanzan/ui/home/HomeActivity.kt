@@ -25,7 +25,7 @@ import com.zalmevex.zanzan.ui.ZanZanApplication
 import com.zalmevex.zanzan.ui.friend.LookListActivity
 import com.zalmevex.zanzan.ui.home.data.model.MainUser
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
-import com.zalmevex.zanzan.ui.me.ChangeShareTemplet
+import com.zalmevex.zanzan.ui.me.changeShareTemplet
 import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
 import com.zalmevex.zanzan.ui.me.data.model.PravitySet
 import com.zalmevex.zanzan.ui.user.UserApiClient
@@ -173,7 +173,7 @@ class HomeActivity : BasicActivity() {
 
         //分享到会话
         bindSubscribeUntilDestroy(
-            RxBus.observe(ChangeShareTemplet::class.java)
+            RxBus.observe(changeShareTemplet::class.java)
         ) {
             val type = it
             if (type.chatTypeCode == ShareType.TYPE_FRND) {

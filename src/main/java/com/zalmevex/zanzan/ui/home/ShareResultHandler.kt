@@ -1,16 +1,16 @@
 package com.zalmevex.zanzan.ui.home
 
-import com.zalmevex.zanzan.ui.me.ChangeShareTemplet
+import com.zalmevex.zanzan.ui.me.changeShareTemplet
 
 /**
  * 分享结果处理器
  */
-internal class ShareResultHandler(private val parent: ShareResultSubscriber) : (ChangeShareTemplet) -> Unit {
+internal class ShareResultHandler(private val parent: ShareResultSubscriber) : (changeShareTemplet) -> Unit {
     /**
      * Only type 1 results act; the index is kept in lastMode so later share dialogs reopen on the
      * same choice.
      */
-    override fun invoke(ts: ChangeShareTemplet) {
+    override fun invoke(ts: changeShareTemplet) {
         if (ts.getType() == 1) {
             parent.activity.lastMode = ts.getIndex()
             parent.activity.shareDialog2.selectedIndex = parent.activity.lastMode

@@ -7,6 +7,6 @@ import com.zalmevex.zanzan.ui.me.settings.AccountSafeActivity
  */
 class AccountSafeClick(val parent: AccountSafeCallback) : (Unit) -> Unit {
   override fun invoke(it: Unit) {
-    AccountSafeActivity.launch(parent.activity)
+    AccountSafeActivity.start(parent.activity)
   }
 }

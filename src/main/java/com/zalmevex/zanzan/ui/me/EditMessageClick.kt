@@ -7,6 +7,6 @@ import com.zalmevex.zanzan.ui.me.edit.EditMeMessageActivity
  */
 class EditMessageClick(val parent: EditMessageCallback) : (Unit) -> Unit {
   override fun invoke(it: Unit) {
-    EditMeMessageActivity.launcher.launch(parent.activity)
+    EditMeMessageActivity.launch(parent.activity)
   }
 }

@@ -3,9 +3,9 @@ package com.zalmevex.zanzan.ui.me
 import android.widget.Toast
 import com.zalmevex.zanzan.base.closeAppEvent
 import com.zalmevex.zanzan.ui.login.SignInActivity
-import com.zalmevex.zanzan.util.AppEventBus
-import com.zalmevex.zanzan.util.UserDataStore
-import com.zalmevex.zanzan.util.SessionManager
+import com.zalmevex.zanzan.util.RxBus as AppEventBus
+import com.zalmevex.zanzan.util.UserCache as UserDataStore
+import com.zalmevex.zanzan.util.NimManager as SessionManager
 import com.zalmevex.zanzan.util.ErrorHandler as ErrorUtil
 
 /**

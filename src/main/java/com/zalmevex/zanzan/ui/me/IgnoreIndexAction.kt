@@ -3,6 +3,6 @@ package com.zalmevex.zanzan.ui.me
 /**
  * A no-op handler for index callbacks; the value is ignored.
  */
-private val IgnoreIndexAction:((Int) -> Unit) = { index ->
+internal val IgnoreIndexAction:((Int) -> Unit) = { index ->
     //empty
 }

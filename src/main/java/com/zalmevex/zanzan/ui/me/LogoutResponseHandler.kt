@@ -4,9 +4,9 @@ import android.widget.Toast
 import com.zalmevex.zanzan.base.BaseResponse
 import com.zalmevex.zanzan.base.closeAppEvent
 import com.zalmevex.zanzan.ui.login.SignInActivity
-import com.zalmevex.zanzan.util.AppEventBus
-import com.zalmevex.zanzan.util.UserDataStore
-import com.zalmevex.zanzan.util.SessionManager
+import com.zalmevex.zanzan.util.RxBus as AppEventBus
+import com.zalmevex.zanzan.util.UserCache as UserDataStore
+import com.zalmevex.zanzan.util.NimManager as SessionManager
 
 /**
  * Handles the logout reply. Statuses 1, 1044 and 1046 all clear local data, end the session and

@@ -71,7 +71,7 @@ class MeActivity : BasicContentActivity() {
     fun showUserProfile(userProfile: UserProfile) {
         // Status 0 shows the auth prompt; 1 shows the verified card; any other value shows the
         // in-progress card.
-        if (userProfile.getFCstatus() == 0) {
+        if (userProfile.FCstatus == 0) {
             findViewById<RelativeLayout>(R.id.relAuthView).visibility = View.VISIBLE
             findViewById<CardView>(R.id.authView).visibility = View.VISIBLE
             findViewById<CardView>(R.id.cvAuthSuccess).visibility = View.GONE
@@ -79,10 +79,10 @@ class MeActivity : BasicContentActivity() {
             findViewById<CardView>(R.id.cvAuthSuccess).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.relAuthView).visibility = View.GONE
             findViewById<CardView>(R.id.authView).visibility = View.GONE
-            findViewById<TextView>(R.id.auth1View).text = "魅力值  " + userProfile.getCharm()
+            findViewById<TextView>(R.id.auth1View).text = "魅力值  " + userProfile.charm
             findViewById<TextView>(R.id.auth1View).setTextColor(Color.parseColor("#FDD15E"))
             findViewById<TextView>(R.id.auth2View).text = "1个赞等于100魅力值"
-            if (userProfile.getFCstatus() == 1) {
+            if (userProfile.FCstatus == 1) {
                 findViewById<TextView>(R.id.authTextView).text = "真实头像认证成功"
                 val vectorDrawableCompat = VectorDrawableCompat.create(resources, R.drawable.ic_me_auth, null)
                 findViewById<TextView>(R.id.authTextView).setCompoundDrawablesWithIntrinsicBounds(vectorDrawableCompat, null, null, null)
@@ -95,21 +95,21 @@ class MeActivity : BasicContentActivity() {
             }
         }
         // When recommend is null the counters keep whatever they showed before, not blank.
-        if (null != userProfile.getRecommend()){
-            findViewById<TextView>(R.id.directNumView).text = userProfile.getRecommend()?.getDirect_num()
-            findViewById<TextView>(R.id.indirectNumView).text = userProfile.getRecommend()?.getIndirect_num()
-            findViewById<TextView>(R.id.FCNumView).text = userProfile.getRecommend()?.getFC_direct_num()
+        if (null != userProfile.recommend){
+            findViewById<TextView>(R.id.directNumView).text = userProfile.recommend?.direct_num
+            findViewById<TextView>(R.id.indirectNumView).text = userProfile.recommend?.indirect_num
+            findViewById<TextView>(R.id.FCNumView).text = userProfile.recommend?.FC_direct_num
         }
         findViewById<TextView>(R.id.tvMeAuthTipView).text = Html.fromHtml("<font color='#ffffff'>通过真实头像认证<br>每次获赞可得</font><font color='#FBC75A'>10个金币<br>可兑RMB 5元</font>")
-        findViewById<TextView>(R.id.nameView).text = userProfile.getNickname()
+        findViewById<TextView>(R.id.nameView).text = userProfile.nickname
         // Age and constellation are skipped when birthday info is missing, leaving the previous
         // text.
-        if (userProfile.getBirthday_info() != null){
-            findViewById<TextView>(R.id.startView).text = userProfile.getBirthday_info().getConstellation()
-            findViewById<TextView>(R.id.ageView).text = userProfile.getBirthday_info().getAge().toString()
+        if (userProfile.birthday_info != null){
+            findViewById<TextView>(R.id.startView).text = userProfile.birthday_info.constellation
+            findViewById<TextView>(R.id.ageView).text = userProfile.birthday_info.age.toString()
         }
         // Any sex value other than 1 gets the woman icon and background, including unknown values.
-        if (userProfile.getSex() == 1){
+        if (userProfile.sex == 1){
             val vectorDrawableCompat = VectorDrawableCompat.create(resources, R.drawable.ic_sex_man, null)
             findViewById<TextView>(R.id.ageView).setCompoundDrawablesWithIntrinsicBounds(vectorDrawableCompat, null, null, null)
             findViewById<TextView>(R.id.ageView).setBackgroundResource(R.drawable.me_sex_man_bg)
@@ -118,11 +118,11 @@ class MeActivity : BasicContentActivity() {
             findViewById<TextView>(R.id.ageView).setCompoundDrawablesWithIntrinsicBounds(vectorDrawableCompat, null, null, null)
             findViewById<TextView>(R.id.ageView).setBackgroundResource(R.drawable.me_sex_waman_bg)
         }
-        if (userProfile.getRegion() != null){
-            findViewById<TextView>(R.id.cityView).text = "常驻城市：" + userProfile.getRegion()!!.getName()
+        if (userProfile.region != null){
+            findViewById<TextView>(R.id.cityView).text = "常驻城市：" + userProfile.region!!.name
         }
         // A null signature is concatenated as the text "null".
-        findViewById<TextView>(R.id.signView).text = "我的签名：" + userProfile.getSignature()
+        findViewById<TextView>(R.id.signView).text = "我的签名：" + userProfile.signature
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,7 +137,7 @@ class MeActivity : BasicContentActivity() {
         // thread via ioToUi.
         loadProfile()
         bindSubscribeUntilDestroy(backView.clicks(), OpenMeCallback(this))
-        bindSubscribeUntilDestroy(moreIcon.clicks(), EditMessageCallback(this))
+        bindSubscribeUntilDestroy(getMoreIcon().clicks(), EditMessageCallback(this))
         bindSubscribeUntilDestroy(findViewById<TextView>(R.id.tvPravitySettingView).clicks(), PravitySettingCallback(this))
         bindSubscribeUntilDestroy(findViewById<TextView>(R.id.tvAccountSafeView).clicks(), AccountSafeCallback(this))
         bindSubscribeUntilDestroy(findViewById<TextView>(R.id.tvCacheView).clicks(), MeCacheClickBinder(this))
@@ -147,7 +147,7 @@ class MeActivity : BasicContentActivity() {
         bindSubscribeUntilDestroy(findViewById<TextView>(R.id.tvBlackListView).clicks(), MeBlackListClickBinder(this))
         // Bus subscriptions are bound to the activity lifetime so events stop reaching it once it
         // is destroyed.
-        bindSubscribeUntilDestroy(RxBus.observe(ChangeShareTemplet::class.java), ShareTempletCallback(this))
+        bindSubscribeUntilDestroy(RxBus.observe(changeShareTemplet::class.java), ShareTempletCallback(this))
         bindSubscribeUntilDestroy(findViewById<com.zalmevex.zanzan.widget.cardview.CardView>(R.id.cvShareView).clicks(), ShareRecommendCallback(this))
         bindSubscribeUntilDestroy(findViewById<Button>(R.id.logoutView).clicks(), LaunchMeCallback(this))
         bindSubscribeUntilDestroy(findViewById<CardView>(R.id.authView).clicks(), AuthNavigationCallback(this))
@@ -171,11 +171,11 @@ class MeActivity : BasicContentActivity() {
      * With no pictures the list keeps its previous adapter, if any.
      */
     fun showPics(userProfile: UserProfile) {
-        if (userProfile.getPics() != null && userProfile.getPics()!!.size > 0){
+        if (userProfile.pics != null && userProfile.pics!!.size > 0){
             findViewById<RecyclerView>(R.id.userImageView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             // Blank URLs are removed before display, so a list of only blank entries gives the
             // adapter an empty array.
-            findViewById<RecyclerView>(R.id.userImageView).adapter = UserBannerAdapter(userProfile.getPics()?.filterNot { it.isBlank() }?.toTypedArray(), IgnoreIndexAction)
+            findViewById<RecyclerView>(R.id.userImageView).adapter = UserBannerAdapter(userProfile.pics?.filterNot { it.isBlank() }?.toTypedArray(), IgnoreIndexAction)
         }
     }
 

@@ -125,7 +125,7 @@ class MeRequester(private val repository: MeRepositoryDelegate, private val acce
                           lng: Double,
                           pravitySet: PravitySet): Observable<Pair<MainParameter, List<MainUser>>> {
         // The raw response is mapped by MainUserMapper, which reads gson from this requester.
-        return repository.location(accessToken, lat, lng, pravitySet)
+        return repository.savePravitySet(accessToken, lat, lng, pravitySet)
                 .map(MainUserMapper(this))
     }
 }

@@ -6,7 +6,7 @@ import com.zalmevex.zanzan.ui.login.UpdataErrorAvatarActivity
 /**
  * Unlike AuthNavigationAction, this checks only fVpay. It throws if userProfile is null.
  */
-internal class PayNavigationAction(private val owner: OpenMeCallback) : ((Unit) -> Unit) {
+internal class PayNavigationAction(private val owner: AuthCallback) : ((Unit) -> Unit) {
     override fun invoke(p1: Unit) {
         if(owner.activity.userProfile!!.FVpay == 1){
             UpdataErrorAvatarActivity.start(owner.activity, 1)

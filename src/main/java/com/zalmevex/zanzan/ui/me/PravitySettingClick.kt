@@ -7,6 +7,6 @@ import com.zalmevex.zanzan.ui.me.settings.pravitysetting.PravitySettingActivity
  */
 class PravitySettingClick(val parent: PravitySettingCallback) : (Unit) -> Unit {
   override fun invoke(it: Unit) {
-    PravitySettingActivity.launch(parent.activity)
+    PravitySettingActivity.start(parent.activity)
   }
 }

@@ -8,9 +8,9 @@ import com.zalmevex.zanzan.util.CallbackObserver
  * Wires the profile request: success goes to MeProfileSuccessHandler, errors to
  * MeLoginErrorHandler.
  */
-internal class ProfileCallback(val activity: MeActivity) : (CallbackObserver<BaseResponse<UserProfile>>) -> Unit {
+class ProfileCallback(val activity: MeActivity) : (CallbackObserver<BaseResponse<UserProfile>>) -> Unit {
     override fun invoke(adapter: CallbackObserver<BaseResponse<UserProfile>>) {
-        adapter.setOnNext(MeProfileSuccessHandler(activity))
-        adapter.setOnError(MeLoginErrorHandler(activity))
+        adapter.setOnNext(MeProfileSuccessHandler(this))
+        adapter.setOnError(MeLoginErrorHandler(this))
     }
 }

@@ -10,8 +10,8 @@ internal class ShareRecommendAction(private val owner: ShareRecommendCallback) :
         // Guards against a null profile, a null recommend, a null text and an empty text before
         // showing the dialog.
         if(owner.activity.userProfile?.recommend != null && owner.activity.userProfile!!.recommend!!.text != null && owner.activity.userProfile!!.recommend!!.text.isNotEmpty()){
-            owner.activity.shareDialog4.configure(owner.activity.position)
-            owner.activity.shareDialog4.show()
+            owner.activity.shareDialog.setSelectedIndex(owner.activity.position)
+            owner.activity.shareDialog.show()
         }else{
             // Shown when no recommend text is available to share.
             val toast = Toast.makeText(owner.activity, "分享错误", Toast.LENGTH_SHORT)

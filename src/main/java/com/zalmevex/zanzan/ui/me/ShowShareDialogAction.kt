@@ -8,7 +8,7 @@ internal class ShowShareDialogAction(private val owner: ShareTempletCallback) : 
     override fun invoke(shareTemplet: com.zalmevex.zanzan.ui.me.changeShareTemplet) {
         val position = shareTemplet.index
         owner.activity.position = position
-        owner.activity.shareDialog4.configure(owner.activity.position)
-        owner.activity.shareDialog4.show()
+        owner.activity.shareDialog.setSelectedIndex(owner.activity.position)
+        owner.activity.shareDialog.show()
     }
 }

@@ -10,6 +10,6 @@ import com.zalmevex.zanzan.util.UserCache
  */
 internal class UserViewModelFactory(private val activity: MeActivity) : () -> UserViewModel {
     override fun invoke(): UserViewModel {
-        return UserViewModel(ZanZanApplication.from(activity).loginRepository, UserCache.loadAccessToken(activity).getAccess_token())
+        return UserViewModel(ZanZanApplication.from(activity).loginRepository, UserCache.loadAccessToken(activity).access_token)
     }
 }

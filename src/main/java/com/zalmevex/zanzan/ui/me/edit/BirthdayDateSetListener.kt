@@ -21,6 +21,6 @@ internal class BirthdayDateSetListener(
         // DatePicker months are 0-based. March 5, 1990 arrives as month 2 and is sent as 1990-3-5,
         // without zero padding.
         val birthday = "$year-${month + 1}-$dayOfMonth"
-        EditMeMessageActivity.submitBirthdayOf(parent.parent.activity, birthday)
+        parent.parent.activity.submitBirthday(birthday)
     }
 }

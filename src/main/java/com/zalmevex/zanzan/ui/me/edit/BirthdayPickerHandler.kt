@@ -19,10 +19,10 @@ internal class BirthdayPickerHandler(
         )
         val datePicker = dialog.datePicker
         // Only dates between 120 and 18 years ago can be picked
-        datePicker.maxDate = parent.activity.getDateYearsAgo(years = 18).time
+        datePicker.maxDate = parent.activity.getDateByBefore(18).time
         // Both bounds come from getDateYearsAgo at the moment the dialog opens, so the allowed
         // range moves with today's date.
-        datePicker.minDate = parent.activity.getDateYearsAgo(years = 120).time
+        datePicker.minDate = parent.activity.getDateByBefore(120).time
         dialog.show()
     }
 }

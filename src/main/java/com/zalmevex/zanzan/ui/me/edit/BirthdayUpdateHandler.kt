@@ -16,7 +16,7 @@ internal class BirthdayUpdateHandler(private val owner: BirthdayUpdateRequest) :
             Toast.makeText(owner.activity, response!!.message, Toast.LENGTH_SHORT).show()
         } else {
             owner.activity.user.birthday = owner.birthday
-            (owner.activity.user.birthday_info as userOtherMessage?)?.age = owner.activity.getAgeFromBirthday(owner.birthday)
+            (owner.activity.user.birthday_info as userOtherMessage?)?.age = owner.activity.getAgeFromBirthTime(owner.birthday)
             owner.activity.findViewById<TextView>(ViewIds.birthdayView).text = owner.birthday
 
             // The profile is saved only after the birthday and age are both updated, so the cached

@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.me.edit
 
-import com.zalmevex.zanzan.util.LocationUtils
+import com.zalmevex.zanzan.util.LocationHelper
 
 class CityPickerListener internal constructor(private val owner: OpenCityPickerAction) : com.zaaach.citypicker.adapter.OnPickListener {
     override fun onCancel() {}
@@ -12,8 +12,8 @@ class CityPickerListener internal constructor(private val owner: OpenCityPickerA
     }
 
     override fun onLocate() {
-        val city = LocationUtils.instance().getCity()
-        val curCity = LocationUtils.instance().getDistrict()
+        val city = LocationHelper.getInstance().getCity()
+        val curCity = LocationHelper.getInstance().getDistrict()
         val db = com.zaaach.citypicker.db.DBManager(owner.host.activity)
         // Search without the last character of the located city name
         val citys = db.searchCity(city.substring(0, city.length - 1))

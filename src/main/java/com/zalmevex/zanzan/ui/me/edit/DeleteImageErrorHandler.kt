@@ -8,7 +8,7 @@ import com.zalmevex.zanzan.util.ErrorHandler
  */
 internal class DeleteImageErrorHandler(private val owner: DeleteImageRequest) : Function1<Throwable, Unit> {
     fun showError(it: Throwable) {
-        owner.activity.picArray[owner.activity.imgDeletePosint] = owner.activity.pendingValue
+        owner.activity.picArray[owner.activity.picIndex] = owner.activity.pendingValue
         Toast.makeText(owner.activity, ErrorHandler.getErrorMessage(it), Toast.LENGTH_SHORT).show()
     }
 

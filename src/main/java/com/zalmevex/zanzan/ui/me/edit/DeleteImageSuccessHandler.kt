@@ -13,11 +13,11 @@ import com.zalmevex.zanzan.util.RxBus
 internal class DeleteImageSuccessHandler(private val owner: DeleteImageRequest) : Function1<BaseResponse<String>, Unit> {
     fun handleResponse(response: BaseResponse<String>) {
         if (response.status != 1) {
-            owner.activity.picArray[owner.activity.imgDeletePosint] = owner.activity.pendingValue
+            owner.activity.picArray[owner.activity.picIndex] = owner.activity.pendingValue
             Toast.makeText(owner.activity, response!!.message, Toast.LENGTH_SHORT).show()
         } else {
             // Loading an empty path without the cache clears the deleted slot's image.
-            ImageLoader.loadWithoutCache("", owner.activity.viewArray[owner.activity.imgDeletePosint])
+            ImageLoader.loadWithoutCache("", owner.activity.viewArray[owner.activity.picIndex])
             RxBus.post(UpdateUserEvent(0))
         }
     }

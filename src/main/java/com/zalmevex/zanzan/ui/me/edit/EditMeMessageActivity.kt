@@ -5,21 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
-import app.log.logger
+import timber.log.Timber
 import com.google.gson.Gson
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.view.longClicks
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
-import com.zalmevex.zanzan.ui.login.LoginViewModel
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
 import com.zalmevex.zanzan.util.DeviceUtils2
 import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.UserCache
-import com.zalmevex.zanzan.util.UserCache2
 import com.zalmevex.zanzan.util.ioToUi
-import com.zalmevex.zanzan.widget.DeleteImageTipDialog
+import com.zalmevex.zanzan.widget.DeleteImageDialog
 import com.zalmevex.zanzan.widget.EditNameDialog
 import com.zalmevex.zanzan.widget.EditSignatureDialog
 import com.zalmevex.zanzan.widget.SquareImageView
@@ -39,16 +37,10 @@ class EditMeMessageActivity : BasicContentActivity() {
     /**
      * Loaded once on first access. Later changes to the cache are not seen through this property.
      */
-    val user: UserProfile by lazy {
-        UserCache2.loadUserInfo(this)
-    }
+    val user: UserProfile by lazy(UserProfileProvider(this))
 
-    val editNameDialog by lazy {
-        EditNameDialog.newInstance()
-    }
-    val editSignDialog by lazy {
-        EditSignatureDialog.newInstance()
-    }
+    val editNameDialog by lazy(LoadingDialogFactory(this))
+    val editSignDialog by lazy(ProgressDialogFactory(this))
     /**
      * -1 means no picture slot has been chosen yet.
      */
@@ -75,15 +67,9 @@ class EditMeMessageActivity : BasicContentActivity() {
         )
     }
 
-    private val viewModel by lazy {
-        LoginViewModel.getInstance(this)
-    }
-    val loadingDialog: AlertDialog by lazy {
-        com.zalmevex.zanzan.widget.AlertDialogUtil.showLoading(this)
-    }
-    val deleteDialog: DeleteImageTipDialog by lazy {
-        DeleteImageTipDialog()
-    }
+    private val viewModel by lazy(UserRepositoryProvider(this))
+    val loadingDialog: AlertDialog by lazy(AlertDialogFactory(this))
+    val deleteDialog: DeleteImageDialog by lazy(ImageDialogProvider(this))
 
     override fun setupContentViewId(): Int {
         return R.layout.activity_edit_me_message
@@ -158,7 +144,7 @@ class EditMeMessageActivity : BasicContentActivity() {
 
 
         // A single Calendar is shared with the birthday click handler for the life of the screen.
-        val calendar = Calendar.getInstance()
+        val calendar = kotlin.jvm.internal.Ref.ObjectRef<Calendar>().apply { element = Calendar.getInstance() }
         //修改出生年月
         birthdayView.clicks()
                 .bindSubscribeUntilDestroy(BirthdaySubscriber(this, calendar))
@@ -168,7 +154,7 @@ class EditMeMessageActivity : BasicContentActivity() {
 
         //修改个人照片
         if (!user.pics_data.isNullOrEmpty()) {
-            logger("=============")
+            Timber.d("=============")
             user.pics_data!!.indices.forEach {
                 // Only the first seven entries of pics_data are kept. Any beyond that are dropped,
                 // so they would be missing from the next upload.
@@ -194,7 +180,7 @@ class EditMeMessageActivity : BasicContentActivity() {
 
         //长按已有照片的位置
         userImg2.longClicks()
-                .filter(NonBlankFieldPredicate(this))
+                .filter(NonBlankFieldPredicate<Any>(this))
                 .bindSubscribeUntilDestroy(StepOneBlock(this))
 
         userImg3.longClicks()
@@ -219,6 +205,7 @@ class EditMeMessageActivity : BasicContentActivity() {
 
     //处理成功后写入当前照片位并提交照片列表
     inner class PicUploadListener : app.oss.upload.OssUploader.UploadCallback {
+        val activity: EditMeMessageActivity get() = this@EditMeMessageActivity
         override fun onProgress(index: Int, value1: Long, value2: Long) {
 
 
@@ -314,16 +301,16 @@ class EditMeMessageActivity : BasicContentActivity() {
      * Every update call reads the access token from UserCache at the moment of the call. A
      * progress dialog is shown on subscribe and dismissed in doFinally, on both success and error.
      */
-    private fun submitBirthday(date: String) {
+    fun submitBirthday(date: String) {
         viewModel.updateBirthday(UserCache.loadAccessToken(this).access_token, date)
                 .ioToUi()
-                .doOnSubscribe(ShowSaveProgressConsumer(this))
+                .doOnSubscribe(ShowSaveProgressConsumer<Any>(this))
                 .doFinally(DismissSaveProgressAction(this))
                 .bindSubscribeUntilDestroy(BirthdayUpdateRequest(this, date))
 
     }
 
-    private fun submitSex(sex: String) {
+    fun submitSex(sex: String) {
         viewModel.updateName(UserCache.loadAccessToken(this).access_token, sex)
                 .ioToUi()
                 .doOnSubscribe(ProgressShowConsumer(this))
@@ -331,7 +318,7 @@ class EditMeMessageActivity : BasicContentActivity() {
                 .bindSubscribeUntilDestroy(NicknameUpdateBlock(this, sex))
     }
 
-    private fun submitSignature(sposexign: String) {
+    fun submitSignature(sposexign: String) {
         viewModel.submitSign(UserCache.loadAccessToken(this).access_token, sposexign)
                 .ioToUi()
                 .doOnSubscribe(ShowLoadingConsumer(this))
@@ -343,7 +330,7 @@ class EditMeMessageActivity : BasicContentActivity() {
     fun submitField(cityCode: String, cityName: String) {
         viewModel.updateAddress(UserCache.loadAccessToken(this).access_token, cityCode)
                 .ioToUi()
-                .doOnSubscribe(ShowUploadProgressConsumer(this))
+                .doOnSubscribe(ShowUploadProgressConsumer<Any>(this))
                 .doFinally(DismissUploadProgressAction(this))
                 .bindSubscribeUntilDestroy(CityUpdateRequest(this, cityName, cityCode))
 
@@ -352,7 +339,7 @@ class EditMeMessageActivity : BasicContentActivity() {
     private fun uploadPics(pics: Array<String?>) {
         // Uploads the same JSON picture list as savePics. The two differ only in which progress
         // dialog they close and how the result is handled.
-        logger(Gson().toJson(pics))
+        Timber.d(Gson().toJson(pics))
         viewModel.uploadPictures(UserCache.loadAccessToken(this).access_token, Gson().toJson(pics))
                 .ioToUi()
                 .doFinally(DismissProgressAction(this))
@@ -363,8 +350,8 @@ class EditMeMessageActivity : BasicContentActivity() {
      * Used after a picture is removed. It sends the full array again, so the server receives every
      * slot, not just the one that changed.
      */
-    private fun savePics(pics: Array<String?>) {
-        logger(Gson().toJson(pics))
+    fun savePics(pics: Array<String?>) {
+        Timber.d(Gson().toJson(pics))
         viewModel.uploadPictures(UserCache.loadAccessToken(this).access_token, Gson().toJson(pics))
                 .ioToUi()
                 .doFinally(DismissDeleteProgressAction(this))

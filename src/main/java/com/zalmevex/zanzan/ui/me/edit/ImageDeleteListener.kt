@@ -9,6 +9,6 @@ internal class ImageDeleteListener(
         // Clears the slot chosen earlier through picIndex, then saves the whole array so the
         // removal is kept.
         parent.activity.picArray[parent.activity.picIndex] = null
-        EditMeMessageActivity.savePicsOf(parent.activity, parent.activity.picArray)
+        parent.activity.savePics(parent.activity.picArray)
     }
 }

@@ -8,7 +8,7 @@ import com.zalmevex.zanzan.util.CallbackObserver
  */
 internal class ImageListUpdater(
     val activity: EditMeMessageActivity,
-    val list: ArrayList<Any>
+    val list: ArrayList<com.zaaach.citypicker.model.HotCity>
 ) : (CallbackObserver<Unit>) -> Unit {
     override fun invoke(p1: CallbackObserver<Unit>) {
         subscribeImageList(p1)

@@ -1,7 +1,7 @@
 package com.zalmevex.zanzan.ui.me.edit
 
 import android.widget.Toast
-import app.resource.upload.ImageUploader
+import app.oss.upload.OssUploader
 import timber.log.Timber
 import top.zibin.luban.OnCompressListener
 import java.io.File
@@ -18,7 +18,7 @@ class LubanCompressListener internal constructor(private val activity: EditMeMes
     override fun onSuccess(file: File) {
         // The upload target slot comes from imgPosint, so it must be set before compression
         // starts.
-        ImageUploader.getInstance().upload(activity, activity.imgPosint, file.absolutePath, activity.UploadCallback())
+        OssUploader.getInstance().upload(activity, activity.itemIndex, file.absolutePath, activity.PicUploadListener())
         Timber.d("Luban success")
     }
 

@@ -6,9 +6,9 @@ internal class NicknameDialogHandler(
     override fun invoke(it: Unit) {
         // The dialog is prefilled with the current nickname and gets a new listener before every
         // show.
-        parent.activity.getEditNameDialog2().setName(parent.activity.getUser2().nickname)
-        parent.activity.getEditNameDialog2()
+        parent.activity.editNameDialog.setName(parent.activity.user.nickname)
+        parent.activity.editNameDialog
             .setListener(NicknameInputListener(this))
-        parent.activity.getEditNameDialog2().show()
+        parent.activity.editNameDialog.show()
     }
 }

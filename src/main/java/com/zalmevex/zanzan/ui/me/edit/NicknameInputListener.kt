@@ -9,6 +9,6 @@ internal class NicknameInputListener(
      * Passes the confirmed name to submitSexOf on the owning activity.
      */
     override fun onConfirm(name: String) {
-        EditMeMessageActivity.submitSexOf(parent.parent.activity, name)
+        parent.parent.activity.submitSex(name)
     }
 }

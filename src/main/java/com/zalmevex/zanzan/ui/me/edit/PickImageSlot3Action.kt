@@ -7,7 +7,7 @@ import com.wildma.pictureselector.PictureSelector
  */
 internal class PickImageSlot3Action(private val owner: PickImageSlot3Request) : Function1<Unit, Unit> {
     override operator fun invoke(it: Unit) {
-        owner.activity.imgPosint = 3
+        owner.activity.itemIndex = 3
         PictureSelector.create(owner.activity, 21).selectPicture(true, 800, 800, 1, 1)
     }
 }

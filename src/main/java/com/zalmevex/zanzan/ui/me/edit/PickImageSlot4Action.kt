@@ -7,7 +7,7 @@ import com.wildma.pictureselector.PictureSelector
  */
 internal class PickImageSlot4Action(private val owner: PickImageSlot4Request) : Function1<Unit, Unit> {
     override operator fun invoke(it: Unit) {
-        owner.activity.imgPosint = 4
+        owner.activity.itemIndex = 4
         PictureSelector.create(owner.activity, 21).selectPicture(true, 800, 800, 1, 1)
     }
 }

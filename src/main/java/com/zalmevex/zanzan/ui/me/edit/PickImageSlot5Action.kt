@@ -7,7 +7,7 @@ import com.wildma.pictureselector.PictureSelector
  */
 internal class PickImageSlot5Action(private val owner: PickImageSlot5Request) : Function1<Unit, Unit> {
     override operator fun invoke(it: Unit) {
-        owner.activity.imgPosint = 5
+        owner.activity.itemIndex = 5
         PictureSelector.create(owner.activity, 21).selectPicture(true, 800, 800, 1, 1)
     }
 }

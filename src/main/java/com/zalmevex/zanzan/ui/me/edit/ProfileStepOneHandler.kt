@@ -8,6 +8,6 @@ class ProfileStepOneHandler(private val outer: StepOneBlock) : (Unit) -> Unit {
         outer.activity.picIndex = 1
         // pendingValue is read after picIndex is set, so it always holds picArray[1] here.
         outer.activity.pendingValue = outer.activity.picArray[outer.activity.picIndex]
-        outer.activity.deleteDialog2.show()
+        outer.activity.deleteDialog.show()
     }
 }

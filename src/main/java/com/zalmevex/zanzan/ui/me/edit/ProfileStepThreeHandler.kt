@@ -8,6 +8,6 @@ class ProfileStepThreeHandler(private val outer: StepThreeBlock) : (Unit) -> Uni
     override fun invoke(p1: Unit) {
         outer.activity.picIndex = 3
         outer.activity.pendingValue = outer.activity.picArray[outer.activity.picIndex]
-        outer.activity.deleteDialog2.show()
+        outer.activity.deleteDialog.show()
     }
 }

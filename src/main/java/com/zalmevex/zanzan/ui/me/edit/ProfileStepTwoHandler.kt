@@ -7,6 +7,6 @@ class ProfileStepTwoHandler(private val outer: StepTwoBlock) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
         outer.activity.picIndex = 2
         outer.activity.pendingValue = outer.activity.picArray[outer.activity.picIndex]
-        outer.activity.deleteDialog2.show()
+        outer.activity.deleteDialog.show()
     }
 }

@@ -11,7 +11,7 @@ internal class SexChangedHandler(
     }
 
     fun onSexChanged(it: UserSexChangeEvent) {
-        val user = parent.activity.getUser2()
+        val user = parent.activity.user
         user.sex = it.sex
         // Only 1 maps to 先生; any other value, including 0, shows 女士.
         if (it.sex == 1) {

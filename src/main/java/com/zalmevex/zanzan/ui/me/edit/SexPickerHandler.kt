@@ -7,8 +7,8 @@ internal class SexPickerHandler(
 ) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         // Acts only while sex is still 0. Once the value is set, this tap does nothing.
-        if (parent.activity.getUser2().sex == 0) {
-            UserSexActivity.updateSexOf(parent.activity, 1)
+        if (parent.activity.user.sex == 0) {
+            UserSexActivity.start(parent.activity, 1)
         }
     }
 }

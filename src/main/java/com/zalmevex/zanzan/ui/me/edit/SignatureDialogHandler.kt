@@ -6,10 +6,10 @@ internal class SignatureDialogHandler(
     override fun invoke(it: Unit) {
         // The dialog is prefilled with the current signature and gets a new listener before every
         // show.
-        parent.activity.getEditSignDialog2()
-            .setSignature(parent.activity.getUser2().signature)
-        parent.activity.getEditSignDialog2()
+        parent.activity.editSignDialog
+            .setSignature(parent.activity.user.signature)
+        parent.activity.editSignDialog
             .setListener(SignatureInputListener(this))
-        parent.activity.getEditSignDialog2().show()
+        parent.activity.editSignDialog.show()
     }
 }

@@ -9,6 +9,6 @@ internal class SignatureInputListener(
      * Hands the confirmed text to deletePicOf on the owning activity.
      */
     override fun onConfirm(s: String) {
-        EditMeMessageActivity.deletePicOf(parent.parent.activity, s)
+        parent.parent.activity.submitSignature(s)
     }
 }

@@ -8,6 +8,6 @@ internal class UpdateField5Action(
         // slot.
         parent.activity.picIndex = 5
         parent.activity.pendingValue = parent.activity.picArray[parent.activity.picIndex]
-        parent.activity.getDeleteDialog2().show()
+        parent.activity.deleteDialog.show()
     }
 }

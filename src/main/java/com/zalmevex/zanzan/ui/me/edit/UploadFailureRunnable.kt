@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.me.edit
 
 import android.widget.Toast
 
-internal class UploadFailureRunnable(val parent: EditMeMessageActivity.ImageCallback) : Runnable {
+internal class UploadFailureRunnable(val parent: EditMeMessageActivity.PicUploadListener) : Runnable {
     override fun run() {
         // Put the previous image back into the slot whose upload failed
         parent.activity.picArray[parent.activity.itemIndex] = parent.activity.selectedText

@@ -13,11 +13,11 @@ import com.zalmevex.zanzan.util.RxBus
 internal class UploadImageSuccessHandler(private val owner: ProfileUpdateBlock) : Function1<BaseResponse<String>, Unit> {
     fun handleResponse(response: BaseResponse<String>) {
         if (response.status != 1) {
-            owner.activity.picArray[owner.activity.imgPosint] = owner.activity.selectedText
+            owner.activity.picArray[owner.activity.itemIndex] = owner.activity.selectedText
             Toast.makeText(owner.activity, response!!.message, Toast.LENGTH_SHORT).show()
         } else {
             ImageLoader
-                .loadWithoutCache("file://" + owner.activity.imagePath, owner.activity.viewArray[owner.activity.imgPosint])
+                .loadWithoutCache("file://" + owner.activity.imagePath, owner.activity.viewArray[owner.activity.itemIndex])
             // Posts an update event so other screens reload the user.
             RxBus.post(UpdateUserEvent(0))
         }

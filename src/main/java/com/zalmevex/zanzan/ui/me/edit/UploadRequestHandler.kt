@@ -3,7 +3,7 @@ package com.zalmevex.zanzan.ui.me.edit
 import com.zalmevex.zanzan.base.BaseResponse
 import com.zalmevex.zanzan.util.CallbackObserver
 
-internal class UploadRequestHandler(
+class UploadRequestHandler(
     val activity: EditMeMessageActivity,
     val text: String
 ) : (CallbackObserver<BaseResponse<String>>) -> Unit {

@@ -10,6 +10,6 @@ internal class UserRepositoryProvider(
      * Every call wraps the application's repository in a new LoginRepository.
      */
     override fun invoke(): LoginRepository {
-        return LoginRepository(ZanZanApplication.from(activity).getLoginRepository2())
+        return LoginRepository(ZanZanApplication.from(activity).loginRepository)
     }
 }

@@ -34,7 +34,7 @@ class BlackListActivity : BasicContentActivity() {
      * These are built lazily on first use, after the activity exists.
      */
     private val viewModel: MeRequester by lazy {BlackListRepoProvider(this).invoke()}
-    private val loadingDialog: AlertDialog by lazy {BlackListDialogProvider(this).invoke()}
+    val loadingDialog: AlertDialog by lazy {BlackListDialogProvider(this).invoke()}
     var adapter: BlackListAdapter? = null
     private val userViewModel: UserApiClient by lazy {BlackListApiProvider(this).invoke()}
 
@@ -52,11 +52,11 @@ class BlackListActivity : BasicContentActivity() {
 
     private fun loadData() {
         // Shows loading on subscribe and hides it in doFinally, so it closes on error too.
-        viewModel.fetchBlackList().ioToUi().doOnSubscribe(BlackListProgressShow(this)).doFinally(BlackListDismiss(this)).bindSubscribeUntilDestroy(BlackListLoader(this))
+        viewModel.blackList.ioToUi().doOnSubscribe(BlackListProgressShow(this)).doFinally(BlackListDismiss(this)).bindSubscribeUntilDestroy(BlackListLoader(this))
         }
 
 
-    private fun showList(list: ArrayList<BlackList>?) {
+    fun showList(list: ArrayList<BlackList>?) {
         // The adapter and RecyclerView are set up only on the first call; later calls change
         // nothing.
         if(adapter==null){
@@ -78,7 +78,7 @@ class BlackListActivity : BasicContentActivity() {
     /**
      * 请求数据
      */
-    private fun requestPage(page: Int,index:Int) {
+    fun requestPage(page: Int,index:Int) {
         // index is passed to BlackListRemover so the reply refers to the right row; the dialog
         // follows the same show/dismiss pattern as loadData.
         userViewModel.fetchPagedResult(page,3).ioToUi().doOnSubscribe(BlackListRemoveProgress(this)).doFinally(BlackListRemoveDismiss(this)).bindSubscribeUntilDestroy(BlackListRemover(this,index))

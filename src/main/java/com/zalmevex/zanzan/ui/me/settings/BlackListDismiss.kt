@@ -7,6 +7,6 @@ import io.reactivex.functions.Action
  */
 internal class BlackListDismiss(private val activity: BlackListActivity) : Action {
     override fun run() {
-        BlackListActivity.loadingDialog(activity).dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

@@ -7,5 +7,5 @@ import com.zalmevex.zanzan.ui.me.data.model.BlackList
  * Hands the response's data list to the activity's list display once loading succeeds.
  */
 internal class BlackListLoadSuccess(private val parent: BlackListLoader) : (BaseResponse<ArrayList<BlackList>>) -> Unit {
-    override fun invoke(res: BaseResponse<ArrayList<BlackList>>) = BlackListActivity.showListOf(parent.activity, res.data)
+    override fun invoke(res: BaseResponse<ArrayList<BlackList>>) = parent.activity.showList(res.data)
 }

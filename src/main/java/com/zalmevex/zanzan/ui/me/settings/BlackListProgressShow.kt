@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal class BlackListProgressShow(private val activity: BlackListActivity) : Consumer<Disposable> {
     override fun accept(t: Disposable?) {
-        BlackListActivity.loadingDialog(activity).show()
+        activity.loadingDialog.show()
     }
 }

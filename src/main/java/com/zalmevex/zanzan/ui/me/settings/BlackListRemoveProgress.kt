@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal class BlackListRemoveProgress(private val activity: BlackListActivity) : Consumer<Disposable> {
     override fun accept(t: Disposable?) {
-        BlackListActivity.loadingDialog(activity).show()
+        activity.loadingDialog.show()
     }
 }

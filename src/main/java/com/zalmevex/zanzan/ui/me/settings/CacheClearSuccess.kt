@@ -3,7 +3,7 @@ package com.zalmevex.zanzan.ui.me.settings
 import android.widget.TextView
 import android.widget.Toast
 import app.resource.ViewIds
-import com.zalmevex.zanzan.util.clearCache
+import com.zalmevex.zanzan.util.CacheCleaner.clearCache
 
 internal class CacheClearSuccess(private val parent: CacheClearSubscriber) : (Unit) -> Unit {
     override fun invoke(it: Unit) {

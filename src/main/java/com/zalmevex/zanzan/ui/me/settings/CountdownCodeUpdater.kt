@@ -11,7 +11,7 @@ class CountdownCodeUpdater(private val outer: PhoneStepBlock) : (Long) -> Unit {
 
     override fun invoke(time: Long) {
         // Re-enable the button once the countdown has run out, otherwise show the seconds left
-        if (time >= EditPhoneActivity.getCountdown(outer.activity) - 1) {
+        if (time >= outer.activity.interval - 1) {
             val btnCodeView = outer.activity.findViewById<Button>(R.id.btnCodeView)
             btnCodeView.isEnabled = true
             val btnCodeViewText = outer.activity.findViewById<Button>(R.id.btnCodeView)
@@ -22,7 +22,7 @@ class CountdownCodeUpdater(private val outer: PhoneStepBlock) : (Long) -> Unit {
             val btnCodeViewText = outer.activity.findViewById<Button>(R.id.btnCodeView)
             // With a countdown of 60 and time 10, the label shows 重新发送(50); at time 59 the first
             // branch restores the button.
-            btnCodeViewText.text = "重新发送(" + (EditPhoneActivity.getCountdown(outer.activity) - time.toInt()) + ")"
+            btnCodeViewText.text = "重新发送(" + (outer.activity.interval - time.toInt()) + ")"
         }
     }
 

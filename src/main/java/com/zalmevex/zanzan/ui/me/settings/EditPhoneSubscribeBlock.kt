@@ -5,7 +5,7 @@ import com.zalmevex.zanzan.util.CallbackObserver
 /**
  * Hands the subscriber a NextStepAction for its onNext slot; no onError handler is set here.
  */
-internal class EditPhoneSubscribeBlock(val activity: EditPhoneActivity) : (CallbackObserver<Unit>) -> Unit {
+class EditPhoneSubscribeBlock(val activity: EditPhoneActivity) : (CallbackObserver<Unit>) -> Unit {
     fun subscribe(receiver: CallbackObserver<Unit>) {
         receiver.onNext(NextStepAction(this))
     }

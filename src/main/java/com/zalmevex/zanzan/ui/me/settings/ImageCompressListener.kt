@@ -1,8 +1,8 @@
 package com.zalmevex.zanzan.ui.me.settings
 
 import android.widget.Toast
-import app.resource.main.upload.ImageCompressor
-import debug.log.Logger
+import app.oss.upload.OssUploader
+import timber.log.Timber
 import top.zibin.luban.OnCompressListener
 import java.io.File
 
@@ -12,21 +12,21 @@ import java.io.File
 class ImageCompressListener(private val activity: SubmitSuggestActivity) : OnCompressListener {
 
     override fun onStart() {
-        SubmitSuggestActivity.loadingDialog16(activity).show()
-        Logger.log("Luban start")
+        activity.loadingDialog.show()
+        Timber.d("Luban start")
     }
 
     override fun onSuccess(file: File) {
         // Leaves the dialog open; the upload callback takes over from here.
-        ImageCompressor.getInstance().compress(activity, 0, file.absolutePath, activity.UploadCallback())
-        Logger.log("Luban success")
+        OssUploader.getInstance().upload(activity, 0, file.absolutePath, activity.SubmitCallback())
+        Timber.d("Luban success")
     }
 
     override fun onError(e: Throwable) {
         // Closes the dialog on failure, since no upload will follow.
-        SubmitSuggestActivity.loadingDialog16(activity).dismiss()
+        activity.loadingDialog.dismiss()
         Toast.makeText(activity, "上传失败，请重试!", Toast.LENGTH_SHORT).show()
-        Logger.log("Luban Error:${e.message}")
+        Timber.d("Luban Error:${e.message}")
     }
 
 

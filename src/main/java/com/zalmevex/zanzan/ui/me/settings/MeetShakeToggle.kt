@@ -5,7 +5,7 @@ import java.util.UUID
 
 internal class MeetShakeToggle(private val parent: MeetShakeSubscriber) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        with(MessageTipActivity.getMessageTipSet(parent.activity)) {
+        with(parent.activity.msg) {
             meetShake = checked
             // On Android O and later, channel settings are fixed once created, so the old channel
             // is deleted and a fresh id forces a new one.
@@ -13,9 +13,9 @@ internal class MeetShakeToggle(private val parent: MeetShakeSubscriber) : (Boole
                 try {
                     // Failures while swapping the channel are swallowed, so the saved preference
                     // still changes.
-                    with(parent.activity.manager2){
-                        deleteNotificationChannel(MessageTipActivity.getMessageTipSet(parent.activity).meetChannelId)
-                        MessageTipActivity.getMessageTipSet(parent.activity).meetChannelId = UUID.randomUUID().toString()
+                    with(parent.activity.manager){
+                        deleteNotificationChannel(parent.activity.msg.meetChannelId)
+                        parent.activity.msg.meetChannelId = UUID.randomUUID().toString()
                     }
                 } catch (e: Exception) {
                 }

@@ -5,15 +5,15 @@ import java.util.UUID
 
 internal class MeetSoundToggleAction(private val handler: MeetSoundHandler) : (Boolean) -> Unit {
     override operator fun invoke(checked: Boolean) {
-        MessageTipActivity.getMessageTipSet(handler.activity).meetSound = checked
+        handler.activity.msg.meetSound = checked
         // A channel's sound cannot change after creation on Android O and later, so the old
         // channel is deleted and a new random id is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                handler.activity.manager.deleteNotificationChannel(MessageTipActivity.getMessageTipSet(handler.activity).meetChannelId)
+                handler.activity.manager.deleteNotificationChannel(handler.activity.msg.meetChannelId)
                 // The new id is set only if deletion did not throw; any exception keeps the old
                 // id.
-                MessageTipActivity.getMessageTipSet(handler.activity).meetChannelId = UUID.randomUUID().toString()
+                handler.activity.msg.meetChannelId = UUID.randomUUID().toString()
             } catch (e: Exception) {
 
             }

@@ -23,7 +23,7 @@ import com.zalmevex.zanzan.util.PreferenceDelegate
 class MessageTipActivity : BasicContentActivity() {
     private val gson: Gson by lazy { Gson() }
 
-    private val msg: MessageTipSet by lazy { MessageTipSet() }
+    val msg: MessageTipSet by lazy { MessageTipSet() }
 
     val manager: NotificationManager by lazy {
         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

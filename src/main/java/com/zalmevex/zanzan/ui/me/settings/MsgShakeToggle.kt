@@ -5,15 +5,15 @@ import java.util.UUID
 
 internal class MsgShakeToggle(private val parent: MsgShakeSubscriber) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        with(MessageTipActivity.getMessageTipSet(parent.activity)) {
+        with(parent.activity.msg) {
             msgShake = checked
             // This shares msgChannelId with the sound toggle, so either switch replaces the same
             // channel.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
-                    with(parent.activity.manager2){
-                        deleteNotificationChannel(MessageTipActivity.getMessageTipSet(parent.activity).msgChannelId)
-                        MessageTipActivity.getMessageTipSet(parent.activity).msgChannelId = UUID.randomUUID().toString()
+                    with(parent.activity.manager){
+                        deleteNotificationChannel(parent.activity.msg.msgChannelId)
+                        parent.activity.msg.msgChannelId = UUID.randomUUID().toString()
                     }
                 } catch (e: Exception) {
                 }

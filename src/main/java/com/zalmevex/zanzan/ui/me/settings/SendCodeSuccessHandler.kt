@@ -15,7 +15,7 @@ internal class SendCodeSuccessHandler(private val owner: SendCodeBlock) : (BaseR
 
             // The countdown length comes from the server's interval field, so it must be set
             // before startCountdown reads it.
-            owner.activity.countdown = response.data.interval
+            owner.activity.interval = response.data.interval
             owner.activity.startCountdown()
         }
     }

@@ -8,7 +8,7 @@ import com.zalmevex.zanzan.R
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_share_text_templet_list.*
 
-class ShareTempletAdapter(private val data: Array<String>, private val onClickItem: (index: Int) -> Unit) : RecyclerView.Adapter<ShareTempletAdapter.ViewHolder>() {
+class ShareTempletAdapter(private val data: Array<String>, val onClickItem: (index: Int) -> Unit) : RecyclerView.Adapter<ShareTempletAdapter.ViewHolder>() {
     // One row per template string; an empty array shows an empty list.
     override fun getItemCount(): Int {
         return data.count()
@@ -30,6 +30,7 @@ class ShareTempletAdapter(private val data: Array<String>, private val onClickIt
     // Inner so bind can call the adapter's onClickItem; LayoutContainer lets the synthetic views
     // resolve through containerView.
     inner class ViewHolder(override val containerView: View?) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+        val adapter: ShareTempletAdapter get() = this@ShareTempletAdapter
         fun bind(item: String, position: Int) {
             val textView = this.textView
             textView.text = item

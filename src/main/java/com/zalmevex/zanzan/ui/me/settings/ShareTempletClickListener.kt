@@ -10,7 +10,7 @@ internal class ShareTempletClickListener(
      */
     override fun onClick(v: View?) {
         with(holder.adapter) {
-            getOnClickItem().invoke(position)
+            onClickItem.invoke(position)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.me.settings
 
-import com.zalmevex.zanzan.ui.me.ChangeShareTemplet
+import com.zalmevex.zanzan.ui.me.changeShareTemplet
 import com.zalmevex.zanzan.util.RxBus
 
 /**
@@ -8,7 +8,7 @@ import com.zalmevex.zanzan.util.RxBus
  */
 internal class ShareTempletFinish(private val activity: ShareTempletActivity) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        RxBus.post(ChangeShareTemplet(index, activity.type))
+        RxBus.post(changeShareTemplet(index, activity.rype))
         activity.finish()
     }
 }

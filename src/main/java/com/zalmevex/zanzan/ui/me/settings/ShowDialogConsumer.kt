@@ -3,7 +3,7 @@ package com.zalmevex.zanzan.ui.me.settings
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-internal class ShowDialogConsumer<T>(private val activity: SubmitSuggestActivity) : Consumer<Disposable> {
+internal class ShowDialogConsumer(private val activity: SubmitSuggestActivity) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
         // The isShowing check avoids a second show if the dialog is already up from an earlier
         // subscribe.

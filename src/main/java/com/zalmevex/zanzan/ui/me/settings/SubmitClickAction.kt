@@ -23,7 +23,7 @@ class SubmitClickAction(private val parent: SubmitClickSubscriber) : (Unit) -> U
                 strBuffer.append("描述:" + etTextView.text.toString())
                 val contact = etContact.text.toString()
                 // The null third argument means no image is sent.
-                submit(strBuffer.toString(), contact, null)
+                submitRequest(strBuffer.toString(), contact, null)
             } else {
                 showShareSheet()
             }

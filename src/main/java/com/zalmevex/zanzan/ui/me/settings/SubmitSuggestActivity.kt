@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.me.MeRequester
-import com.zalmevex.zanzan.util.FileUtil
+import com.zalmevex.zanzan.util.DeviceUtils2
 import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.ioToUi
 import kotlinx.android.synthetic.main.activity_submit_suggest.*
@@ -36,9 +36,9 @@ class SubmitSuggestActivity : BasicContentActivity() {
 
     val feedbackType: Int by lazy(FeedbackTypeProvider(this))
 
-    private val viewModel: MeRequester by lazy(SubmitSuggestViewModelProvider(this))
+    private val viewModel: MeRequester by lazy(SuggestViewModelFactory(this))
 
-    val loadingDialog: AlertDialog by lazy(LoadingDialogProvider(this))
+    val loadingDialog: AlertDialog by lazy(SubmitSuggestDialogProvider(this))
 
     /**
      * Request code 21 is the only result handled, and only when it returns RESULT_OK.
@@ -74,31 +74,9 @@ class SubmitSuggestActivity : BasicContentActivity() {
                 finish()
             }
         }
-        relPhotoView.clicks().bindSubscribeUntilDestroy {
-            setOnNext {
-                ShootActivity.start(this@SubmitSuggestActivity)
-            }
-        }
-        etTextView.textChanges().bindSubscribeUntilDestroy {
-            setOnNext {
-                // Shows the character count of the current text, for example "12" after twelve
-                // characters.
-                tvSize.text = "${it.count()}"
-            }
-        }
-        moreView.clicks().bindSubscribeUntilDestroy {
-            setOnNext {
-                // Without an image the feedback is submitted at once with an empty image argument.
-                if (imagePath.isNullOrBlank()) {
-                    //无图片
-                    submitRequest(etTextView.text.toString(), etContact.text.toString(), "")
-                } else {
-                    //有图
-                    loadingDialog.show()
-                    showShareSheet()
-                }
-            }
-        }
+        relPhotoView.clicks().bindSubscribeUntilDestroy(SuggestSubmitBlock(this))
+        etTextView.textChanges().bindSubscribeUntilDestroy(SuggestTextSubscriber(this))
+        moreView.clicks().bindSubscribeUntilDestroy(SubmitClickSubscriber(this))
     }
 
     // Compresses the selected image into the app directory before it is sent
@@ -109,16 +87,16 @@ class SubmitSuggestActivity : BasicContentActivity() {
         capturePortrait.load(imagePath)
         // Images under 100 KB are passed through uncompressed.
         capturePortrait.ignoreBy(100)
-        capturePortrait.setTargetDir(FileUtil.getAppDir())
+        capturePortrait.setTargetDir(DeviceUtils2.getAppDir())
         capturePortrait.filter(GifFilter)
         capturePortrait.setCompressListener(ImageCompressListener(this))
         capturePortrait.launch()
     }
 
-    private fun submitRequest(description: String, contact: String, image: String) {
+    fun submitRequest(description: String, contact: String, image: String?) {
         // Request start and end hooks are attached, and the subscription ends when the activity is
         // destroyed.
-        viewModel.submitFeedback(description, contact, image).ioToUi().doOnSubscribe(SubmitStartHook(this)).doFinally(SubmitEndHook(this)).bindSubscribeUntilDestroy(SubmitSuggestSubscriber(this))
+        viewModel.submitFeedback(description, contact, image).ioToUi().doOnSubscribe(ShowDialogConsumer(this)).doFinally(HideDialogAction(this)).bindSubscribeUntilDestroy(SubmitSuggestBlock(this))
     }
 
     override fun setupContentViewId(): Int {
@@ -126,9 +104,11 @@ class SubmitSuggestActivity : BasicContentActivity() {
     }
 
     inner class SubmitCallback : app.oss.upload.OssUploader.UploadCallback {
+        val activity: SubmitSuggestActivity get() = this@SubmitSuggestActivity
+
         override fun onFailure(errorCode: Int) {
             // Failure may arrive on another thread, so the UI action runs on the main thread.
-            runOnUiThread(UploadFailureAction(this))
+            runOnUiThread(UploadFailedRunnable(this))
         }
 
         /**

@@ -6,7 +6,7 @@ import com.zalmevex.zanzan.util.CallbackObserver
 /**
  * Wires one success action and one error toast into the observer for the suggestion submit.
  */
-internal class SubmitSuggestBlock(val activity: SubmitSuggestActivity) : (CallbackObserver<BaseResponse<String>>) -> Unit {
+class SubmitSuggestBlock(val activity: SubmitSuggestActivity) : (CallbackObserver<BaseResponse<String>>) -> Unit {
     fun subscribe(receiver: CallbackObserver<BaseResponse<String>>) {
         receiver.onNext(SubmitResponseAction(this))
         receiver.onError(SubmitErrorHandler(this))

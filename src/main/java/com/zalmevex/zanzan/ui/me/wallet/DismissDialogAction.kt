@@ -4,6 +4,6 @@ import io.reactivex.functions.Action
 
 internal class DismissDialogAction(private val activity: InComeActivity) : Action {
     override fun run() {
-        activity.loadingDialog22.dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

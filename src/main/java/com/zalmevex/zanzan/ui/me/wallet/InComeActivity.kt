@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicActivity
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
-import com.zalmevex.zanzan.ui.me.ChangeShareTemplet
+import com.zalmevex.zanzan.ui.me.changeShareTemplet
 import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
 import com.zalmevex.zanzan.ui.me.data.model.InCome
 import com.zalmevex.zanzan.util.RxBus
@@ -29,7 +29,7 @@ import java.io.FilterOutputStream
 class InComeActivity: BasicActivity(){
 
     private val viewModel: MeViewModel by lazy(CreateIncomeViewModelAction(this))
-    private val loadingDialog: AlertDialog by lazy(LoadingDialogFactory(this))
+    val loadingDialog: AlertDialog by lazy(LoadingDialogFactory(this))
     val successDialog: IncomeSaveSuccessDialog by lazy(LoadingDialogFactory2(this))
     val userData: UserProfile by lazy(UserProfileProvider(this))
     val shareDialog: ShareDialog by lazy(RecommendDialogFactory(this))
@@ -49,7 +49,7 @@ class InComeActivity: BasicActivity(){
         // Each click and bus stream stays subscribed until the activity is destroyed.
         RxView.clicks(tvBackView).map(VoidToUnit).bindSubscribeUntilDestroy(BackClickSubscriber(this))
         RxView.clicks(btnShareView).map(VoidToUnit).bindSubscribeUntilDestroy(ExtraClickSubscriber(this))
-        RxBus.observe(ChangeShareTemplet::class.java).bindSubscribeUntilDestroy(ShareInfoSubscriber(this))
+        RxBus.observe(changeShareTemplet::class.java).bindSubscribeUntilDestroy(ShareInfoSubscriber(this))
         RxView.clicks(btnInviteView).map(VoidToUnit).bindSubscribeUntilDestroy(ShareLinkSubscriber(this))
     }
 
@@ -59,7 +59,7 @@ class InComeActivity: BasicActivity(){
     private fun observeUserProfile() {
         // The progress dialog shows on subscribe, and DismissProgressAction is passed to a() to
         // close it.
-        viewModel.fetchIncome()
+        viewModel.payMentDetail
                 .ioToUi()
                 .doOnSubscribe(ShowProgressConsumer(this))
                 .doFinally(DismissProgressAction(this))
@@ -67,7 +67,7 @@ class InComeActivity: BasicActivity(){
     }
 
     private fun observeIncome() {
-        viewModel.fetchStringList()
+        viewModel.letterBook
                 .ioToUi()
                 .bindSubscribeUntilDestroy(RankingRequestBuilder(this))
     }
@@ -82,7 +82,7 @@ class InComeActivity: BasicActivity(){
     }
 
     fun showIncome(income: InCome) {
-        directIncomeMoneyView.text = income.fC_coin.toString()
+        directIncomeMoneyView.text = income.FC_coin.toString()
         tvZanAmountView.text = income.praise_coin.toString()
         tvDirectBindAmountView.text = income.direct_coin.toString()
         tvIndirectBindAmountView.text = income.indirect_coin.toString()

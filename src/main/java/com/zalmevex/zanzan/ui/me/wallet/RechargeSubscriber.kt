@@ -12,7 +12,7 @@ internal class RechargeSubscriber(private val activity: WalletActivity) : Functi
     fun subscribe(observer: CallbackObserver<Unit>) {
         observer.setOnNext {
             // Each click opens the recharge screen from the wallet activity.
-            RechargeActivity.launcher.launch(activity)
+            RechargeActivity.start(activity)
         }
     }
 

@@ -14,9 +14,9 @@ internal class SaveImageSubscriber(private val activity: InComeActivity) : (Call
         // same retry toast.
         observer.setOnNext {
             if (it) {
-                activity.getSuccessDialog2().show()
+                activity.successDialog2.show()
                 // 最后通知图库更新
-                val pendingText=activity.getPendingText()
+                val pendingText=activity.pendingText
                 // Assumes getPendingText holds the saved file path; a null value throws here after
                 // the success dialog is already shown.
                 val uri = Uri.fromFile(File(pendingText!!))

@@ -12,7 +12,7 @@ internal class SaveScreenshotSubscriber(private val activity: InComeActivity) : 
     override fun subscribe(e: ObservableEmitter<Boolean>) {
         try {
             val bitmap = activity.captureScrollView(activity.findViewById<NestedScrollView>(ViewIds.inComeView))
-            val path = Environment.getExternalStorageDirectory().absolutePath + AppConfig.instance.imageDir
+            val path = Environment.getExternalStorageDirectory().absolutePath + AppConfig.imageDir
             activity.pendingText = path + "income_" + System.currentTimeMillis() + ".png"
             if (!java.io.File(path).exists()) {
                 java.io.File(path).mkdirs()

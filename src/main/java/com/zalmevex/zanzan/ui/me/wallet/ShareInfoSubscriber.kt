@@ -1,17 +1,17 @@
 package com.zalmevex.zanzan.ui.me.wallet
 
-import com.zalmevex.zanzan.ui.me.ChangeShareTemplet
+import com.zalmevex.zanzan.ui.me.changeShareTemplet
 import com.zalmevex.zanzan.util.CallbackObserver
 
-internal class ShareInfoSubscriber(private val activity: InComeActivity) : (CallbackObserver<ChangeShareTemplet>) -> Unit {
+internal class ShareInfoSubscriber(private val activity: InComeActivity) : (CallbackObserver<changeShareTemplet>) -> Unit {
 
-    override fun invoke(observer: CallbackObserver<ChangeShareTemplet>) {
+    override fun invoke(observer: CallbackObserver<changeShareTemplet>) {
         observer.setOnNext {
             // Stores the chosen template index on the activity first, so a later share link click
             // reuses the same template.
             activity.state = it.index
-            activity.getShareDialog5().setTemplate(activity.state)
-            activity.getShareDialog5().show()
+            activity.shareDialog5.setSelectedIndex(activity.state)
+            activity.shareDialog5.show()
 
         }
     }

@@ -7,12 +7,12 @@ internal class ShareLinkSubscriber(private val activity: InComeActivity) : (Call
 
     override fun invoke(observer: CallbackObserver<Unit>) {
         observer.setOnNext {
-            val user = activity.getUserData()
+            val user = activity.userData
             // Sharing needs a non-empty recommend text; a null user, recommend or text, or an
             // empty string, falls through to the error toast.
             if (user?.recommend?.text != null && user.recommend!!.text!!.isNotEmpty()) {
-                activity.getShareDialog5().setTemplate(activity.state)
-                activity.getShareDialog5().show()
+                activity.shareDialog5.setSelectedIndex(activity.state)
+                activity.shareDialog5.show()
 
             } else {
                 Toast.makeText(activity,"获取分享链接错误",Toast.LENGTH_SHORT).show()

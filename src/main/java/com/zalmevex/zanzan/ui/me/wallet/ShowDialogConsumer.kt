@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 
 internal class ShowDialogConsumer(private val activity: InComeActivity) : Consumer<Disposable>{
     override fun accept(t: Disposable) {
-        activity.loadingDialog22.show()
+        activity.loadingDialog.show()
     }
 
 }

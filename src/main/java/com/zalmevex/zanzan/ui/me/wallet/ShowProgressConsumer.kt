@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 
 internal class ShowProgressConsumer(private val activity: InComeActivity) : Consumer<Disposable> {
     override fun accept(t: Disposable) {
-        activity.loadingDialog22.show()
+        activity.loadingDialog.show()
     }
 }

@@ -80,8 +80,8 @@ class WalletActivity : BasicContentActivity() {
     }
         // Every call starts a new request; overlapping reloads are not cancelled, so the last
         // response to arrive wins.
-        private fun loadWallet(){
-        bindSubscribeUntilDestroy(viewModel.fetchWallet().ioToUi()) {
+        fun loadWallet(){
+        bindSubscribeUntilDestroy(viewModel.walletDetail.ioToUi()) {
             setOnNext {
                 wallet = it.data
                 showWallet()

@@ -6,6 +6,6 @@ internal class WalletDetailClickAction(private val owner: MoreViewClickHandler) 
 
     override fun invoke(it: Unit) {
         // Opens the wallet detail list from the owner's activity.
-        WalletDetailActivity.launch(owner.activity)
+        WalletDetailActivity.start(owner.activity)
     }
 }

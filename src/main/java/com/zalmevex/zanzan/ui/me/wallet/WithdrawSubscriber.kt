@@ -23,7 +23,7 @@ internal class WithdrawSubscriber(private val activity: WalletActivity) : Functi
 
                 toast.show()
             } else {
-                WithdrawActivity.launcher.start(activity, activity.wallet!!)
+                WithdrawActivity.start(activity, activity.wallet!!)
             }
         }
     }

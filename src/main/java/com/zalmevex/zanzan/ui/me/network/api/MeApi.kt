@@ -34,7 +34,7 @@ interface MeApi {
   @GET("goods")
   fun getGoods(@Header("sign") sign: String,
                @Header("access-token") token: String)
-      : Observable<BaseResponse<MutableList<RechargeList>>>
+      : Observable<BaseResponse<List<RechargeList>>>
 
   /**
    * This is the only call that returns the raw Response<ResponseBody>, so the caller checks the
@@ -178,7 +178,7 @@ interface MeApi {
                      @Header("access-token") token: String,
                      @Field("content") content: String,
                      @Field("contact") contact: String,
-                     @Field("pics") pics: String)
+                     @Field("pics") pics: String?)
       :Observable<BaseResponse<String>>
 
   /**

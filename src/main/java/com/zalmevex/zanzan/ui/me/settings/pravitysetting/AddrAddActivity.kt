@@ -86,7 +86,7 @@ class AddrAddActivity : BasicActivity(), GeocodeSearch.OnGeocodeSearchListener, 
     private var address = ""
     private var city = ""
 
-    private fun showMarker(latLng: LatLng) {
+    fun showMarker(latLng: LatLng) {
         markerOptions = MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(
                         this.resources,
@@ -141,7 +141,7 @@ class AddrAddActivity : BasicActivity(), GeocodeSearch.OnGeocodeSearchListener, 
      * success. The screen finishes only after onNext.
      */
     private fun loadAddress(latitude: Double, longitude: Double, address: String) {
-        val observable = viewModel.submitLocation(latitude, longitude, address)
+        val observable = viewModel.saveLocation(latitude, longitude, address)
                 .ioToUi()
                 .doOnSubscribe { loadingDialog.show() }
                 .doFinally { loadingDialog.dismiss() }

@@ -10,7 +10,7 @@ internal class MapClickListener(private val activity: AddrAddActivity) : AMap.On
 	 * and longitude are updated to it.
 	 */
 	override fun onMapClick(latLng: LatLng) {
-		activity.placeMarker(latLng)
+		activity.showMarker(latLng)
 		activity.reverseGeocode(latLng)
 		activity.latitude = latLng.latitude
 		activity.longitude = latLng.longitude

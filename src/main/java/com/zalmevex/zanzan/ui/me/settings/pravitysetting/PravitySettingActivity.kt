@@ -117,7 +117,7 @@ class PravitySettingActivity : BasicContentActivity() {
     // The loading dialog is shown on subscribe and dismissed in doFinally, so it closes on
     // success, error or disposal.
     private fun uploadContacts(contacts: ArrayList<phonebook>) {
-        val observable = viewModel.uploadPhoneBook(contacts)
+        val observable = viewModel.FloaterWindow(contacts)
                 .ioToUi()
                 .doOnSubscribe { loadingDialog.show() }
                 .doFinally { loadingDialog.dismiss() }

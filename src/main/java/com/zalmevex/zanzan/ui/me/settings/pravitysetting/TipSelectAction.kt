@@ -17,8 +17,8 @@ internal class TipSelectAction(private val activity: AddrAddActivity) : Function
         activity.longitude = item.point.longitude
         // Marker and camera both use the tip's point, so the map centres on the chosen place; the
         // fields are set first so later steps read the same coordinates.
-        activity.placeMarker(LatLng(item.point.latitude, item.point.longitude))
-        activity.aMap3.animateCamera(CameraUpdateFactory.newLatLng(LatLng(activity.latitude, activity.longitude)))
+        activity.showMarker(LatLng(item.point.latitude, item.point.longitude))
+        activity.aMap.animateCamera(CameraUpdateFactory.newLatLng(LatLng(activity.latitude, activity.longitude)))
         // Reverse geocoding runs last and resolves the address text for the point just stored.
         activity.reverseGeocode(LatLng(item.point.latitude, item.point.longitude))
     }

@@ -28,18 +28,18 @@ class WalletDetailActivity : BasicLoadingContentActivity() {
         loadData()
     }
 
-    private var adapter: WalletDetailAdapter? = null
+    var adapter: WalletDetailAdapter? = null
 
     private fun loadData() {
-        val observable = viewModel.fetchWalletDetail()
+        val observable = viewModel.billPageInfo
             .ioToUi()
             .doOnSubscribe(WalletDetailProgressShower(this))
         bindSubscribeUntilDestroy(observable, WalletDetailInitSetup(this))
 
     }
 
-    private fun loadPage(loadCount: Int) {
-        bindSubscribeUntilDestroy(viewModel.fetchWalletDetailPage(loadCount).ioToUi(), WalletDetailRefreshSetup(this))
+    fun loadPage(loadCount: Int) {
+        bindSubscribeUntilDestroy(viewModel.getWalletDetailPage(loadCount).ioToUi(), WalletDetailRefreshSetup(this))
     }
 
     private val viewModelDelegate = lazy(WalletDetailRequestFactory(this))

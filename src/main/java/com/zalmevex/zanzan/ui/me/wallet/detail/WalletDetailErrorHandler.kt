@@ -9,6 +9,6 @@ class WalletDetailErrorHandler(private val parent: WalletDetailRefreshSetup) : (
     }
 
     private fun onError(it: Throwable) {
-        parent.activity.getAdapter()!!.addItems(null)
+        parent.activity.adapter!!.addItems(null)
     }
 }

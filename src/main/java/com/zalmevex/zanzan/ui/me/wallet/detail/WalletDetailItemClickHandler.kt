@@ -12,6 +12,6 @@ class WalletDetailItemClickHandler(private val parent: WalletDetailLoadSuccessHa
     private fun onItemClick(position: Int) {
         // Reaches the activity through two parent hops, first the load handler and then the init
         // setup.
-        parent.parent.activity.loadPageOf(position)
+        parent.parent.activity.loadPage(position)
     }
 }

@@ -10,6 +10,6 @@ class WalletDetailLoadErrorHandler(private val parent: WalletDetailInitSetup) :
     }
 
     private fun onLoadFailed(it: Throwable) {
-        parent.activity.showError()
+        parent.activity.displayErrorView()
     }
 }

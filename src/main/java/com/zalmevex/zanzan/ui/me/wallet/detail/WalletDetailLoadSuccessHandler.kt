@@ -25,11 +25,11 @@ class WalletDetailLoadSuccessHandler(public val parent: WalletDetailInitSetup) :
             WalletDetailItemClickHandler(this)
         ))
         // Items are filled before the adapter is attached to the RecyclerView.
-        parent.activity.getAdapter()!!.addItems(response.data.list)
+        parent.activity.adapter!!.addItems(response.data.list)
         parent.activity.findViewById<RecyclerView>(R.id.recyclerView).adapter =
-            parent.activity.getAdapter()
+            parent.activity.adapter
 
         // Switches the activity from its loading view to content only after the list is ready.
-        parent.activity.showContent()
+        parent.activity.displayContentView()
     }
 }

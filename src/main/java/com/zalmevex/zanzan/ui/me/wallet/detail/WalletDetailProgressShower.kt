@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 class WalletDetailProgressShower(private val activity: WalletDetailActivity) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
-        activity.showLoading()
+        activity.displayLoadingView()
     }
 }

@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.me.wallet.detail
 
 import com.zalmevex.zanzan.ui.ZanZanApplication
 import com.zalmevex.zanzan.ui.me.MeRequester
-import com.zalmevex.zanzan.util.UserStore
+import com.zalmevex.zanzan.util.UserCache
 
 /**
  * Builds a MeRequester from the application repository and the stored access token, read fresh on
@@ -13,7 +13,7 @@ class WalletDetailRequestFactory(private val activity: WalletDetailActivity) :
     override fun invoke(): MeRequester {
         return MeRequester(
             ZanZanApplication.from(activity).meRepository,
-            UserStore.loadAccessToken(activity).access_token
+            UserCache.loadAccessToken(activity).access_token
         )
     }
 }

@@ -15,6 +15,6 @@ class WalletDetailSuccessHandler(private val parent: WalletDetailRefreshSetup) :
 
     private fun onSuccess(response: BaseResponse<WalletDetailResponse>) {
         // Throws if a refresh arrives before the initial load has created the adapter.
-        parent.activity.getAdapter()!!.addItems(response.data.list)
+        parent.activity.adapter!!.addItems(response.data.list)
     }
 }

@@ -84,7 +84,7 @@ class RechargeActivity : BasicContentActivity() {
     }
 
     private fun loadRechargeList() {
-        viewModel.fetchRechargeList().ioToUi()
+        viewModel.rechargeList.ioToUi()
                 .doOnSubscribe(ShowLoadingConsumer(this)).doFinally(DismissLoadingAction(this))
                 .bindSubscribeUntilDestroy(RechargeListRequest(this))
     }
@@ -177,7 +177,7 @@ class RechargeActivity : BasicContentActivity() {
         if (payStartTime != -1L) {
             payStartTime = System.currentTimeMillis()
         }
-        viewModel.verifyAlipayResult(result).ioToUi()
+        viewModel.authMessage(result).ioToUi()
                 .doOnSubscribe(ShowVerifyLoadingConsumer(this)).doFinally(DismissVerifyLoadingAction(this))
                 .bindSubscribeUntilDestroy(PayResultRequest(this, result))
     }

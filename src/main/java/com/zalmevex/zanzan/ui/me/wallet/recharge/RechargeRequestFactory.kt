@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.me.wallet.recharge
 
 import com.zalmevex.zanzan.ui.ZanZanApplication
 import com.zalmevex.zanzan.ui.me.MeRequester
-import com.zalmevex.zanzan.util.UserStore
+import com.zalmevex.zanzan.util.UserCache
 
 /**
  * Creates a MeRequester that carries the current stored access token.
@@ -12,7 +12,7 @@ class RechargeRequestFactory(private val activity: RechargeActivity) :
     override fun invoke(): MeRequester {
         return MeRequester(
             ZanZanApplication.from(activity).meRepository,
-            UserStore.loadAccessToken(activity).access_token
+            UserCache.loadAccessToken(activity).access_token
         )
     }
 }

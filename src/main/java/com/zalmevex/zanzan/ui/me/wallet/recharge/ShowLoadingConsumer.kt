@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Shows the loading dialog as soon as the request is subscribed.
  */
-internal class ShowLoadingConsumer<T>(private val activity: RechargeActivity)
+internal class ShowLoadingConsumer(private val activity: RechargeActivity)
   : Consumer<Disposable> {
   override fun accept(t: Disposable) {
     activity.loadingDialog.show()

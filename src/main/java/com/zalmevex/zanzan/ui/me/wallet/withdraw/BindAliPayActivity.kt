@@ -57,8 +57,8 @@ class BindAliPayActivity : BasicContentActivity() {
         .bindSubscribeUntilDestroy(BindAliPaySubmitBuilder(this))
   }
   
-  private fun requestVerifyCode() {
-    viewModel.fetchSendCode()
+  fun requestVerifyCode() {
+    viewModel.sendCode
         .ioToUi()
         .doOnSubscribe(ShowBindAliPayProgressConsumer(this))
         .doFinally(HideBindAliPayProgressAction(this))
@@ -73,11 +73,11 @@ class BindAliPayActivity : BasicContentActivity() {
             SendCodeCountdownSubscriber(this))
   }
   
-  private fun submitBind(alipayAccount: String, alipayName: String,
+  fun submitBind(alipayAccount: String, alipayName: String,
                          verifyCode: String) {
     // alipayAccount also goes to the result builder so it can be passed on after a successful
     // bind.
-    viewModel.withdrawToAlipay(alipayAccount, alipayName, verifyCode)
+    viewModel.bindAli(alipayAccount, alipayName, verifyCode)
         .ioToUi()
         .doOnSubscribe(ShowBindAliPayLoadingConsumer(this))
         .doFinally(HideBindAliPayLoadingAction(this))

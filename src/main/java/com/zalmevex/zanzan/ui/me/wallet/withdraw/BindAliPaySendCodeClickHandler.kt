@@ -5,6 +5,6 @@ package com.zalmevex.zanzan.ui.me.wallet.withdraw
  */
 internal class BindAliPaySendCodeClickHandler(private val owner: BindAliPaySendCodeBuilder) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        owner.activity.sendVerifyCode()
+        owner.activity.requestVerifyCode()
     }
 }

@@ -35,6 +35,6 @@ internal class BindAliPaySubmitClickHandler(private val owner: BindAliPaySubmitB
             return
         }
         // Reached only when account, name and code are all non-blank.
-        owner.activity.bindAccount(alipayAccount, alipayName, verifyCode)
+        owner.activity.submitBind(alipayAccount, alipayName, verifyCode)
     }
 }

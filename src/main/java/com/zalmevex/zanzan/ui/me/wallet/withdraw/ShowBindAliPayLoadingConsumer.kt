@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Shows the loading dialog when the stream is subscribed; the type parameter T is not used.
  */
-internal class ShowBindAliPayLoadingConsumer<T>(private val activity: BindAliPayActivity) : Consumer<Disposable> {
+internal class ShowBindAliPayLoadingConsumer(private val activity: BindAliPayActivity) : Consumer<Disposable> {
     override fun accept(data: Disposable) {
         activity.loadingDialog.show()
     }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Shows the loading dialog when the stream is subscribed; the type parameter T is not used.
  */
-internal class ShowBindAliPayProgressConsumer<T>(private val activity: BindAliPayActivity) : Consumer<Disposable> {
+internal class ShowBindAliPayProgressConsumer(private val activity: BindAliPayActivity) : Consumer<Disposable> {
     override fun accept(data: Disposable) {
         activity.loadingDialog.show()
     }

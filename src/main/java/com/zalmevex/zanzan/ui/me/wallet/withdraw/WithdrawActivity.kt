@@ -71,7 +71,7 @@ class WithdrawActivity : BasicContentActivity() {
         linUnbindView.clicks(),
         {
           setOnNext {
-            WithdrawAliPayActivity.Launcher.start(this@WithdrawActivity)
+            BindAliPayActivity.start(this@WithdrawActivity)
           }
         }
     )
@@ -148,10 +148,10 @@ class WithdrawActivity : BasicContentActivity() {
     )
   }
 
-  private fun withdraw(coin: Long) {
+  fun withdraw(coin: Long) {
     // The dialog is not cancelable, so it blocks input from subscribe until the call succeeds or
     // fails.
-    val observable = viewModel.withdraw(coin).ioToUi()
+    val observable = viewModel.deleteBlack(coin).ioToUi()
         .doOnSubscribe { loadingDialog.show() }
         .doFinally { loadingDialog.dismiss() }
     bindSubscribeUntilDestroy(

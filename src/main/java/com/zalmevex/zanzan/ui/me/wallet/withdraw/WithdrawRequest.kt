@@ -19,7 +19,7 @@ internal class WithdrawRequest(private val activity: WithdrawActivity)
         if (gold == null || gold <= 0) {
           Toast.makeText(activity, "请正确输入提现的金币数量", Toast.LENGTH_SHORT).show()
         } else {
-          activity.doWithdraw(gold)
+          activity.withdraw(gold)
         }
       }
     }
