@@ -13,6 +13,6 @@ internal class CreateIncomeViewModelAction(private val activity: InComeActivity)
     override fun invoke(): MeViewModel {
         return MeViewModel(
                 repository = ZanZanApplication.from(activity).meRepository,
-                access_token = UserCache.loadAccessToken(activity).access_token)
+                accessToken = UserCache.loadAccessToken(activity).access_token)
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.support.v4.widget.NestedScrollView
 import android.support.v7.app.AlertDialog
-import com.jakewharton.rxbinding2.internal.VoidToUnit
+import com.jakewharton.rxbinding2.internal.AnyToUnit as VoidToUnit
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
 import com.zalmevex.zanzan.R
@@ -18,7 +18,7 @@ import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
 import com.zalmevex.zanzan.ui.me.data.model.InCome
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
-import com.zalmevex.zanzan.widget.IncomeSaveSuccessDialog
+import com.zalmevex.zanzan.widget.CloseableDialog as IncomeSaveSuccessDialog
 import com.zalmevex.zanzan.widget.ShareDialog
 import kotlinx.android.synthetic.main.activity_in_come.*
 import java.io.BufferedOutputStream
@@ -63,13 +63,13 @@ class InComeActivity: BasicActivity(){
                 .ioToUi()
                 .doOnSubscribe(ShowProgressConsumer(this))
                 .doFinally(DismissProgressAction(this))
-                .bindSubscribeUntilDestroy(IncomeRequestBuilder(this))
+                .bindSubscribeUntilDestroy(IncomeRequestBuilder(this)::buildIncomeRequest)
     }
 
     private fun observeIncome() {
         viewModel.letterBook
                 .ioToUi()
-                .bindSubscribeUntilDestroy(RankingRequestBuilder(this))
+                .bindSubscribeUntilDestroy(RankingRequestBuilder(this)::buildRankingRequest)
     }
 
     fun requestWritePermission() {

@@ -14,7 +14,7 @@ internal class SaveImageSubscriber(private val activity: InComeActivity) : (Call
         // same retry toast.
         observer.setOnNext {
             if (it) {
-                activity.successDialog2.show()
+                activity.successDialog.show()
                 // 最后通知图库更新
                 val pendingText=activity.pendingText
                 // Assumes getPendingText holds the saved file path; a null value throws here after

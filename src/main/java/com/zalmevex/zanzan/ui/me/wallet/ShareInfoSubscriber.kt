@@ -10,8 +10,8 @@ internal class ShareInfoSubscriber(private val activity: InComeActivity) : (Call
             // Stores the chosen template index on the activity first, so a later share link click
             // reuses the same template.
             activity.state = it.index
-            activity.shareDialog5.setSelectedIndex(activity.state)
-            activity.shareDialog5.show()
+            activity.shareDialog.setSelectedIndex(activity.state)
+            activity.shareDialog.show()
 
         }
     }

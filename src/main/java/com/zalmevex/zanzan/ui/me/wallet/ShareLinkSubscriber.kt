@@ -11,8 +11,8 @@ internal class ShareLinkSubscriber(private val activity: InComeActivity) : (Call
             // Sharing needs a non-empty recommend text; a null user, recommend or text, or an
             // empty string, falls through to the error toast.
             if (user?.recommend?.text != null && user.recommend!!.text!!.isNotEmpty()) {
-                activity.shareDialog5.setSelectedIndex(activity.state)
-                activity.shareDialog5.show()
+                activity.shareDialog.setSelectedIndex(activity.state)
+                activity.shareDialog.show()
 
             } else {
                 Toast.makeText(activity,"获取分享链接错误",Toast.LENGTH_SHORT).show()

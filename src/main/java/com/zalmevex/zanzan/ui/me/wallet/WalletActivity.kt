@@ -48,15 +48,15 @@ class WalletActivity : BasicContentActivity() {
             setOnNext { finish() }
         }
 
-        bindSubscribeUntilDestroy(btnRechargeView.clicks(), RechargeClickSubscriber(this))
-        bindSubscribeUntilDestroy(btnWithdrawView.clicks(), WithdrawClickSubscriber(this))
+        bindSubscribeUntilDestroy(btnRechargeView.clicks(), RechargeSubscriber(this))
+        bindSubscribeUntilDestroy(btnWithdrawView.clicks(), WithdrawSubscriber(this))
         bindSubscribeUntilDestroy(moreView.clicks()) {
             setOnNext(WalletDetailClickAction(this@WalletActivity))
         }
 
         bindSubscribeUntilDestroy(cvIncomeBreakdownView.clicks()) {
             setOnNext {
-                InComeActivity.start(this@WalletActivity)
+                InComeActivity.launch(this@WalletActivity)
             }
         }
 

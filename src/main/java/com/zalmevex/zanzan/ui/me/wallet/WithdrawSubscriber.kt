@@ -17,7 +17,7 @@ internal class WithdrawSubscriber(private val activity: WalletActivity) : Functi
                 val toast = Toast.makeText(activity, "正在获取钱包信息，请稍候", Toast.LENGTH_SHORT)
 
                 toast.show()
-                activity.refreshWallet()
+                activity.loadWallet()
             } else if (activity.wallet!!.coin <= 0) {
                 val toast = Toast.makeText(activity, "您当前没有可提现的金币呢", Toast.LENGTH_SHORT)
 

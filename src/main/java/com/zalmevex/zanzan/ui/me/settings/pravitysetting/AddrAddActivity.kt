@@ -41,7 +41,7 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
 import com.zalmevex.zanzan.util.DeviceUtils2
 import com.zalmevex.zanzan.util.KeyboardUtils
-import com.zalmevex.zanzan.util.LocationUtils
+import com.zalmevex.zanzan.util.LocationHelper
 import com.zalmevex.zanzan.util.ioToUi
 import com.netease.nim.uikit.api.model.location.LocationProvider
 import kotlinx.android.synthetic.main.activity_addr_add.*
@@ -132,9 +132,7 @@ class AddrAddActivity : BasicActivity(), GeocodeSearch.OnGeocodeSearchListener, 
                 .setCancelable(false)
                 .create()
     }
-    private val viewModel by lazy {
-        createViewModel<MeViewModel>()
-    }
+    private val viewModel by lazy(CreateViewModelAction(this))
 
     /**
      * The dialog shows on subscribe and closes in doFinally, so it closes on error as well as on
@@ -161,14 +159,14 @@ class AddrAddActivity : BasicActivity(), GeocodeSearch.OnGeocodeSearchListener, 
         findViewById<MapView>(R.id.mapView).onCreate(savedInstanceState)
 
         // Preload the last known location so the address row can be used without tapping the map.
-        if (LocationUtils.instance().addr != null) {
-            cityView.text = LocationUtils.instance().locatinCity
-            addrView.text = LocationUtils.instance().addr
+        if (LocationHelper.getInstance().address != null) {
+            cityView.text = LocationHelper.getInstance().city
+            addrView.text = LocationHelper.getInstance().address
             linAddrView.visibility = View.VISIBLE
-            latitude = LocationUtils.instance().latLng.latitude
-            longitude = LocationUtils.instance().latLng.longitude
-            address = LocationUtils.instance().addr
-            city = LocationUtils.instance().locatinCity
+            latitude = LocationHelper.getInstance().latLng.latitude
+            longitude = LocationHelper.getInstance().latLng.longitude
+            address = LocationHelper.getInstance().address
+            city = LocationHelper.getInstance().city
         }
 
         if (ms_isPickMode) {
@@ -341,7 +339,7 @@ class AddrAddActivity : BasicActivity(), GeocodeSearch.OnGeocodeSearchListener, 
         // The adapter is created on the first result. After that, setData refreshes it.
         if (searchAdapter == null) {
             searchRecycle.layoutManager = LinearLayoutManager(this)
-            searchAdapter = SearchAddrAdapter(data) { tip ->
+            searchAdapter = SearchAddrAdapter(data) { tip, _ ->
                 showTitle()
                 val latLng = LatLng(tip.point.latitude, tip.point.longitude)
                 showMarker(latLng)

@@ -13,6 +13,6 @@ internal class CreateViewModelAction(private val activity: AddrAddActivity) : Fu
     override fun invoke(): MeViewModel {
         return MeViewModel(
                 repository = ZanZanApplication.from(activity).meRepository,
-                access_token = UserCache.loadAccessToken(activity).access_token)
+                accessToken = UserCache.loadAccessToken(activity).access_token)
     }
 }

@@ -1,7 +1,6 @@
 package com.zalmevex.zanzan.ui.me.settings.pravitysetting
 
 import android.Manifest
-import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,6 +9,8 @@ import android.support.v7.app.AlertDialog
 import com.google.gson.Gson
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.checkedChanges
+import com.zalmevex.zanzan.ui.ZanZanApplication
+import com.zalmevex.zanzan.util.UserCache
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
@@ -35,7 +36,7 @@ class PravitySettingActivity : BasicContentActivity() {
         val msgJson by PreferenceDelegate(this, "sp_pravity_set", "")
         gson.fromJson(msgJson, PravitySet::class.java) ?: PravitySet()
     }
-    private val viewModel: MeViewModel by lazy { ViewModelProviders.of(this).get(MeViewModel::class.java) }
+    private val viewModel: MeViewModel by lazy { MeViewModel(ZanZanApplication.from(this).meRepository, UserCache.loadAccessToken(this).access_token) }
     private val loadingDialog: AlertDialog by lazy { LoadingDialogHelper.createLoadingDialog(this) }
     override fun setupContentViewId(): Int = R.layout.activity_setting
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ class WalletDetailLoadSuccessHandler(public val parent: WalletDetailInitSetup) :
         recyclerView.layoutManager = LinearLayoutManager(parent.activity)
         // The adapter is created fresh on each successful load, so any earlier adapter and its
         // items are replaced.
-        parent.activity.setAdapter(WalletDetailAdapter(
+        parent.activity.adapter = (WalletDetailAdapter(
             WalletDetailItemClickHandler(this)
         ))
         // Items are filled before the adapter is attached to the RecyclerView.

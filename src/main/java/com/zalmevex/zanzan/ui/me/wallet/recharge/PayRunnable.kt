@@ -19,6 +19,6 @@ internal class PayRunnable(
     val msg = Message()
     msg.what = 1
     msg.obj = result
-    activity.handler.sendMessage(msg)
+    activity.mHandler.sendMessage(msg)
   }
 }

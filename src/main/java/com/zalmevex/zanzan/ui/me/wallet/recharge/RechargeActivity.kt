@@ -59,7 +59,7 @@ class RechargeActivity : BasicContentActivity() {
                     // goodsNumber is read later when the order is created, so it must be captured
                     // here, before the pay dialog opens.
                     goodsNumber = adapter.data[adapter.selectedPosition].goods_number
-                    paySelectDialog.money = adapter.data[adapter.selectedPosition].price.toString()
+                    paySelectDialog.setMoney(adapter.data[adapter.selectedPosition].price.toString())
                     paySelectDialog.show()
                 } else {
                     Toast.makeText(this@RechargeActivity, "请选择充值项", Toast.LENGTH_SHORT).show()
@@ -105,7 +105,7 @@ class RechargeActivity : BasicContentActivity() {
 
     fun createOrder(channel: String, payTpe: Int) {
         viewModel.createPayment(channel, payTpe).ioToUi()
-                .doOnSubscribe(ShowOrderLoadingConsumer(this)).doFinally(DismissOrderLoadingAction(this))
+                .doOnSubscribe(ShowLoadingConsumer2(this)).doFinally(DismissLoadingAction2(this))
                 .bindSubscribeUntilDestroy(PayRequest(this, payTpe))
     }
 
@@ -178,7 +178,7 @@ class RechargeActivity : BasicContentActivity() {
             payStartTime = System.currentTimeMillis()
         }
         viewModel.authMessage(result).ioToUi()
-                .doOnSubscribe(ShowVerifyLoadingConsumer(this)).doFinally(DismissVerifyLoadingAction(this))
+                .doOnSubscribe(RechargeProgressShower(this)).doFinally(RechargeProgressDismisser(this))
                 .bindSubscribeUntilDestroy(PayResultRequest(this, result))
     }
 

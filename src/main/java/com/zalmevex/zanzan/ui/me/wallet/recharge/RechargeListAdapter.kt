@@ -28,6 +28,7 @@ class RechargeListAdapter(val data: MutableList<RechargeList>, private val onCli
 
     // Inner so bind can read the adapter's selectedPosition.
     inner class ViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+        val outer: RechargeListAdapter get() = this@RechargeListAdapter
         fun bind(rechargeList: RechargeList, intPosition: Int, onClick: (RechargeList, Int) -> Unit) {
             // The layout's textView is assumed to be a RadioButton; any other type throws
             // ClassCastException here.

@@ -12,7 +12,7 @@ internal class RechargeListRequest(private val activity: RechargeActivity)
     // Status 1 is the only success code; any other status falls through to the failure toast.
     observer.onNext = {
       if (it.status == 1) {
-        activity.showRechargeList(it.data)
+        activity.showRechargeList(it.data.toMutableList())
       } else {
         Toast.makeText(activity, "获取充值列表失败", Toast.LENGTH_SHORT).show()
       }

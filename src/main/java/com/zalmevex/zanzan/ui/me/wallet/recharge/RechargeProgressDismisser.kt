@@ -7,6 +7,6 @@ import io.reactivex.functions.Action
  */
 class RechargeProgressDismisser(private val activity: RechargeActivity) : Action {
     override fun run() {
-        activity.loadingDialog().dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

@@ -8,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 class RechargeProgressShower(private val activity: RechargeActivity) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
-        activity.loadingDialog().show()
+        activity.loadingDialog.show()
     }
 }

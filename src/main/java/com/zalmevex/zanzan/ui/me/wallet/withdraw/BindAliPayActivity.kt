@@ -1,6 +1,5 @@
 package com.zalmevex.zanzan.ui.me.wallet.withdraw
 
-import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -25,11 +24,9 @@ class BindAliPayActivity : BasicContentActivity() {
   }
   
   /**
-   * Scoped to this activity, so the view model lives only as long as the bind screen.
+   * Built for this screen from the shared repository and the stored token.
    */
-  private val viewModel: MeViewModel by lazy {
-    ViewModelProviders.of(this).get(MeViewModel::class.java)
-  }
+  private val viewModel: MeViewModel by lazy(UserSessionProvider(this))
   
   /**
    * Not cancelable, so the user can't dismiss it while the bind request is still running.

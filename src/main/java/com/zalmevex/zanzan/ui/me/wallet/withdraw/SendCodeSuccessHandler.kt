@@ -18,7 +18,7 @@ private fun SendCodeSuccessHandler.handleSendCodeResponse(response: BaseResponse
     if (response.status == 1) {
         Toast.makeText(owner.activity, "验证码已发送", Toast.LENGTH_SHORT).show()
         // The interval must be stored before startCountdown so the countdown uses the new value.
-        owner.activity.interval = response.data.interval
+        owner.activity.interval = response.data.interval.toLong()
         owner.activity.startCountdown()
     } else {
         Toast.makeText(owner.activity, response.message, Toast.LENGTH_SHORT).show()

@@ -80,7 +80,7 @@ class WithdrawActivity : BasicContentActivity() {
         linBindView.clicks(),
         {
           setOnNext {
-            BindAliPayActivity.Launcher.start(this@WithdrawActivity, true)
+            BindAliPayActivity.start(this@WithdrawActivity)
           }
         }
     )
@@ -164,7 +164,7 @@ class WithdrawActivity : BasicContentActivity() {
             finish()
           }
           setOnError {
-            toast(ErrorHandler.errorMessage(it))
+            toast(ErrorHandler.getErrorMessage(it))
           }
         }
     )
