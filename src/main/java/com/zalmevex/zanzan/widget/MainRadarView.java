@@ -137,7 +137,7 @@ public class MainRadarView extends FrameLayout {
         lookHintView.setVisibility(show ? VISIBLE : GONE);
     }
 
-    public boolean isMeetUnread() {
+    public boolean getMeetUnread() {
         return meetUnread;
     }
 

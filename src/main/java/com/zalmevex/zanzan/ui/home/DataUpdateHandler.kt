@@ -15,7 +15,7 @@ import com.zalmevex.zanzan.widget.MainRadarView
 internal class DataUpdateHandler(val parent: DataLoadSubscriber) : (Pair<MainParameter, List<MainUser>>) -> Unit {
     override fun invoke(it: Pair<MainParameter, List<MainUser>>) {
         // Results that arrive while the activity is paused are dropped, not queued.
-        if (HomeActivity.isPaused(parent.activity))
+        if (parent.activity.paused)
             return
 
         val radarView = parent.activity.findViewById<MainRadarView>(ViewIds.mainRadarView)
@@ -33,7 +33,7 @@ internal class DataUpdateHandler(val parent: DataLoadSubscriber) : (Pair<MainPar
         }
 
         // The red dot counts local unread plus server friend_unread, so either alone can show it.
-        val unreadCount = HomeActivity.getUnreadCount(parent.activity) + it.first.friend_unread
+        val unreadCount = parent.activity.unreadCount + it.first.friend_unread
 
         val newFriendRedView = parent.activity.findViewById<ImageView>(ViewIds.newFriendRedView)
         newFriendRedView.visibility = if (unreadCount > 0) View.VISIBLE else View.GONE
@@ -41,9 +41,9 @@ internal class DataUpdateHandler(val parent: DataLoadSubscriber) : (Pair<MainPar
         // The new-friend popup shows at most once while friendPopupShown stays set, even if later
         // results have more unread friends.
         if (it.first.friend_unread > 0 && !ShowFlags.instance.friendPopupShown) {
-            parent.activity.newFriendDialog2.setNum(it.first.friend_unread.toString())
-            parent.activity.newFriendDialog2.setListener(InviteShareCallback(this))
-            parent.activity.newFriendDialog2.show()
+            parent.activity.newFriendDialog.setNumText(it.first.friend_unread.toString())
+            parent.activity.newFriendDialog.setListener(InviteShareCallback(this))
+            parent.activity.newFriendDialog.show()
             ShowFlags.instance.friendPopupShown = true
         }
 
@@ -52,8 +52,8 @@ internal class DataUpdateHandler(val parent: DataLoadSubscriber) : (Pair<MainPar
         // noMeetShown flag.
         if (it.second.isEmpty()) {
             if (!ShowFlags.instance.noMeetShown) {
-                parent.activity.noMeetDialog2.setListener(ShareLinkCallback(this))
-                parent.activity.noMeetDialog2.show()
+                parent.activity.noMeetDialog.setListener(ShareLinkCallback(this))
+                parent.activity.noMeetDialog.show()
                 ShowFlags.instance.noMeetShown = true
             }
             parent.activity.findViewById<TextView>(ViewIds.tip2View).visibility = View.VISIBLE

@@ -27,7 +27,7 @@ internal class ErrorHandler(private val parent: DataLoadSubscriber) : (Throwable
             }
             else -> {
                 // Any other error shows a toast only while the activity is not paused.
-                if (!HomeActivity.isPaused(parent.activity)) {
+                if (!parent.activity.paused) {
                     val toast =
                         Toast.makeText(parent.activity, ErrorUtil.getErrorMessage(it), Toast.LENGTH_SHORT)
                     toast.show()

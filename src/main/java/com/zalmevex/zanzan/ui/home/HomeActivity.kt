@@ -38,12 +38,11 @@ import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.util.observeUi
 import com.zalmevex.zanzan.widget.HomeNoMeetDialog
 import com.zalmevex.zanzan.widget.MainRadarView
-import com.zalmevex.zanzan.widget.NewFriendDialog
 import com.zalmevex.zanzan.widget.ShareDialog
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import io.reactivex.Observable
-import logging.base.Logger
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -54,22 +53,17 @@ class HomeActivity : BasicActivity() {
 
     private var lastRadarUpdate = System.currentTimeMillis()
     private var pravitySet = PravitySet()
-    private val viewModel by lazy { MeViewModel(application) }
-    private var meetStatus = true
+    private val viewModel by lazy(TokenRequestFactory(this))
+    var meetStatus = true
     //定位完成
-    private var locationReady = false
+    var locationReady = false
     //是否已暂停
-    private var paused = false
+    var paused = false
 
-    private var unreadCount = 0
+    var unreadCount = 0
 
     //用户信息
-    val userData by lazy {
-        val userInfoJson by PreferenceDelegate(this@HomeActivity, "sp_login_info", "")
-        // This is parsed once on first access. Later changes to sp_login_info are not reflected in
-        // this value.
-        Gson().fromJson(userInfoJson, UserProfile::class.java)
-    }
+    val userData by lazy(UserProfileProvider(this))
 
     //传感器-方位角
     private lateinit var mSensorManager: SensorManager
@@ -90,20 +84,13 @@ class HomeActivity : BasicActivity() {
     var lastMode: Int = 0
 
     //拒绝搜索弹框
-    val noMeetDialog by lazy { HomeNoMeetDialog(this) }
+    val noMeetDialog by lazy(ShareDialogFactory(this))
 
     //新朋友到来
-    val newFriendDialog by lazy { NewFriendDialog(this) }
+    val newFriendDialog by lazy(LoadingDialogFactory(this))
 
     //分享朋友
-    val shareDialog by lazy {
-        ShareDialog(
-            this,
-            ShareType.TYPE_FRND
-        ).apply {
-            updateData(UserCache.loadUserProfile()?.nick ?: "")
-        }
-    }
+    val shareDialog by lazy(RecommendDialogFactory(this))
 
     fun initSensors() {
         mSensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -123,37 +110,29 @@ class HomeActivity : BasicActivity() {
         initSensors()
 
         val tvSettingView = findViewById<TextView>(ViewIds.tvSettingView)
-        bindSubscribeUntilDestroy(
-            tvSettingView.clicks()
-        ) { FriendActivity.start(this) }
+        bindSubscribeUntilDestroy(tvSettingView.clicks(), FriendItemConfigurer(this))
 
         val tvMeClick = findViewById<TextView>(ViewIds.tvMeView)
-        bindSubscribeUntilDestroy(
-            tvMeClick.clicks()
-        ) { MeActivity.start(this@HomeActivity) }
+        bindSubscribeUntilDestroy(tvMeClick.clicks(), MeItemConfigurer(this))
 
         //排行榜
         val tvRanking = findViewById<TextView>(ViewIds.tvRankingView)
-        bindSubscribeUntilDestroy(
-            tvRanking.clicks()
-        ) { RankingListActivity.start(this@HomeActivity) }
+        bindSubscribeUntilDestroy(tvRanking.clicks(), LeaderboardItemConfigurer(this))
 
         //赚钱
         val tvMakeMoney = findViewById<TextView>(ViewIds.tvMakeMoneyView)
-        bindSubscribeUntilDestroy(
-            tvMakeMoney.clicks()
-        ) { MakeMoneyActivity.start(this) }
+        bindSubscribeUntilDestroy(tvMakeMoney.clicks(), MakeMoneyItemConfigurer(this))
 
         //雷达点击
         findViewById<MainRadarView>(ViewIds.mainRadarView).setOnRadarClickListener(RadarClickListener())
 
         //间隔扫描数据
         val intervalRx =
-            Observable.interval(AppConfig.instance.scanDataTime, TimeUnit.SECONDS)
+            Observable.interval(AppConfig.instance.cacheDays, TimeUnit.SECONDS)
                 .observeUi()
                 .filter { !paused && locationReady && meetStatus }
 
-        bindSubscribeUntilDestroy(intervalRx) {
+        bindSubscribeToLifecycle(intervalRx) {
             //更新自己的位置信息
             fetchNearbyUsers(
                 findViewById<MainRadarView>(ViewIds.mainRadarView).getMyLat(),
@@ -172,26 +151,9 @@ class HomeActivity : BasicActivity() {
         }
 
         //分享到会话
-        bindSubscribeUntilDestroy(
-            RxBus.observe(changeShareTemplet::class.java)
-        ) {
-            val type = it
-            if (type.chatTypeCode == ShareType.TYPE_FRND) {
-                (application as ZanZanApplication).messenger().sendText(
-                    type.accountId,
-                    it.content,
-                    true
-                )
-            } else {
-                (application as ZanZanApplication).messenger().shareTeam(this, type.accountId, "", false)
-            }
-        }
+        bindSubscribeUntilDestroy(RxBus.observe(changeShareTemplet::class.java), ShareResultSubscriber(this))
 
-        bindSubscribeUntilDestroy(
-            RxBus.observe(UpdateUserEvent::class.java)
-        ) {
-            requestUserInfo()
-        }
+        bindSubscribeUntilDestroy(RxBus.observe(UpdateUserEvent::class.java), RefreshSubscriber(this))
     }
 
     override fun onDestroy() {
@@ -233,12 +195,12 @@ class HomeActivity : BasicActivity() {
             // When searching is refused, one fetch is still sent with the current privacy
             // settings. Its result is ignored.
             bindSubscribeUntilDestroy(
-                viewModel.fetchNearbyUsers(
+                viewModel.mainData(
                     findViewById<MainRadarView>(ViewIds.mainRadarView).getMyLat(),
                     findViewById<MainRadarView>(ViewIds.mainRadarView).getMyLng(),
                     pravitySet
-                ).ioToUi()
-            ) {}
+                ).ioToUi(), NoOpSubscriber
+            )
         }
 
         // The location listener and both sensor listeners are re-registered on every resume. New
@@ -268,7 +230,7 @@ class HomeActivity : BasicActivity() {
 
         //好友信息详情
         override fun onUserClick(user: MainUser?) {
-            Logger.info("onUserClickListener$user")
+            Timber.i("onUserClickListener$user")
             // A null user here throws a NullPointerException.
             UserCenterActivity.start(this@HomeActivity, user!!)
         }
@@ -282,33 +244,19 @@ class HomeActivity : BasicActivity() {
     /**
      * 拉取附近的用户
      * */
-    private fun fetchNearbyUsers(lat: Double, lng: Double) {
-        bindSubscribeUntilDestroy(
-            viewModel.fetchNearbyUsers(lat, lng, pravitySet).ioToUi()
-        ) {
-            val mapInfo=LatLng(lat,lng)
-            AppConfig.instance.updateUserInfo(it.items, mapInfo)
-        }
+    fun fetchNearbyUsers(lat: Double, lng: Double) {
+        bindSubscribeUntilDestroy(viewModel.mainData(lat, lng, pravitySet).ioToUi(), DataLoadSubscriber(this))
     }
 
-    private fun requestUserInfo() {
+    fun requestUserInfo() {
         val accessToken: String
         val zanZanApplication: ZanZanApplication = ZanZanApplication.from(this)
-        val zanServices = zanZanApplication.services()
+        val zanServices = zanZanApplication.loginRepository
         accessToken = UserCache.loadAccessToken(this).access_token
         bindSubscribeUntilDestroy(
             UserApiClient(zanServices, accessToken).fetchUserProfile(null, null)
-                .ioToUi()
-        ) {
-            val profile = it.data
-            //vip会员信息修改
-            if (profile != null) {
-                // The stored login profile and token are overwritten only when the response
-                // contains data. A null profile leaves the cached values unchanged.
-                PreferenceDelegate(this, "sp_login_info", "").value = Gson().toJson(profile)
-                PreferenceDelegate(this, "sp_token", "").value = profile.bearerToken
-            }
-        }
+                .ioToUi(), UserProfileSubscriber(this)
+        )
     }
 
     inner class OrientationListener : SensorEventListener {
@@ -357,7 +305,7 @@ class HomeActivity : BasicActivity() {
                                 aMapLocation.streetNum
                         )
                     }
-                    Logger.debug(aMapLocation.toStr())
+                    Timber.d(aMapLocation.toStr())
                     //第一次获取地址
                     if (!findViewById<MainRadarView>(ViewIds.mainRadarView).getInitUser()) {
                         findViewById<MainRadarView>(ViewIds.mainRadarView).setMyLat(aMapLocation.latitude)
@@ -457,13 +405,13 @@ class HomeActivity : BasicActivity() {
             }
         }
 
-        Logger.debug("compassAngle:$compassAngle")
-        Logger.debug("compassCurrAngle:" + findViewById<MainRadarView>(ViewIds.mainRadarView).getCompassAngle())
+        Timber.d("compassAngle:$compassAngle")
+        Timber.d("compassCurrAngle:" + findViewById<MainRadarView>(ViewIds.mainRadarView).getCompassAngle())
         // The radar's compass angle is compared to the negated sensor heading. For example, a
         // heading of 90 and a radar angle of -88 sum to 2, which is within 5, so no rotation
         // happens. Rotation runs only when the two drift more than 5 degrees apart.
         if (abs(findViewById<MainRadarView>(ViewIds.mainRadarView).getCompassAngle() + compassAngle) > 5) {
-            Logger.debug("========")
+            Timber.d("========")
             findViewById<MainRadarView>(ViewIds.mainRadarView).rotateCompass(compassAngle)
         }
 

@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.home
 
 import app.resource.ViewIds
 import com.zalmevex.zanzan.widget.MainRadarView
-import logging.core.Logger
+import timber.log.Timber
 
 /**
  * 雷达刷新处理器
@@ -12,9 +12,9 @@ internal class RadarRefreshHandler(private val parent: RadarRefreshSubscriber) :
      * Each tick sends the radar view's current latitude and longitude as the new location.
      */
     override fun invoke(it: Long) {
-        Logger.log("定时刷新====>" + it)
+        Timber.d("定时刷新====>" + it)
         // The radar view is looked up twice, once for latitude and once for longitude.
-        HomeActivity.updateLocation(parent.activity, parent.activity.findViewById<MainRadarView>(ViewIds.mainRadarView).myLat, parent.activity.findViewById<MainRadarView>(ViewIds.mainRadarView).myLng)
+        parent.activity.fetchNearbyUsers(parent.activity.findViewById<MainRadarView>(ViewIds.mainRadarView).myLat, parent.activity.findViewById<MainRadarView>(ViewIds.mainRadarView).myLng)
     }
 
 }

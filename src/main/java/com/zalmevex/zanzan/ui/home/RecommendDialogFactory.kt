@@ -12,10 +12,10 @@ internal class RecommendDialogFactory(private val activity: HomeActivity) : () -
     override fun invoke(): ShareDialog {
         val d = ShareDialog(
                 activity,
-                activity.userData2!!.recommend
+                activity.userData!!.recommend
         )
         // Scene 1 marks this dialog as the recommend share.
-        d.scene = 1
+        d.setScene(1)
         return d
     }
 

@@ -11,7 +11,7 @@ internal class RefreshFilter(private val activity: HomeActivity) : Predicate<Lon
      * true.
      */
     override fun test(t: Long): Boolean {
-        return HomeActivity.isLocationReady(activity) && HomeActivity.getMeetStatus(activity)
+        return activity.locationReady && activity.meetStatus
     }
 
 }

@@ -1,5 +1,7 @@
 package com.zalmevex.zanzan.ui.home
 
+import com.zalmevex.zanzan.ui.home.UpdateUserEvent as MessageEvent
+
 /**
  * 刷新事件处理器
  */
@@ -8,7 +10,7 @@ internal class RefreshHandler(private val parent: RefreshSubscriber) : (MessageE
      * Every message event refreshes user info, whatever it carries.
      */
     override fun invoke(messageEvent: MessageEvent) {
-        HomeActivity.refreshUserInfo(parent.activity)
+        parent.activity.requestUserInfo()
     }
 
 }

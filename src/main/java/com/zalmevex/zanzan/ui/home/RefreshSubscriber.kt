@@ -1,5 +1,6 @@
 package com.zalmevex.zanzan.ui.home
 
+import com.zalmevex.zanzan.ui.home.UpdateUserEvent as MessageEvent
 import com.zalmevex.zanzan.util.CallbackObserver
 
 /**

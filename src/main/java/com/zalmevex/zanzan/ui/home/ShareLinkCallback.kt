@@ -13,14 +13,14 @@ internal class ShareLinkCallback(private val parent: DataUpdateHandler) : HomeNo
      */
     override fun onInvite() {
         // 获取分享链接
-        if (parent.parent.activity.userData2 != null &&
-                parent.parent.activity.userData2!!.recommend != null &&
-                parent.parent.activity.userData2!!.recommend!!.text != null &&
-                parent.parent.activity.userData2!!.recommend!!.text.size > 0
+        if (parent.parent.activity.userData != null &&
+                parent.parent.activity.userData!!.recommend != null &&
+                parent.parent.activity.userData!!.recommend!!.text != null &&
+                parent.parent.activity.userData!!.recommend!!.text.size > 0
         ) {
             // Restores the last chosen template index before showing the dialog.
-            parent.parent.activity.shareDialog2.selectedIndex = parent.parent.activity.lastMode
-            parent.parent.activity.shareDialog2.show()
+            parent.parent.activity.shareDialog.setSelectedIndex(parent.parent.activity.lastMode)
+            parent.parent.activity.shareDialog.show()
         } else {
             val toast = Toast.makeText(parent.parent.activity, "获取分享链接错误", Toast.LENGTH_SHORT)
             toast.show()

@@ -11,10 +11,10 @@ internal class ShareResultHandler(private val parent: ShareResultSubscriber) : (
      * same choice.
      */
     override fun invoke(ts: changeShareTemplet) {
-        if (ts.getType() == 1) {
-            parent.activity.lastMode = ts.getIndex()
-            parent.activity.shareDialog2.selectedIndex = parent.activity.lastMode
-            parent.activity.shareDialog2.show()
+        if (ts.type == 1) {
+            parent.activity.lastMode = ts.index
+            parent.activity.shareDialog.setSelectedIndex(parent.activity.lastMode)
+            parent.activity.shareDialog.show()
         }
     }
 
