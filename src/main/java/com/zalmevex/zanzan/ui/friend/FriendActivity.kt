@@ -50,8 +50,8 @@ class FriendActivity : BasicContentActivity() {
     /**
      * Each page is built once on first use and reused afterwards.
      */
-    private val friendPage: FriendListFragment by lazy(FriendListFragmentProvider.instance)  //好友列表界面
-    private val chatPage: ChatFragment by lazy(ChatFragmentProvider.instance)    //聊天列表界面
+    private val friendPage: FriendListFragment by lazy { FriendListFragment() }  //好友列表界面
+    private val chatPage: ChatFragment by lazy { ChatFragment() }    //聊天列表界面
 
     private fun showChatTab() {
         switchTab(Tab.CHAT)
@@ -95,7 +95,15 @@ class FriendActivity : BasicContentActivity() {
             val typeAll = Ref.ObjectRef<RadioButton>().apply { element = view.findViewById(R.id.typeAll) }
 
             //喜欢数选择的监听
-            bindSubscribeUntilDestroy(rgCountView.checkedChanges(), FriendActivitySortRequest(this))
+            bindSubscribeUntilDestroy(rgCountView.checkedChanges()) {
+                setOnNext {
+                    when (it) {
+                        R.id.countAll -> zanSort = 0
+                        R.id.countUp -> zanSort = 1
+                        R.id.countDown -> zanSort = 2
+                    }
+                }
+            }
 
             //赞数筛选器监听
             bindSubscribeUntilDestroy(rgZanView.checkedChanges(), ZanSortSubscriber(this))
@@ -121,15 +129,15 @@ class FriendActivity : BasicContentActivity() {
         title = "赞友"
         setMore("排序")
         //右键进行排序
-        bindSubscribeUntilDestroy(moreView.clicks(), FriendActivityRequestHandler(this))
+        bindSubscribeUntilDestroy(moreView.clicks()) { setOnNext { showSortPopup() } }
 
-        bindSubscribeUntilDestroy(backView.clicks(), FriendActivityFinishRequest(this))
+        bindSubscribeUntilDestroy(backView.clicks()) { setOnNext { finish() } }
 
         //赞友或者聊天的切换选择
         findViewById<RadioGroup>(R.id.rgTypeView).run{
             // The tab listener is bound before the initial check below, so that check fires it and
             // shows the first page.
-            bindSubscribeUntilDestroy(checkedChanges(), FriendActivityTabRequest(this@FriendActivity))
+            bindSubscribeUntilDestroy(checkedChanges()) { setOnNext { if (it == R.id.rgChat) showChatTab() else if (it == R.id.rbMyFriend) showFriendTab() } }
         }
         //根据传递过来的参数选中聊天或者赞友
         if (intent.getBooleanExtra("isChat", true)) {

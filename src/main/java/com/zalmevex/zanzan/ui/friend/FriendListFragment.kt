@@ -38,7 +38,7 @@ class FriendListFragment: BasicFragment(){
         super.onActivityCreated(savedInstanceState)
         // A PopShowEvent copies the sort fields and the praise filter into the local request and
         // reloads the list, so this fragment keeps in step with the activity's filter.
-        bindSubscribeUntilDestroy(RxBus.observe(FriendActivity.PopShowEvent::class.java)){
+        bindSubscribeUntilDestroy(RxBus.observe(FriendActivity.popShowEvent::class.java)){
             onNext {
                 meetRequest.apply {
                     sort_meetNum = it.meetRequest.sort_meetNum

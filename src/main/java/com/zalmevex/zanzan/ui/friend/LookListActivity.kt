@@ -23,7 +23,9 @@ import com.zalmevex.zanzan.ui.me.data.model.MeetRequest
 import com.zalmevex.zanzan.ui.me.data.model.Wallet
 import com.zalmevex.zanzan.ui.me.wallet.recharge.RechargeEvent
 import com.zalmevex.zanzan.util.RxBus
-import com.zalmevex.zanzan.util.applySchedulers
+import com.zalmevex.zanzan.util.ioToUi
+import com.zalmevex.zanzan.ui.ZanZanApplication
+import com.zalmevex.zanzan.util.UserCache
 import com.zalmevex.zanzan.widget.AddFriendDialog
 import com.zalmevex.zanzan.widget.FriendAddFailDialog as AddFriendFailDialog
 import com.zalmevex.zanzan.widget.RangeSeekBar
@@ -44,7 +46,7 @@ class LookListActivity : BasicContentActivity() {
     var zanOrder = 1
 
     private val viewModel by lazy {
-        LookListViewModel(this)
+        LookListDataSource(ZanZanApplication.from(this).meRepository, ZanZanApplication.from(this).loginRepository, UserCache.loadAccessToken(this).access_token)
     }
 
     internal var adapter: LookListAdapter? = null
@@ -96,37 +98,36 @@ class LookListActivity : BasicContentActivity() {
 
 
     internal fun loadMeetList() {
-        val observable = viewModel.fetchMeetList(meetRequest).applySchedulers()
-                .doOnSubscribe(MeetListStartHandler(this))
-        bindSubscribeUntilDestroy(observable, MeetListSubscriber(this))
+        val observable = viewModel.fetchMeetListFirstPage(meetRequest).ioToUi()
+                .doOnSubscribe(ShowRefreshingConsumer<Any>(this))
+        bindSubscribeUntilDestroy(observable, PageLoadSubscriber(this)::subscribeToPageLoad)
     }
 
     internal fun loadUnreadCount() {
-        val observable = viewModel.walletDetail.applySchedulers()
-                .doOnSubscribe(UnreadCountStartHandler(this))
-                .doFinally(UnreadCountEndHandler(this))
-        bindSubscribeUntilDestroy(observable, UnreadCountSubscriber(this))
+        val observable = viewModel.fetchWallet().ioToUi()
+                .doOnSubscribe(NoOpConsumer)
+        bindSubscribeUntilDestroy(observable) { setOnNext { if (it.status == 1) wallet = it.data } }
     }
 
     internal fun loadPage(page: Int) {
         // This writes the page into the shared request, so a later loadMeetList sends this page
         // too unless it is reset.
         meetRequest.page = page
-        bindSubscribeUntilDestroy(viewModel.fetchMeetPage(meetRequest).applySchedulers(), MeetPageSubscriber(this))
+        bindSubscribeUntilDestroy(viewModel.fetchMeetList(meetRequest).ioToUi()) { setOnNext { adapter?.addItems(it) }; setOnError { adapter?.addItems(null) } }
     }
 
     internal fun deleteLook(userId: Int, position: Int) {
-        val observable = viewModel.deleteLook(userId).applySchedulers()
-                .doOnSubscribe(DeleteLookStartHandler(this))
-                .doFinally(DeleteLookEndHandler(this))
-        bindSubscribeUntilDestroy(observable, DeleteLookSubscriber(this, position))
+        val observable = viewModel.fetchStringDataWithFlag(userId).ioToUi()
+                .doOnSubscribe(ShowProgressConsumer<Any>(this))
+                .doFinally(DismissProgressAction(this))
+        bindSubscribeUntilDestroy(observable, LookListRequestHandler(this, position)::bindRequest)
     }
 
     internal fun addFriend(userId: Int, position: Int, confirmed: Boolean = false) {
-        val observable = viewModel.addFriend(userId).applySchedulers()
-                .doOnSubscribe(AddFriendStartHandler(this))
-                .doFinally(AddFriendEndHandler(this))
-        bindSubscribeUntilDestroy(observable, AddFriendSubscriber(this, position, confirmed))
+        val observable = viewModel.fetchStringData(userId).ioToUi()
+                .doOnSubscribe(ShowProgressConsumer<Any>(this))
+                .doFinally(DismissProgressAction(this))
+        bindSubscribeUntilDestroy(observable, PraiseSubscriber(this, position, confirmed)::subscribePraise)
     }
 
     fun getCountOrder() = countOrder

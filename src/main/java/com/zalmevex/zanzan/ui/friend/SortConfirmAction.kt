@@ -16,6 +16,6 @@ class SortConfirmAction(private val subscriber: SortConfirmSubscriber)
             sort_meetTime = subscriber.activity.timeSort
             praise =  subscriber.activity.countSort
         }
-        RxBus.post(FriendActivity.PopShowEvent(subscriber.activity.meetRequest))
+        RxBus.post(FriendActivity.popShowEvent(subscriber.activity.meetRequest))
     }
 }
