@@ -46,7 +46,7 @@ abstract class BasicContentActivity: BasicActivity() {
         return findViewById<ImageView>(ViewIds.backView)
     }
 
-    protected fun setTitle(strTitle: String) {
+    fun setTitle(strTitle: String) {
         findViewById<TextView>(ViewIds.titleView).text = strTitle
     }
 

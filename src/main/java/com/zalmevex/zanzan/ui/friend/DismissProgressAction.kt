@@ -10,6 +10,6 @@ internal class DismissProgressAction(
      * Hides the loading dialog. Pair it with ShowProgressConsumer.
      */
     override fun run() {
-        activity.loadingDialogOf.dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

@@ -14,6 +14,6 @@ class FilterConfirmAction(private val panel: LookListBinder) : (Unit) -> Unit {
         panel.activity.meetRequest.FCstatus = if ((panel.countAllRef.element as CheckBox).isChecked) 1 else 0
         panel.activity.filterPopup!!.dismiss()
         // Only the person count is reloaded after confirming.
-        panel.activity.loadPersonCount()
+        panel.activity.loadMeetList()
     }
 }

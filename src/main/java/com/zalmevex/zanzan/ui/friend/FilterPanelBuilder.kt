@@ -41,7 +41,7 @@ class FilterPanelBuilder(private val activity: LookListActivity,
             if (activity.meetRequest.FCstatus != if ((authRef.element as CheckBox).isChecked) 1 else 0) {
                 (authRef.element as CheckBox).isChecked = activity.meetRequest.FCstatus == 1
             }
-            (ageBarRef.element as RangeSeekBar).setRange(activity.meetRequest.ageMin, activity.meetRequest.ageMax)
+            (ageBarRef.element as RangeSeekBar).setRange(activity.meetRequest.ageMin.toFloat(), activity.meetRequest.ageMax.toFloat())
             (ageMinViewRef.element as TextView).text = activity.meetRequest.ageMin.toString()
             (ageMaxViewRef.element as TextView).text = activity.meetRequest.ageMax.toString()
         }

@@ -58,11 +58,11 @@ class LookListActivity : BasicContentActivity() {
     var filterPopup: PopupWindow?=null
 
     val addFriendDialog by lazy {
-        AddFriendDialog(this)
+        AddFriendDialog(this, R.style.loadDialog)
     }
 
     val addFriendFailDialog by lazy {
-        AddFriendFailDialog(this)
+        AddFriendFailDialog(this, R.style.loadDialog)
     }
 
     internal val loadingDialog by lazy {
@@ -76,7 +76,7 @@ class LookListActivity : BasicContentActivity() {
         // e.g. 5 becomes "4个遇到的人"; at zero or below only the plain title is shown.
         personCount--
         val tmpTitle = if (personCount > 0) {
-            "$personCount个遇到的人"
+            "${personCount}个遇到的人"
         } else {
             "遇到的人"
         }
@@ -158,6 +158,8 @@ class LookListActivity : BasicContentActivity() {
     fun getFilterPopup() = filterPopup
 
 
+    private fun <T> ref(view: T) = kotlin.jvm.internal.Ref.ObjectRef<T>().apply { element = view }
+
     fun showFilterPopup() {
         // The popup and its subscriptions are built once and reused, so bindings are not added
         // again on each open.
@@ -180,28 +182,13 @@ class LookListActivity : BasicContentActivity() {
             val sexWamanRadio =view.findViewById<RadioButton>(R.id.sexWaman)
 
 
-            bindSubscribeUntilDestroy(rgSex.checkedChanges(), SexFilterBinder(this))
-            ageRange.setOnRangeChangedListener(object : RangeSeekBar.OnRangeChangedListener{
-                override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
-
-                }
-
-                override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
-
-                }
-
-                override fun onRangeChanged(view: RangeSeekBar?, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
-                    // Slider values are truncated to whole ages, e.g. 24.8 shows as 24.
-                    ageMin.text = leftValue.toInt().toString()
-                    ageMax.text = rightValue.toInt().toString()
-                }
-
-            })
+            bindSubscribeUntilDestroy(rgSex.checkedChanges(), SexFilterSubscriber(this))
+            ageRange.setOnRangeChangedListener(AgeRangeListener(ref(ageMin), ref(ageMax)))
 
             bindSubscribeUntilDestroy(clearView.clicks(),
-                    FilterClearBinder(this, sexRadio, sexManRadio, sexWamanRadio, cbAuth, ageRange, ageMin, ageMax))
+                    FilterPanelBuilder(this, ref(sexRadio), ref(sexManRadio), ref(sexWamanRadio), ref(cbAuth), ref(ageRange), ref(ageMin), ref(ageMax)))
 
-            bindSubscribeUntilDestroy(yesView.clicks(), FilterConfirmBinder(this, ageMin, ageMax, cbAuth))
+            bindSubscribeUntilDestroy(yesView.clicks(), LookListBinder(this, ref(ageMin), ref(ageMax), ref(cbAuth)))
         }
 
         // Both popups anchor below the condition bar, so that view must be in the current layout.
@@ -230,18 +217,18 @@ class LookListActivity : BasicContentActivity() {
             val timeDown: RadioButton =view.findViewById(R.id.timeDown)
             val timeAll:  RadioButton =view.findViewById(R.id.timeAll)
 
-            bindSubscribeUntilDestroy(rgCount.checkedChanges(), CountOrderBinder(this))
+            bindSubscribeUntilDestroy(rgCount.checkedChanges(), CountFilterBinder(this))
 
-            bindSubscribeUntilDestroy(rgZan.checkedChanges(), ZanOrderBinder(this))
+            bindSubscribeUntilDestroy(rgZan.checkedChanges(), ZanFilterBinder(this))
 
             // The time group's changes go to LookListResultBinder rather than a dedicated
             // time-order binder.
             bindSubscribeUntilDestroy(rgTime.checkedChanges(), LookListResultBinder(this))
 
             bindSubscribeUntilDestroy(clearView.clicks(),
-                    SortClearBinder(this, countUp, countDown, countAll, zanUp, zanDown, zanAll, timeUp, timeDown, timeAll))
+                    SortRadioBinder(this, countUp, countDown, countAll, zanUp, zanDown, zanAll, timeUp, timeDown, timeAll))
 
-            bindSubscribeUntilDestroy(yesView.clicks(), SortConfirmBinder(this))
+            bindSubscribeUntilDestroy(yesView.clicks(), SortApplyBinder(this))
 
 
         }

@@ -11,7 +11,9 @@ import android.widget.TextView
 import app.resource.ViewIds
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicPageableRecyclerViewAdapter
+import com.zalmevex.zanzan.ui.home.data.model.MainUser
 import com.zalmevex.zanzan.ui.me.data.model.LookUserBody
+import com.zalmevex.zanzan.ui.user.UserCenterActivity
 import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.widget.CircleImageView
 import kotlinx.android.extensions.LayoutContainer
@@ -21,7 +23,7 @@ import kotlinx.android.extensions.LayoutContainer
  * in the position slot.
  */
 class LookListAdapter(internal val onItemClick: (data: LookUserBody?, position: Int, opAction: Int) -> Unit) : BasicPageableRecyclerViewAdapter<LookUserBody>() {
-    companion object
+    companion object {}
 
 
     override fun onCreateBasicItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -87,9 +89,9 @@ class LookListAdapter(internal val onItemClick: (data: LookUserBody?, position: 
             (findChildView(ViewIds.ageView) as TextView).text = data.user.birthday_info?.age.toString()
 
 
-            (findChildView(ViewIds.addFriend) as TextView).setOnClickListener(AddFriendClickListener(this, data, position))
-            (findChildView(ViewIds.deleteView) as TextView).setOnClickListener(DeleteClickListener(this, data, position))
-            (findChildView(ViewIds.lookListItemView) as LinearLayout).setOnClickListener(ItemClickListener(this, data))
+            (findChildView(ViewIds.addFriend) as TextView).setOnClickListener { onItemClick(data, position, 2) }
+            (findChildView(ViewIds.deleteView) as TextView).setOnClickListener { onItemClick(data, position, 3) }
+            (findChildView(ViewIds.lookListItemView) as LinearLayout).setOnClickListener { UserCenterActivity.start(it.context, MainUser(id = data.user.id, headimg = data.user.headimg ?: "", im_id = data.user.im_id)) }
         }
     }
 

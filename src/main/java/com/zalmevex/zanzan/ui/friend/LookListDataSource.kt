@@ -23,7 +23,7 @@ class LookListDataSource(private val repository: MeRepositoryDelegate,
             repository.getLookList(accessToken, per_page, page,
                     type, sex, ageMin, ageMax, FCstatus, praise,
                     sort_meetNum, sort_praiseNum, sort_meetTime)
-                    .map(LookListMapperAlt.instance)
+                    .map { if (it.status == 1) it.data.list ?: emptyList() else emptyList() }
         }
 
     }

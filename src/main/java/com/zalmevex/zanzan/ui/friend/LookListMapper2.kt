@@ -13,7 +13,7 @@ object LookListMapper2 : Function<BaseResponse<LookListResponse>,
         Pair<List<LookUserBody>, Int>> {
     override fun apply(it: BaseResponse<LookListResponse>): Pair<List<LookUserBody>, Int> {
         return if (it.status == 1) {
-            Pair(it.data.list, it.data.total)
+            Pair(it.data.list ?: emptyList(), it.data.total)
         } else {
             // Any status other than 1 gives an empty list with total 0 rather than an error.
             Pair(emptyList(), 0)

@@ -8,6 +8,6 @@ import android.support.v4.widget.SwipeRefreshLayout
 class LookListRefreshListener(private val activity: LookListActivity)
     : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        activity.loadPersonCount()
+        activity.loadMeetList()
     }
 }

@@ -5,10 +5,7 @@ import com.zalmevex.zanzan.util.CallbackObserver
 class LookListResultBinder(val activity: LookListActivity): (CallbackObserver<Int>) -> Unit {
 
     private fun bindResult(receiver: CallbackObserver<Int>) {
-        receiver.onNext {
-            // The emitted value is a tab index; an index with no tab throws.
-            activity.tabLayout.getTabAt(it)!!.select()
-        }
+        receiver.onNext(TimeFilterSelector(this))
     }
 
     override fun invoke(p1: CallbackObserver<Int>) {

@@ -10,13 +10,13 @@ import com.zalmevex.zanzan.util.CallbackObserver
 import com.zalmevex.zanzan.util.CustomItemDecoration
 import com.zalmevex.zanzan.util.ErrorHandler
 
-class PageLoadSubscriber(private val activity: LookListActivity) {
+class PageLoadSubscriber(val activity: LookListActivity) {
     fun subscribeToPageLoad(observer: CallbackObserver<Pair<List<LookUserBody>, Int>>) {
         observer.setOnNext { r ->
             if (activity.adapter == null) {
                 activity.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager =
                     LinearLayoutManager(activity)
-                activity.setAdapter(
+                activity.adapter = (
                     LookListAdapter { item, position, viewId ->
                         when (viewId) {
                             // viewId 1 opens the page for the tapped position.
@@ -31,7 +31,7 @@ class PageLoadSubscriber(private val activity: LookListActivity) {
                                     // No wallet is loaded yet, so the user is asked to wait. The
                                     // refresh is skipped in auth-only mode.
                                     if (activity.wallet == null) {
-                                        if (!activity.isAuthOnly) {
+                                        if (!activity.getAuthOnly()) {
                                             activity.loadUnreadCount()
                                         }
                                         Toast.makeText(
@@ -44,28 +44,28 @@ class PageLoadSubscriber(private val activity: LookListActivity) {
                                     ) {
                                         // A balance equal to praise_coin is enough, e.g. coin 5
                                         // and praise_coin 5 passes.
-                                        activity.addFriendDialog2
-                                            .setOnConfirm(
+                                        activity.addFriendDialog
+                                            .setListener(
                                                 AddFriendConfirmCallback(
                                                     this,
                                                     item,
                                                     position
                                                 )
                                             )
-                                        activity.addFriendDialog2.show()
+                                        activity.addFriendDialog.show()
                                     } else {
                                         // Not enough coins, so the dialog offers to recharge.
-                                        activity.addFriendFailDialog2
-                                            .setOnConfirm(RechargeNavigator(this))
-                                        activity.addFriendFailDialog2.show()
+                                        activity.addFriendFailDialog
+                                            .setListener(RechargeNavigator(this))
+                                        activity.addFriendFailDialog.show()
                                     }
                                 } else {
-                                    activity.loadListPage(item.user.id, position)
+                                    activity.addFriend(item.user.id, position, false)
                                 }
                             }
 
                             3 -> {
-                                activity.loadCountForPage(item!!.user.id, position)
+                                activity.deleteLook(item!!.user.id, position)
                             }
                         }
                     })
@@ -84,8 +84,8 @@ class PageLoadSubscriber(private val activity: LookListActivity) {
             activity.adapter!!.addItems(r.first)
             activity.findViewById<SwipeRefreshLayout>(ViewIds.refreshView).isRefreshing = false
             // r.second is the total count used for the title, e.g. "12个遇到的人".
-            activity.setPersonCountOf(r.second)
-            activity.setActivityTitle("${r.second}个遇到的人")
+            activity.personCount = r.second
+            activity.setTitle("${r.second}个遇到的人")
         }
         observer.setOnError { err ->
             activity.findViewById<SwipeRefreshLayout>(ViewIds.refreshView).isRefreshing = false

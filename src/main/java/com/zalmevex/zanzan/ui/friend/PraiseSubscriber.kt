@@ -39,7 +39,7 @@ class PraiseSubscriber(
                     // leaves 7.
                     activity.wallet!!.coin -= activity.wallet!!.praise_coin
                 }
-                activity.updateTitleOf()
+                activity.updateTitle()
                 Toast.makeText(activity, "闪赞成功", Toast.LENGTH_SHORT).show()
             }
         }

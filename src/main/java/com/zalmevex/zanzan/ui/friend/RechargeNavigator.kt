@@ -3,9 +3,9 @@ package com.zalmevex.zanzan.ui.friend
 import com.zalmevex.zanzan.ui.me.wallet.recharge.RechargeActivity
 import com.zalmevex.zanzan.widget.FriendAddFailDialog as AddFriendFailDialog
 
-internal class RechargeNavigator(private val owner: LookActionHandler) : AddFriendFailDialog.FriendAddFailCallback {
+internal class RechargeNavigator(private val owner: PageLoadSubscriber) : AddFriendFailDialog.FriendAddFailCallback {
     override fun onAction() {
         // The recharge screen opens from the activity reached through the handler chain.
-        RechargeActivity.start(owner.parent.parent.activity)
+        RechargeActivity.start(owner.activity)
     }
 }

@@ -14,8 +14,8 @@ class RemoveItemSuccessHandler(
         if (resp.status != 1) {
             Toast.makeText(parent.activity, resp.message, Toast.LENGTH_SHORT).show()
         } else {
-            parent.activity.getAdapter()!!.removeItem(parent.page)
-            parent.activity.updateTitleOf()
+            parent.activity.adapter!!.removeItem(parent.page)
+            parent.activity.updateTitle()
         }
     }
 }

@@ -11,6 +11,6 @@ internal class ShowProgressConsumer<T>(
      * Shows the loading dialog as soon as the request is subscribed.
      */
     override fun accept(t: Disposable) {
-        activity.loadingDialogOf.show()
+        activity.loadingDialog.show()
     }
 }

@@ -12,7 +12,7 @@ class SortApplyBinder(private val activity: LookListActivity): (CallbackObserver
             activity.meetRequest.sort_meetNum = activity.sexFilter
             activity.meetRequest.sort_praiseNum = activity.zanOrder
             activity.meetRequest.sort_meetTime = activity.countOrder
-            activity.loadPersonCount()
+            activity.loadMeetList()
         }
     }
 
