@@ -1,11 +1,10 @@
 /*
- * Stand-in for the Architecture Components ViewModelProviders (not served): the ViewModels of an
- * activity or fragment live as long as it does, and are made with their no-argument constructor.
+ * Stand-in for the Architecture Components ViewModelProviders (not served): the ViewModels of a
+ * fragment live as long as it does, and are made with their no-argument constructor.
  */
 package android.arch.lifecycle;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,10 +34,6 @@ public final class ViewModelProviders {
             STORES.put(owner, store);
         }
         return new ViewModelProvider(store, NEW_INSTANCE);
-    }
-
-    public static ViewModelProvider of(FragmentActivity activity) {
-        return of((Object) activity);
     }
 
     public static ViewModelProvider of(Fragment fragment) {
