@@ -14,7 +14,7 @@ class ChatClickListener(private val holder: FriendListAdapter.ViewHolder,
     override fun onClick(it: View?) {
         // Reports with code 3 only once; clearing unread stops a second report on the next tap.
         if (body.unread == 1) {
-            holder.adapter.onClick.onItemClick(
+            holder.adapter.onClick(
                     body, position, 3)
             body.unread = 0
         }

@@ -19,13 +19,13 @@ class DeleteChatSuccessHandler(
             // getKeyword holds the friend's im_id, set before the popup opened. Both the recent
             // contact and its history are cleared as P2P sessions.
             NIMClient.getService(MsgService::class.java).deleteRecentContact2(
-                parent.fragment.getKeyword(), SessionTypeEnum.P2P
+                parent.fragment.keyword, SessionTypeEnum.P2P
             )
             NIMClient.getService(MsgService::class.java).clearChattingHistory(
-                parent.fragment.getKeyword(), SessionTypeEnum.P2P
+                parent.fragment.keyword, SessionTypeEnum.P2P
             )
             // Removes the row whose index was stored when the popup opened.
-            parent.fragment.getAdapter()!!.removeItem(parent.fragment.getSelectedIndex())
+            parent.fragment.adapter!!.removeItem(parent.fragment.selectedIndex)
         }
     }
 }

@@ -10,6 +10,6 @@ import com.zalmevex.zanzan.ui.me.data.model.LookUserBody
 class FriendClickListener(private val holder: FriendListAdapter.ViewHolder, private val body: LookUserBody, private val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         // 条目点击事件
-        holder.adapter.onClick.onItemClick(body, position, 2)
+        holder.adapter.onClick(body, position, 2)
     }
 }

@@ -11,7 +11,7 @@ import com.zalmevex.zanzan.util.ImageLoader
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_friend_list.*
 
-class FriendListAdapter(private val onClick:(LookUserBody?,Int,Int)->Unit): BasicPageableRecyclerViewAdapter<LookUserBody>(){
+class FriendListAdapter(val onClick:(LookUserBody?,Int,Int)->Unit): BasicPageableRecyclerViewAdapter<LookUserBody>(){
 
     // Casting is sound only because onCreateBasicItemViewHolder always returns this adapter's
     // ViewHolder.
@@ -35,9 +35,10 @@ class FriendListAdapter(private val onClick:(LookUserBody?,Int,Int)->Unit): Basi
     }
 
     inner class ViewHolder(override val containerView:View):RecyclerView.ViewHolder(containerView),LayoutContainer{
+        val adapter get() = this@FriendListAdapter
 
         /**
-         * Click codes passed to onClick: 0 for the head image, 1 for the row, 2 for delete.
+         * Click codes passed to onClick: 2 for delete, 3 for opening an unread chat.
          */
         fun bindItem(item: LookUserBody, position: Int) {
             nameView.text = item.user.nickname
@@ -67,20 +68,11 @@ class FriendListAdapter(private val onClick:(LookUserBody?,Int,Int)->Unit): Basi
 
             isReadView.visibility = if (item.unread == 1) View.VISIBLE else View.INVISIBLE
 
-            headerView.setOnClickListener {
-                // layoutPosition is read at click time, so it stays current after inserts or
-                // removals; the other two listeners send the bind-time position, which can go
-                // stale.
-                onClick(item,layoutPosition,0)
-            }
+            headerView.setOnClickListener(UserAvatarClickListener(this, item))
 
-            friendItemView.setOnClickListener {
-                onClick(item,position,1)
-            }
+            friendItemView.setOnClickListener(ChatClickListener(this, item, position))
 
-            deleteView.setOnClickListener {
-                onClick(item,position,2)
-            }
+            deleteView.setOnClickListener(FriendClickListener(this, item, position))
 
         }
     }

@@ -21,18 +21,18 @@ import kotlinx.android.synthetic.main.fragment_friend_list.*
 
 class FriendListFragment: BasicFragment(){
 
-    lateinit var adapter: FriendListAdapter
+    var adapter: FriendListAdapter? = null
     var popupWindow: PopupWindow? = null
         private set
-    private var meetRequest = MeetRequest()
+    var meetRequest = MeetRequest()
     private val viewModel: FriendListViewModel by lazy { ViewModelProviders.of(this).get(FriendListViewModel::class.java) }
-    private val loadingDialog: AlertDialog by lazy { AlertDialog.Builder(activity!!).create() }
+    private val loadingDialog: AlertDialog by lazy(SortDialogFactory(this))
 
 
     // 列表类型
-    private var listType = -1
-    private var keyword = ""
-    private var selectedIndex = -1
+    var listType = -1
+    var keyword = ""
+    var selectedIndex = -1
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -62,27 +62,14 @@ class FriendListFragment: BasicFragment(){
     }
 
     private fun loadMeetList() {
-        bindSubscribeUntilDestroy(viewModel.refreshMeet(meetRequest)
-                .ioToUi().map { it.data })
-        {
-            onNext {
-                // Each reload replaces the data with the page the server sent and carries page and
-                // last_page, which the adapter uses for hasMorePage.
-                adapter.setDatas(it.data, false, it.page, it.last_page)
-            }
-            onError {
-                recyclerView.addLoadMoreEndView()
-                recyclerView.addErrorView()
-            }
-            onComplete {
-                recyclerView.mustScrollToBottom()
-            }
-        }
+        // Each reload builds a new adapter holding the first page.
+        bindSubscribeUntilDestroy(viewModel.refreshMeet(meetRequest).ioToUi(),
+                FriendsLoadSubscriber(this)::subscribeToFriends)
     }
 
-    val deleteUserTipDialog: DeleteUserTipDialog by lazy { DeleteUserTipDialog(activity!!) }
+    val deleteUserTipDialog: DeleteUserTipDialog by lazy(LoadingDialogFactory(this))
 
-    val blackUserTipDialog: BlackUserTipDialog by lazy { BlackUserTipDialog(activity!!) }
+    val blackUserTipDialog: BlackUserTipDialog by lazy(LoadDialogFactory(this))
 
     fun showPopupWindow(){
         // The popup and its click subscriptions are built only once; later calls just show it
@@ -136,24 +123,8 @@ class FriendListFragment: BasicFragment(){
         bindSubscribeUntilDestroy(viewModel.praiseUser(listType,page)
                 .ioToUi()
                 .doOnSubscribe { loadingDialog.show() }
-                .doOnTerminate { loadingDialog.dismiss() })
-        {
-            onNext({ adapter.setDatas(it.data, false, it.page, it.last_page) })
-            onError({
-                recyclerView?.addLoadMoreEndView()
-                recyclerView?.addErrorView()
-            })
-            onComplete({
-                // After a page arrives, either restores load-more or shows the end marker, decided
-                // by the adapter's page state.
-                if (adapter.hasMorePage())
-                    recyclerView?.removeNoMoreView()
-                else
-                    recyclerView?.addLoadMoreEndView()
-
-                recyclerView?.mustScrollIntoView(false)
-            })
-        }
+                .doOnTerminate { loadingDialog.dismiss() },
+                FriendListRequestHandler(this)::bindRequest)
     }
 
 
@@ -161,30 +132,19 @@ class FriendListFragment: BasicFragment(){
         // The page is written into the shared request, so later reloads that use meetRequest also
         // send this page.
         meetRequest.page = page
-        bindSubscribeUntilDestroy(viewModel.getMeet(meetRequest).ioToUi())
-        {
-            onNext({ adapter.setDatas(it.data, false, it.page, it.last_page) })
-            onError({
-                recyclerView?.addLoadMoreEndView()
-                recyclerView?.addErrorView()
-            })
-            onComplete({
-                if (adapter.hasMorePage())
-                    recyclerView?.removeNoMoreView()
-                else
-                    recyclerView?.addLoadMoreEndView()
-
-               recyclerView?.mustScrollIntoView(false)
-            })
-        }
+        bindSubscribeUntilDestroy(viewModel.getMeet(meetRequest).ioToUi(), ListLoadBinder(this))
     }
+
+    fun loadPage(page: Int) = loadMeetPage(page)
+
+    fun loadUsersOf(page: Int) = loadUsers(page)
+
+    fun searchUserOf(page: Int, uid: String) = searchUser(page, uid)
 
     private fun searchUser(page: Int,uid: String) {
         bindSubscribeUntilDestroy(
                 viewModel.getUserProfile(page,uid)
-                        .ioToUi())
-        {
-        }
+                        .ioToUi(), ProfileSubscriber::subscribeProfile)
     }
 
     companion object {

@@ -16,7 +16,7 @@ class FriendsLoadSubscriber(private val fragment: FriendListFragment) {
         observer.setOnNext { r ->
             fragment.view!!.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager =
                 LinearLayoutManager(fragment.context!!)
-            fragment.setAdapter(
+            fragment.adapter = (
                 FriendListAdapter { item, position, viewId ->
                     when (viewId) {
                         1 -> {
@@ -26,9 +26,9 @@ class FriendsLoadSubscriber(private val fragment: FriendListFragment) {
                         2 -> {
                             // These values are stored before the popup opens.
                             // DeleteChatSuccessHandler reads them back when a delete succeeds.
-                            fragment.setListType(item!!.user.id)
-                            fragment.setKeyword(item.user.im_id)
-                            fragment.setSelectedIndex(position)
+                            fragment.listType = item!!.user.id
+                            fragment.keyword = item.user.im_id
+                            fragment.selectedIndex = position
                             fragment.showPopupWindow()
                         }
 

@@ -41,9 +41,9 @@ class LookListActivity : BasicContentActivity() {
     /**
      * Sort and filter state below is kept only in this activity and is lost when it is recreated.
      */
-    var timeOrder = 1
+    internal var timeOrder = 1
 
-    var zanOrder = 1
+    internal var zanOrder = 1
 
     private val viewModel by lazy {
         LookListDataSource(ZanZanApplication.from(this).meRepository, ZanZanApplication.from(this).loginRepository, UserCache.loadAccessToken(this).access_token)
@@ -53,9 +53,9 @@ class LookListActivity : BasicContentActivity() {
 
     internal var personCount=0
 
-    var sortPopup: PopupWindow?= null
+    internal var sortPopup: PopupWindow?= null
 
-    var filterPopup: PopupWindow?=null
+    internal var filterPopup: PopupWindow?=null
 
     val addFriendDialog by lazy {
         AddFriendDialog(this, R.style.loadDialog)
@@ -69,7 +69,7 @@ class LookListActivity : BasicContentActivity() {
         AlertDialog.Builder(this).create()
     }
 
-    var wallet: Wallet? = null
+    internal var wallet: Wallet? = null
 
     internal fun updateTitle() {
         // The count is decremented before it is shown, so each call reflects one fewer person,
@@ -83,7 +83,7 @@ class LookListActivity : BasicContentActivity() {
         setTitle(tmpTitle)
     }
 
-    var sexFilter = 0
+    internal var sexFilter = 0
 
     private var authOnly = false
 
@@ -93,7 +93,7 @@ class LookListActivity : BasicContentActivity() {
      */
     internal var meetRequest = MeetRequest()
 
-    var countOrder = 1
+    internal var countOrder = 1
 
 
 

@@ -38,7 +38,7 @@ class SignCodeActivity : BasicActivity() {
     private val viewModel by lazy {
         LoginRepository(ZanZanApplication.from(this).loginRepository)
     }
-    val loadingDialog by lazy {
+    internal val loadingDialog by lazy {
         LoadingDialogHelper.createLoadingDialog(this)
     }
 

@@ -21,6 +21,7 @@ import kotlinx.android.synthetic.main.activity_report.*
 class ReportActivity : BasicContentActivity() {
 
     // Falls back to 0 when started without "user_id"; start() always supplies it.
+    @get:JvmName("reportedUserId")
     private val userId by lazy { intent.getIntExtra("user_id", 0) }
     private val viewModel by lazy {
         UserApiClient(ZanZanApplication.from(this).loginRepository, UserCache.loadAccessToken(this).access_token)
