@@ -105,16 +105,16 @@ public class OssUploader {
         // Order matters: the first doOnError sees only token fetch errors, onErrorReturn then
         // turns them into a 401 response so mapping continues, and the later doOnError sees
         // failures from mapping and client creation.
-        Observable.just(context).a(new TokenFetcher(this))
+        Observable.just(context).flatMap(new TokenFetcher(this))
                 .doOnError(new CallbackFailureConsumer(this, callback, requestCode))
                 .onErrorReturn(new ErrorResponseMapper(this))
                 .map(new CredentialMapper(this))
                 .map(new OssClientFactory(this, context))
                 .map(new PutObjectFunction(this, callback, requestCode, localFilePath))
                 .doOnError(new ChainFailureConsumer(this, callback, requestCode))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .j();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     /**

@@ -25,6 +25,6 @@ class TokenFetcher implements Function<Context, ObservableSource<BaseResponse<os
         // Uses the cached user access token; errors from the returned source go to
         // CallbackFailureConsumer.
         String access_token = UserCache.INSTANCE.loadAccessToken(context).getAccess_token();
-        return ZanZanApplication.Companion.getInstance().getApi().getOssSts(access_token);
+        return ZanZanApplication.Companion.getInstance().getLoginRepository().getOssSts(access_token);
     }
 }

@@ -12,17 +12,17 @@ class AutoDismissObserver implements io.reactivex.Observer<Long> {
     }
 
     @Override
-    public void a(io.reactivex.disposables.Disposable disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
     }
 
     @Override
-    public void a(Long aLong) {
+    public void onNext(Long aLong) {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
@@ -30,7 +30,7 @@ class AutoDismissObserver implements io.reactivex.Observer<Long> {
      * Only completion acts, while subscription, items and errors are ignored.
      */
     @Override
-    public void a() {
+    public void onComplete() {
         dialog.dismiss();
     }
 }

@@ -17,20 +17,20 @@ class QrCodeGenerateObserver implements io.reactivex.Observer<Bitmap> {
     }
 
     @Override
-    public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
+    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
         // The loading dialog shows on subscribe, and complete or error hides it again.
         dialog.loadingDialog.show();
     }
 
     @Override
-    public void a(@NonNull Bitmap bitmap) {
+    public void onNext(@NonNull Bitmap bitmap) {
         dialog.qrCodeView.setImageBitmap(bitmap);
         // Setting saved stops show from generating the code again on later shows.
         dialog.saved = true;
     }
 
     @Override
-    public void a(@NonNull Throwable e) {
+    public void onError(@NonNull Throwable e) {
         dialog.loadingDialog.dismiss();
         // On failure the QR dialog closes too, so the user is not left with an empty image.
         dialog.self.dismiss();
@@ -38,7 +38,7 @@ class QrCodeGenerateObserver implements io.reactivex.Observer<Bitmap> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         dialog.loadingDialog.dismiss();
     }
 }

@@ -19,15 +19,15 @@ class QrCodeGenerateSource implements io.reactivex.ObservableOnSubscribe<Bitmap>
     }
 
     @Override
-    public void a(@NonNull io.reactivex.ObservableEmitter<Bitmap> e) {
+    public void subscribe(@NonNull io.reactivex.ObservableEmitter<Bitmap> e) {
         try {
             // The size in pixels depends on screen density; 212 dp at density 3 is 636 px.
             Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(dialog.qrContent, DeviceUtils2.dp2px(212.0F));
-            e.a(bitmap);
-            e.a();
+            e.onNext(bitmap);
+            e.onComplete();
         } catch (Exception ex) {
             // Any encoding exception goes to onError, so the observer closes the dialog.
-            e.a(ex);
+            e.onError(ex);
         }
     }
 }

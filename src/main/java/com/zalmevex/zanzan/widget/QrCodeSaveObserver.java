@@ -20,12 +20,12 @@ class QrCodeSaveObserver implements io.reactivex.Observer<Boolean> {
     }
 
     @Override
-    public void a(@NonNull io.reactivex.disposables.Disposable disposable) {
+    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
         dialog.loadingDialog.show();
     }
 
     @Override
-    public void a(@NonNull Boolean aBoolean) {
+    public void onNext(@NonNull Boolean aBoolean) {
         if (aBoolean) {
             // A false result only shows a retry message and keeps the dialog open.
             Toast.makeText(dialog.context, "保存成功,快去相册查看吧！", Toast.LENGTH_SHORT).show();
@@ -41,14 +41,14 @@ class QrCodeSaveObserver implements io.reactivex.Observer<Boolean> {
     }
 
     @Override
-    public void a(@NonNull Throwable e) {
+    public void onError(@NonNull Throwable e) {
         // Errors skip completion, so the loading dialog has to be hidden here.
         dialog.loadingDialog.dismiss();
         Toast.makeText(dialog.context, "保存失败，请重试！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         dialog.loadingDialog.dismiss();
     }
 }

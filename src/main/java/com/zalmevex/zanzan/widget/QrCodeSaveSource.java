@@ -2,6 +2,8 @@ package com.zalmevex.zanzan.widget;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
+
+import app.config.AppConfig;
 import android.support.annotation.NonNull;
 
 import java.io.File;
@@ -19,7 +21,7 @@ class QrCodeSaveSource implements io.reactivex.ObservableOnSubscribe<Boolean> {
     }
 
     @Override
-    public void a(@NonNull io.reactivex.ObservableEmitter<Boolean> e) {
+    public void subscribe(@NonNull io.reactivex.ObservableEmitter<Boolean> e) {
         try {
             // The drawing cache has to be enabled before getDrawingCache, or the bitmap may be
             // null.
@@ -34,11 +36,11 @@ class QrCodeSaveSource implements io.reactivex.ObservableOnSubscribe<Boolean> {
             }
 
             Boolean result = dialog.saveBitmap(bitmap, dialog.savedPath);
-            e.a(result);
-            e.a();
+            e.onNext(result);
+            e.onComplete();
         } catch (IOException ex) {
             // Only IOException reaches onError; other exceptions are not caught here.
-            e.a(ex);
+            e.onError(ex);
         }
     }
 }

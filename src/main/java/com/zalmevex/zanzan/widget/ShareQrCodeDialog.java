@@ -84,14 +84,14 @@ public class ShareQrCodeDialog extends Dialog {
 
     final void saveQrCode() {
         io.reactivex.Observable
-                .a(new QrCodeSaveSource(this))
-                .a(new QrCodeSaveObserver(this));
+                .create(new QrCodeSaveSource(this))
+                .subscribe(new QrCodeSaveObserver(this));
     }
 
     private void generateQrCode() {
         io.reactivex.Observable
-            .a(new QrCodeGenerateSource(this))
-            .a(new QrCodeGenerateObserver(this));
+            .create(new QrCodeGenerateSource(this))
+            .subscribe(new QrCodeGenerateObserver(this));
     }
 
     final Boolean saveBitmap(Bitmap bitmap, String savePath) throws IOException {

@@ -16,7 +16,7 @@ class ShareTemplateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShareTempletActivity.helper.start(dialog.context,dialog.info.getText(), dialog.scene);
+        ShareTempletActivity.Companion.start(dialog.context,dialog.info.getText(), dialog.scene);
         dialog.dismiss();
     }
 }

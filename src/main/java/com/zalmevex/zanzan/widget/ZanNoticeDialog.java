@@ -76,8 +76,8 @@ public class ZanNoticeDialog extends Dialog {
         super.show();
         // The timer starts again on every show call, 5000 ms from that call.
         io.reactivex.Observable
-                .b(5000, TimeUnit.MILLISECONDS)
-                .a(new AutoDismissObserver(this));
+                .timer(5000, TimeUnit.MILLISECONDS)
+                .subscribe(new AutoDismissObserver(this));
     }
 
     public void setNumText(String str) {
