@@ -1,0 +1,89 @@
+package com.zalmevex.zanzan.ui.launcher
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Environment
+import android.provider.Settings
+import android.support.v7.app.AlertDialog
+import android.os.Looper
+import com.squareup.picasso.Picasso
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.ApiServer
+
+@RunWith(RobolectricTestRunner::class)
+class LauncherActivityTest {
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ApiServer.start().pointAppHere()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    /** The application sets Picasso's process-wide instance once; each test starts a new one. */
+    @After
+    fun forgetPicasso() {
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Runs the main looper until the activity asks for the next screen, or 10 s pass. */
+    private fun nextScreen(activity: Activity): Intent? {
+        val shadow = shadowOf(activity)
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadow.peekNextStartedActivity()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun launch(): LauncherActivity {
+        val application = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun firstStartShowsTheSplash() {
+        assertEquals(SplashActivity::class.java.name, nextScreen(launch())?.component?.className)
+    }
+
+    @Test
+    fun newerVersionIsDownloadedAndHandedToTheInstaller() {
+        server.latestVersionCode = 2
+        try {
+            val activity = launch()
+            val end = System.currentTimeMillis() + 10_000
+            while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, nextScreen(activity)?.action)
+            val apk = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                    .listFiles().single { it.name.endsWith("+2.apk") }
+            assertEquals(server.apk.size.toLong(), apk.length())
+        } finally {
+            server.latestVersionCode = 1
+        }
+    }
+}
