@@ -7,6 +7,10 @@ import android.content.Intent
 import android.os.Environment
 import android.provider.Settings
 import android.support.v7.app.AlertDialog
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import com.zalmevex.zanzan.R
+import com.zalmevex.zanzan.ui.login.SignInActivity
 import android.os.Looper
 import com.squareup.picasso.Picasso
 import org.junit.After
@@ -48,7 +52,7 @@ class LauncherActivityTest {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadow.peekNextStartedActivity()?.let { return it }
+            shadow.nextStartedActivity?.let { return it }
             Thread.sleep(20)
         }
         return null
@@ -63,8 +67,14 @@ class LauncherActivityTest {
     }
 
     @Test
-    fun firstStartShowsTheSplash() {
+    fun firstStartShowsTheSplashThenSignIn() {
         assertEquals(SplashActivity::class.java.name, nextScreen(launch())?.component?.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val pages = splash.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(4, pages.adapter!!.itemCount)
+        splash.findViewById<View>(R.id.startView).performClick()
+        assertEquals(SignInActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals(SignInActivity::class.java.name, nextScreen(launch())?.component?.className)
     }
 
     @Test
