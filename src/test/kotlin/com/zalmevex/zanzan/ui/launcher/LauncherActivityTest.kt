@@ -10,7 +10,15 @@ import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.zalmevex.zanzan.R
+import com.zalmevex.zanzan.ui.ZanZanApplication
+import com.zalmevex.zanzan.ui.home.HomeActivity
+import com.zalmevex.zanzan.ui.login.LoginRepository
 import com.zalmevex.zanzan.ui.login.SignInActivity
+import com.zalmevex.zanzan.ui.login.UserMessaeActivity
+import com.zalmevex.zanzan.ui.login.UserSexActivity
+import com.zalmevex.zanzan.ui.login.data.model.UserProfile
+import com.zalmevex.zanzan.util.UserCache
+import org.robolectric.RuntimeEnvironment
 import android.os.Looper
 import com.squareup.picasso.Picasso
 import org.junit.After
@@ -59,7 +67,7 @@ class LauncherActivityTest {
     }
 
     private fun launch(): LauncherActivity {
-        val application = org.robolectric.RuntimeEnvironment.getApplication()
+        val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -75,6 +83,22 @@ class LauncherActivityTest {
         splash.findViewById<View>(R.id.startView).performClick()
         assertEquals(SignInActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertEquals(SignInActivity::class.java.name, nextScreen(launch())?.component?.className)
+    }
+
+    @Test
+    fun signedInUserIsRoutedByProfile() {
+        val application = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(SplashActivity::class.java).setup().get().markSplashShown()
+        val login = LoginRepository(ZanZanApplication.from(application).loginRepository)
+        login.sendCode("13800000001").blockingFirst()
+        val (token, _) = login.signIn("13800000001", server.smsCodes["13800000001"]!!).blockingFirst()
+        UserCache.saveAccessToken(application, token.data)
+        listOf(UserProfile(sex = 0, nickname = "Ann", headimg = "a.png") to UserSexActivity::class.java,
+                UserProfile(sex = 2, nickname = "", headimg = "a.png") to UserMessaeActivity::class.java,
+                UserProfile(sex = 2, nickname = "Ann", headimg = "a.png") to HomeActivity::class.java).forEach { (profile, screen) ->
+            UserCache.saveUserProfile(application, profile)
+            assertEquals(screen.name, nextScreen(launch())?.component?.className)
+        }
     }
 
     @Test
