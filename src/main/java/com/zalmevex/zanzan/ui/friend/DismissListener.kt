@@ -7,6 +7,6 @@ import com.zalmevex.zanzan.widget.DeleteUserDialog
  */
 class DismissListener(private val owner: LoadingDialogFactory) : DeleteUserDialog.DeleteUserListener{
     override fun onConfirm() {
-        owner.fragment.loadUsersOf(1)
+        owner.fragment.loadUsers(1)
     }
 }

@@ -128,20 +128,14 @@ class FriendListFragment: BasicFragment(){
     }
 
 
-    private fun loadMeetPage(page: Int) {  //分页加载
+    internal fun loadMeetPage(page: Int) {  //分页加载
         // The page is written into the shared request, so later reloads that use meetRequest also
         // send this page.
         meetRequest.page = page
         bindSubscribeUntilDestroy(viewModel.getMeet(meetRequest).ioToUi(), ListLoadBinder(this))
     }
 
-    fun loadPage(page: Int) = loadMeetPage(page)
-
-    fun loadUsersOf(page: Int) = loadUsers(page)
-
-    fun searchUserOf(page: Int, uid: String) = searchUser(page, uid)
-
-    private fun searchUser(page: Int,uid: String) {
+    internal fun searchUser(page: Int,uid: String) {
         bindSubscribeUntilDestroy(
                 viewModel.getUserProfile(page,uid)
                         .ioToUi(), ProfileSubscriber::subscribeProfile)

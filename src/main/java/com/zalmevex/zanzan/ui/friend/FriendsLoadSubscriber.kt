@@ -20,7 +20,7 @@ class FriendsLoadSubscriber(private val fragment: FriendListFragment) {
                 FriendListAdapter { item, position, viewId ->
                     when (viewId) {
                         1 -> {
-                            fragment.loadPage(position)
+                            fragment.loadMeetPage(position)
                         }
 
                         2 -> {
@@ -33,7 +33,7 @@ class FriendsLoadSubscriber(private val fragment: FriendListFragment) {
                         }
 
                         3 -> {
-                            fragment.searchUserOf(item!!.user.id,
+                            fragment.searchUser(item!!.user.id,
                                 item.user.im_id)
                         }
                     }
