@@ -10,29 +10,33 @@ import android.util.Pair;
 import com.netease.nimlib.log.sdk.wrapper.NimLog;
 import com.netease.nimlib.search.model.NIMIndexRecord;
 
-import i.a.a.e.Jb;
-import i.a.a.e.na;
-import i.a.a.e.oa;
-import i.a.a.e.vb;
-import i.a.a.f.b.f_2;
-import i.a.a.h.Ca;
-import i.a.a.h.Eb;
-import i.a.a.h.Ha;
-import i.a.a.h.Ma;
-import i.a.a.h.Qa;
-import i.a.a.h.Ua;
-import i.a.a.h.Wa;
-import i.a.a.h.Za;
-import i.a.a.h.g_2;
-import i.a.a.h.i_2;
-import i.a.a.h.ka;
-import i.a.a.h.wa;
-import i.a.a.h.xa;
-import i.a.a.h.ya;
-import i.a.a.i.J;
-import i.a.a.i.j_2;
+import org.apache.lucene.analysis.standard.StandardAnalyzer;
+import org.apache.lucene.index.IndexWriter;
+import org.apache.lucene.index.IndexWriterConfig;
+import org.apache.lucene.index.Term;
+import org.apache.lucene.index.TrackingIndexWriter;
+import org.apache.lucene.queryparser.classic.ParseException;
+import org.apache.lucene.search.BooleanClause;
+import org.apache.lucene.search.BooleanQuery;
+import org.apache.lucene.search.IndexSearcher;
+import org.apache.lucene.search.PhraseQuery;
+import org.apache.lucene.search.PrefixQuery;
+import org.apache.lucene.search.Query;
+import org.apache.lucene.search.ReferenceManager;
+import org.apache.lucene.search.ScoreDoc;
+import org.apache.lucene.search.SearcherFactory;
+import org.apache.lucene.search.SearcherManager;
+import org.apache.lucene.search.Sort;
+import org.apache.lucene.search.SortField;
+import org.apache.lucene.search.TermQuery;
+import org.apache.lucene.search.TopDocs;
+import org.apache.lucene.search.grouping.GroupDocs;
+import org.apache.lucene.search.grouping.GroupingSearch;
+import org.apache.lucene.store.Directory;
+import org.apache.lucene.store.FSDirectory;
 
 import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -50,10 +54,10 @@ public final class LuceneIndex {
     private final Context context;
     private final String indexPath; // 索引文件路径
 
-    private J directory; // 索引文件目录
-    private na writer; // 索引写入对象
-    private Jb indexDeleter; // 索引增删操作类
-    private Ca<ka> searcherManager; // IndexSearcher管理类
+    private Directory directory; // 索引文件目录
+    private IndexWriter writer; // 索引写入对象
+    private TrackingIndexWriter indexDeleter; // 索引增删操作类
+    private ReferenceManager<IndexSearcher> searcherManager; // IndexSearcher管理类
 
     public LuceneIndex(Context context, String indexPath) {
         this.context = context;
@@ -61,15 +65,15 @@ public final class LuceneIndex {
         try {
             // If any step here throws, the remaining fields stay null, and every later method on
             // this object will throw or return a failure.
-            directory = j_2.b(f_2.a(this.indexPath));
+            directory = FSDirectory.open(Paths.get(this.indexPath));
 
-            writer = new na(directory, new oa(new i.a.a.b.a.a_2()));
+            writer = new IndexWriter(directory, new IndexWriterConfig(new StandardAnalyzer()));
 
-            indexDeleter = new Jb(writer);
+            indexDeleter = new TrackingIndexWriter(writer);
 
             // The searcher manager is built from the writer, so searches can see the writer's
             // changes.
-            searcherManager = new Ma(writer, true, new Eb());
+            searcherManager = new SearcherManager(writer, true, new SearcherFactory());
 
             NimLog.info(TAG, "open lucene index success, path=" + this.indexPath);
         } catch (Throwable e) {
@@ -86,7 +90,7 @@ public final class LuceneIndex {
         try {
             // Commit pending changes before closing the writer. Each step in this block is skipped
             // if an earlier one throws.
-            writer.f();
+            writer.commit();
             writer.close();
 
             directory.close();
@@ -105,7 +109,7 @@ public final class LuceneIndex {
     public final boolean deleteByType() {
         boolean result = false;
         try {
-            indexDeleter.a(new vb(IndexFields.TYPE, Long.valueOf(65536L).toString()));
+            indexDeleter.deleteDocuments(new Term(IndexFields.TYPE, Long.valueOf(65536L).toString()));
             // Resetting the version to 0 makes the next sync start over after the typed entries
             // are removed. The version is saved even though the commit in finally may still fail.
             saveVersion(0L);
@@ -130,7 +134,7 @@ public final class LuceneIndex {
         boolean result = false;
         try {
             // Removes every entry regardless of type, then resets the sync version to 0.
-            indexDeleter.a();
+            indexDeleter.deleteAll();
             saveVersion(0L);
             result = true;
         } catch (Throwable e) {
@@ -177,7 +181,7 @@ public final class LuceneIndex {
                     if (effective) {
                         // Each record is passed to the deleter's single-argument call as a
                         // converted document.
-                        indexDeleter.a(RecordConverter.toDocument(indexRecord));
+                        indexDeleter.addDocument(RecordConverter.toDocument(indexRecord));
                     }
                 }
             } catch (Throwable e) {
@@ -193,17 +197,17 @@ public final class LuceneIndex {
 
     public final synchronized int countMatches(String keywords, String toAccid) {
         int count = 0;
-        i_2 queryFilter = null;
+        BooleanQuery queryFilter = null;
         // The searcher may be null here. The search then throws NullPointerException, which is not
         // caught, and the release call in finally still runs with null.
-        ka searcher = acquireSearcher();
+        IndexSearcher searcher = acquireSearcher();
         try {
             queryFilter = buildQuery(keywords, toAccid);
             // Only the total hit count is read, and Integer.MAX_VALUE is used as the hit cap.
-            Za docs = searcher.a(queryFilter, Integer.MAX_VALUE);
-            count = docs.a;
-            Log.i(TAG, "total match count=" + docs.a);
-        } catch (i.a.a.a.a.a_2 e) {
+            TopDocs docs = searcher.search(queryFilter, Integer.MAX_VALUE);
+            count = docs.totalHits;
+            Log.i(TAG, "total match count=" + docs.totalHits);
+        } catch (ParseException e) {
             e.printStackTrace();
             NimLog.error(TAG, "querySessionMatchCount parse error", e);
         } catch (IOException e) {
@@ -211,7 +215,7 @@ public final class LuceneIndex {
         } finally {
             // 查询结束释放IndexSearcher
             try {
-                searcherManager.d(searcher);
+                searcherManager.release(searcher);
             } catch (IOException e) {
                 NimLog.error(TAG, "searchManager release error, e=" + e.getMessage(), e);
             }
@@ -223,22 +227,22 @@ public final class LuceneIndex {
     /**
      * 获取查询过滤器条件
      */
-    private static i_2 buildQuery(String keywords, String toAccid) throws i.a.a.a.a.a_2 {
+    private static BooleanQuery buildQuery(String keywords, String toAccid) throws ParseException {
         // keywords must not be null, or trim throws.
         String queryStr = keywords.trim();
-        i_2.a_2 queryBuilder = new i_2.a_2();
+        BooleanQuery.Builder queryBuilder = new BooleanQuery.Builder();
 
         // 查询对象ID条件
         if (toAccid != null) {
-            Wa termQuery = new Wa(new vb(IndexFields.ID, toAccid));
-            queryBuilder.a(termQuery, g_2.a_2.FILTER);
+            TermQuery termQuery = new TermQuery(new Term(IndexFields.ID, toAccid));
+            queryBuilder.add(termQuery, BooleanClause.Occur.FILTER);
         }
 
         // 查询类型条件
         if (true) {
-            Wa termQuery = new Wa(new vb(IndexFields.TYPE,
+            TermQuery termQuery = new TermQuery(new Term(IndexFields.TYPE,
                     Long.valueOf(65536L).toString()));
-            queryBuilder.a(termQuery, g_2.a_2.FILTER);
+            queryBuilder.add(termQuery, BooleanClause.Occur.FILTER);
         }
 
         // 查询关键字
@@ -249,21 +253,21 @@ public final class LuceneIndex {
         for (Pair<String, Boolean> pair : keywordPairs) {
             if (pair.second) {
                 String name = pair.first;
-                wa.a_2 phraseQueryBuilder = new wa.a_2();
-                phraseQueryBuilder.a(0); // slop设为0
+                PhraseQuery.Builder phraseQueryBuilder = new PhraseQuery.Builder();
+                phraseQueryBuilder.setSlop(0); // slop设为0
                 for (int j = 0; j < name.length(); j++) {
-                    vb term = new vb(IndexFields.CONTENT, name.charAt(j) + "");
-                    phraseQueryBuilder.a(term);
+                    Term term = new Term(IndexFields.CONTENT, name.charAt(j) + "");
+                    phraseQueryBuilder.add(term);
                 }
-                queryBuilder.a(phraseQueryBuilder.a(), g_2.a_2.MUST);
+                queryBuilder.add(phraseQueryBuilder.build(), BooleanClause.Occur.MUST);
             } else {
                 String name = pair.first;
-                xa queryParser = new xa(new vb(IndexFields.CONTENT, name));
-                queryBuilder.a(queryParser, g_2.a_2.MUST);
+                PrefixQuery queryParser = new PrefixQuery(new Term(IndexFields.CONTENT, name));
+                queryBuilder.add(queryParser, BooleanClause.Occur.MUST);
             }
         }
 
-        return queryBuilder.a();
+        return queryBuilder.build();
     }
 
     public final boolean deleteByDataId(long dataId) {
@@ -271,16 +275,16 @@ public final class LuceneIndex {
         try {
             // Deletes entries that have both this data ID and the 65536 type. Each delete commits
             // immediately in finally.
-            Wa dataIdTermQuery = new Wa(new vb(IndexFields.DATA_ID, Long.valueOf(dataId).toString()));
+            TermQuery dataIdTermQuery = new TermQuery(new Term(IndexFields.DATA_ID, Long.valueOf(dataId).toString()));
 
-            Wa typeTermQuery = new Wa(new vb(IndexFields.TYPE,
+            TermQuery typeTermQuery = new TermQuery(new Term(IndexFields.TYPE,
                     Long.valueOf(65536L).toString()));
 
-            i_2.a_2 builder = new i_2.a_2();
-            builder.a(dataIdTermQuery, g_2.a_2.MUST);
-            builder.a(typeTermQuery, g_2.a_2.MUST);
+            BooleanQuery.Builder builder = new BooleanQuery.Builder();
+            builder.add(dataIdTermQuery, BooleanClause.Occur.MUST);
+            builder.add(typeTermQuery, BooleanClause.Occur.MUST);
 
-            indexDeleter.a((ya) builder.a());
+            indexDeleter.deleteDocuments((Query) builder.build());
             result = true;
         } catch (Throwable e) {
             NimLog.error(TAG, "delete (type,dataid) error, e=" + e.getMessage(), e);
@@ -310,7 +314,7 @@ public final class LuceneIndex {
 
     private void commit() {
         try {
-            writer.f();
+            writer.commit();
         } catch (IOException e) {
             e.printStackTrace();
             NimLog.error(TAG, "IndexWriter commit IOException, e=" + e.getMessage(), e);
@@ -320,13 +324,13 @@ public final class LuceneIndex {
         }
     }
 
-    private ka acquireSearcher() {
-        ka searcher = null;
+    private IndexSearcher acquireSearcher() {
+        IndexSearcher searcher = null;
         try {
             // Refresh before acquiring so that the searcher reflects the latest commit. If this
             // throws, a null searcher is returned.
-            searcherManager.d();
-            searcher = searcherManager.a();
+            searcherManager.maybeRefresh();
+            searcher = searcherManager.acquire();
         } catch (Throwable e) {
             NimLog.error(TAG, "getSearcher error, e=" + e.getMessage(), e);
         }
@@ -350,16 +354,16 @@ public final class LuceneIndex {
         boolean result = false;
         try {
             // Deletes entries that have both this ID and the 65536 type.
-            Wa idTermQuery = new Wa(new vb(IndexFields.ID, id));
+            TermQuery idTermQuery = new TermQuery(new Term(IndexFields.ID, id));
 
-            Wa typeTermQuery = new Wa(new vb(IndexFields.TYPE,
+            TermQuery typeTermQuery = new TermQuery(new Term(IndexFields.TYPE,
                     Long.valueOf(65536L).toString()));
 
-            i_2.a_2 builder = new i_2.a_2();
-            builder.a(idTermQuery, g_2.a_2.MUST);
-            builder.a(typeTermQuery, g_2.a_2.MUST);
+            BooleanQuery.Builder builder = new BooleanQuery.Builder();
+            builder.add(idTermQuery, BooleanClause.Occur.MUST);
+            builder.add(typeTermQuery, BooleanClause.Occur.MUST);
 
-            indexDeleter.a((ya) builder.a());
+            indexDeleter.deleteDocuments((Query) builder.build());
             result = true;
         } catch (Throwable e) {
             NimLog.error(TAG, "delete (type,id) error, e=" + e.getMessage(), e);
@@ -377,10 +381,10 @@ public final class LuceneIndex {
     /**
      * Sort by the time field as a long. The true flag reverses the order.
      */
-    private static Qa createSort() {
-        Ua fieldSortWrapper = new Ua(IndexFields.TIME,
-                Ua.a_2.LONG, true);
-        return new Qa(fieldSortWrapper);
+    private static Sort createSort() {
+        SortField fieldSortWrapper = new SortField(IndexFields.TIME,
+                SortField.Type.LONG, true);
+        return new Sort(fieldSortWrapper);
     }
 
     /**
@@ -392,34 +396,34 @@ public final class LuceneIndex {
             limit = DEFAULT_LIMIT;
         }
 
-        Qa sort = createSort();
-        i.a.a.h.a.j_2 query = new i.a.a.h.a.j_2(IndexFields.ID);
-        query.a(sort);
-        query.b(sort);
-        query.a(1);
-        query.a(true);
-        query.a(16.0, true);
-        query.c(false);
-        query.b(false);
+        Sort sort = createSort();
+        GroupingSearch query = new GroupingSearch(IndexFields.ID);
+        query.setGroupSort(sort);
+        query.setSortWithinGroup(sort);
+        query.setGroupDocsLimit(1);
+        query.setFillSortFields(true);
+        query.setCachingInMB(16.0, true);
+        query.setIncludeScores(false);
+        query.setIncludeMaxScore(false);
 
           List<NIMIndexRecord> records = new ArrayList<NIMIndexRecord>();
-          ka searcher = acquireSearcher();
+          IndexSearcher searcher = acquireSearcher();
 
           try {
               NimLog.info(TAG, "queryAll keyword=" + keywords);
-              for (i.a.a.h.a.i_2 r : query.c(searcher, buildQuery(keywords, null), 0, limit).d) {
-                  for (Ha doc : r.d) {
-                      records.add(RecordConverter.toGroupedRecord(searcher.a(doc.b), r.e));
+              for (GroupDocs<Object> r : query.search(searcher, buildQuery(keywords, null), 0, limit).groups) {
+                  for (ScoreDoc doc : r.scoreDocs) {
+                      records.add(RecordConverter.toGroupedRecord(searcher.doc(doc.doc), r.totalHits));
                   }
               }
-          } catch (i.a.a.a.a.a_2 e) {
+          } catch (ParseException e) {
               NimLog.error(TAG, "queryAll parse error, keyword=" + keywords + ", e=" + e.getMessage(), e);
           } catch (IOException e) {
               NimLog.error(TAG, "queryAll error, keyword=" + keywords +", e=" + e.getMessage(), e);
           } finally {
               // 查询结束释放IndexSearcher
               try {
-                  searcherManager.d(searcher);
+                  searcherManager.release(searcher);
               } catch (IOException e) {
                   NimLog.error(TAG, "searchManager release error, e=" + e.getMessage(), e);
               }
@@ -430,29 +434,29 @@ public final class LuceneIndex {
 
     public final synchronized List<NIMIndexRecord> querySession(
             String keywords, String toAccid) {
-        ka searcher = acquireSearcher();
+        IndexSearcher searcher = acquireSearcher();
           // records stays null when the query fails, so callers must handle a null result.
           List<NIMIndexRecord> records = null;
           try {
               NimLog.info(TAG, "querySession keyword=" + keywords);
-              Qa sort = createSort();
-              Za queryResult = searcher.a(
+              Sort sort = createSort();
+              TopDocs queryResult = searcher.search(
                       buildQuery(keywords, toAccid), MAX_RESULTS, sort, false, false);
-              // queryResult.a is the total hit count, which can exceed the hits returned, which
+              // queryResult.totalHits is the total hit count, which can exceed the hits returned, which
               // are capped at MAX_RESULTS. The value is only used as the initial capacity here.
-              records = new ArrayList<NIMIndexRecord>(queryResult.a);
-              Ha[] scoreDocs = queryResult.b;
-              for (Ha doc : scoreDocs) {
-                  records.add(RecordConverter.toRecord(searcher.a(doc.b), doc));
+              records = new ArrayList<NIMIndexRecord>(queryResult.totalHits);
+              ScoreDoc[] scoreDocs = queryResult.scoreDocs;
+              for (ScoreDoc doc : scoreDocs) {
+                  records.add(RecordConverter.toRecord(searcher.doc(doc.doc), doc));
               }
-          } catch (i.a.a.a.a.a_2 e) {
+          } catch (ParseException e) {
               NimLog.error(TAG, "querySession parse error", e);
           } catch (IOException e) {
               NimLog.error(TAG, "querySession error", e);
           } finally {
               // 查询结束释放IndexSearcher
               try {
-                  searcherManager.d(searcher);
+                  searcherManager.release(searcher);
               } catch (IOException e) {
                   NimLog.error(TAG, "searchManager release error, e=" + e.getMessage(), e);
               }
@@ -471,13 +475,13 @@ public final class LuceneIndex {
             count = MAX_RESULTS;
         }
 
-        Qa sort = createSort();
-        ka searcher = acquireSearcher();
+        Sort sort = createSort();
+        IndexSearcher searcher = acquireSearcher();
           List<NIMIndexRecord> records = null;
           try {
         	  NimLog.info(TAG, "querySessionPage keyword=" + keywords + ", pageIndex=" + page + ", pageSize=" + count);
-              i_2 filter = buildQuery(keywords, toAccid);
-              Ha lastDoc;
+              BooleanQuery filter = buildQuery(keywords, toAccid);
+              ScoreDoc lastDoc;
               if (page == 1) {
                   lastDoc = null;
               } else {
@@ -486,29 +490,29 @@ public final class LuceneIndex {
                   // order, and the 20th hit becomes the anchor. Large page-times-count values can
                   // overflow int.
                   int offset = (page - 1) * count;
-                  Za hits = searcher.a(filter, offset, sort, false, false);
+                  TopDocs hits = searcher.search(filter, offset, sort, false, false);
                   // Cap the offset at the total hit count so a page past the end anchors on the
                   // last hit and returns an empty page instead of indexing beyond the array.
                   // Example: page 5, count 10 and 23 hits gives offset 40, capped to 23, so the
                   // anchor is the 23rd hit.
-                  offset = offset > hits.a ? hits.a : offset;
+                  offset = offset > hits.totalHits ? hits.totalHits : offset;
                   // 没有命中时从头查询（结果同样为空）
-                  lastDoc = offset > 0 ? hits.b[offset - 1] : null;
+                  lastDoc = offset > 0 ? hits.scoreDocs[offset - 1] : null;
               }
               // A null lastDoc searches from the top. Otherwise results start right after the
               // anchor hit in the same sort order, so the filter and sort must match the call that
               // produced the anchor.
-              Za queryResult = searcher.a(lastDoc,
+              TopDocs queryResult = searcher.searchAfter(lastDoc,
                       filter, count, sort, false, false);
               records = toRecords(queryResult, searcher);
-          } catch (i.a.a.a.a.a_2 e) {
+          } catch (ParseException e) {
               NimLog.error(TAG, "querySessionPage parse error", e);
           } catch (IOException e) {
               NimLog.error(TAG, "querySessionPage error", e);
           } finally {
               // 查询结束释放IndexSearcher
               try {
-                  searcherManager.d(searcher);
+                  searcherManager.release(searcher);
               } catch (IOException e) {
                   NimLog.error(TAG, "searchManager release error, e=" + e.getMessage(), e);
               }
@@ -517,14 +521,14 @@ public final class LuceneIndex {
           return records;
     }
 
-    private static List<NIMIndexRecord> toRecords(Za queryResult, ka searcher) throws IOException {
+    private static List<NIMIndexRecord> toRecords(TopDocs queryResult, IndexSearcher searcher) throws IOException {
         // A null result gives a null list rather than an empty one.
         if (queryResult == null) {
             return null;
         }
-        List<NIMIndexRecord> records = new ArrayList<NIMIndexRecord>(queryResult.b.length);
-        for (Ha doc : queryResult.b) {
-            records.add(RecordConverter.toRecord(searcher.a(doc.b), doc));
+        List<NIMIndexRecord> records = new ArrayList<NIMIndexRecord>(queryResult.scoreDocs.length);
+        for (ScoreDoc doc : queryResult.scoreDocs) {
+            records.add(RecordConverter.toRecord(searcher.doc(doc.doc), doc));
         }
         return records;
     }
@@ -535,21 +539,21 @@ public final class LuceneIndex {
             count = MAX_RESULTS;
         }
 
-        Qa sort = createSort();
+        Sort sort = createSort();
         List<NIMIndexRecord> records = null;
-        Ha lastDoc = null;
+        ScoreDoc lastDoc = null;
         if (lastRecord != null && lastRecord.doc != null) {
             // The cursor is the hit object kept on a record returned by an earlier page query. It
             // only works if that query used the same keywords, toAccid and sort.
-            lastDoc = (Ha) lastRecord.doc;
+            lastDoc = (ScoreDoc) lastRecord.doc;
         }
-        ka searcher = acquireSearcher();
+        IndexSearcher searcher = acquireSearcher();
         try {
         	 NimLog.info(TAG, "querySessionNextPage keyword=" + keywords);
-            Za queryResult = searcher.a(
+            TopDocs queryResult = searcher.searchAfter(
                     lastDoc, buildQuery(keywords, toAccid), count, sort, false, false);
               records = toRecords(queryResult, searcher);
-        } catch (i.a.a.a.a.a_2 e) {
+        } catch (ParseException e) {
             e.printStackTrace();
             NimLog.error(TAG, "querySessionNextPage parse error", e);
         } catch (IOException e) {
@@ -558,7 +562,7 @@ public final class LuceneIndex {
         } finally {
             // 查询结束释放IndexSearcher
             try {
-                searcherManager.d(searcher);
+                searcherManager.release(searcher);
             } catch (IOException e) {
                 NimLog.error(TAG, "searchManager release error, e=" + e.getMessage(), e);
             }
