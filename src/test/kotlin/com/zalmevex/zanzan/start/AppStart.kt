@@ -3,17 +3,24 @@ package com.zalmevex.zanzan.start
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zalmevex.zanzan.ui.ZanZanApplication
 import com.zalmevex.zanzan.ui.launcher.LauncherActivity
+import com.zalmevex.zanzan.ui.login.LoginRepository
+import com.zalmevex.zanzan.util.UserCache
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
 import standin.server.ApiServer
 
 /**
@@ -25,23 +32,56 @@ import standin.server.ApiServer
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
 
+    companion object {
+        private lateinit var server: ApiServer
+
+        /** Before the Application is created, so that it is made with the server's address. */
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ApiServer.start().pointAppHere()
+        }
+    }
+
     @Test
     fun start() {
-        val server = ApiServer.start().pointAppHere()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
+        follow()
+        println("-- signed in, with a complete profile --")
+        signIn("13800000001")
+        follow()
+        server.stop()
+    }
+
+    /** Launches the app and follows the screens it opens, at most four. */
+    private fun follow() {
         var activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         repeat(4) {
             show(activity)
-            val next = nextScreen(activity) ?: return server.stop()
+            val next = nextScreen(activity) ?: return
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
                     .setup().get()
             activity.findViewById<View>(com.zalmevex.zanzan.R.id.startView)?.performClick()
         }
         show(activity)
-        server.stop()
+    }
+
+    /** A user who completed the profile earlier signs in and is cached as the sign-in screen does. */
+    private fun signIn(phone: String) {
+        val application = RuntimeEnvironment.getApplication()
+        val login = LoginRepository(ZanZanApplication.from(application).loginRepository)
+        repeat(2) {
+            login.sendCode(phone).blockingFirst()
+            val (token, profile) = login.signIn(phone, server.smsCodes[phone]!!).blockingFirst()
+            UserCache.saveAccessToken(application, token.data)
+            UserCache.saveUserProfile(application, profile)
+            server.userByPhone(phone).run { sex = 2; nickname = "Ann"; pics[0] = "ann.png" }
+        }
     }
 
     private fun nextScreen(activity: Activity): Intent? {

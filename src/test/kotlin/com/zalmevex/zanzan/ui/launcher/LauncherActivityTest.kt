@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.server.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,12 +108,7 @@ class LauncherActivityTest {
         server.latestVersionCode = 2
         try {
             val activity = launch()
-            val end = System.currentTimeMillis() + 10_000
-            while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, nextScreen(activity)?.action)
             val apk = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                     .listFiles().single { it.name.endsWith("+2.apk") }
@@ -119,5 +116,34 @@ class LauncherActivityTest {
         } finally {
             server.latestVersionCode = 1
         }
+    }
+
+    @Test
+    fun failedDownloadShowsItsToastAndTheDialogAgain() {
+        server.latestVersionCode = 2
+        try {
+            launch()
+            val offer = awaitDialog()
+            // The download host goes away before the user accepts the update.
+            server.stop()
+            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val again = awaitDialog(offer)
+            assertEquals("下载失败，请重试", ShadowToast.getTextOfLatestToast())
+            assertTrue(again.isShowing)
+        } finally {
+            server = ApiServer.start().pointAppHere()
+        }
+    }
+
+    /** Runs the main looper until an update dialog other than [shown] is up. */
+    private fun awaitDialog(shown: AlertDialog? = null): AlertDialog {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== shown && it.isShowing
+                    && it.getButton(DialogInterface.BUTTON_POSITIVE).isShown }?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no update dialog")
     }
 }
