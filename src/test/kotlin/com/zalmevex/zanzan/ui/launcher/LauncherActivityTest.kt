@@ -87,19 +87,37 @@ class LauncherActivityTest {
         assertEquals(SignInActivity::class.java.name, nextScreen(launch())?.component?.className)
     }
 
-    @Test
-    fun signedInUserIsRoutedByProfile() {
+    /** Marks the splash shown and signs a user in against the server, keeping the token. */
+    private fun signIn() {
         val application = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(SplashActivity::class.java).setup().get().markSplashShown()
         val login = LoginRepository(ZanZanApplication.from(application).loginRepository)
         login.sendCode("13800000001").blockingFirst()
         val (token, _) = login.signIn("13800000001", server.smsCodes["13800000001"]!!).blockingFirst()
         UserCache.saveAccessToken(application, token.data)
+    }
+
+    @Test
+    fun signedInUserIsRoutedByProfile() {
+        val application = RuntimeEnvironment.getApplication()
+        signIn()
         listOf(UserProfile(sex = 0, nickname = "Ann", headimg = "a.png") to UserSexActivity::class.java,
                 UserProfile(sex = 2, nickname = "", headimg = "a.png") to UserMessaeActivity::class.java,
                 UserProfile(sex = 2, nickname = "Ann", headimg = "a.png") to HomeActivity::class.java).forEach { (profile, screen) ->
             UserCache.saveUserProfile(application, profile)
             assertEquals(screen.name, nextScreen(launch())?.component?.className)
+        }
+    }
+
+    @Test
+    fun failedInitSendsASignedInUserToSignIn() {
+        signIn()
+        UserCache.saveUserProfile(RuntimeEnvironment.getApplication(), UserProfile(sex = 2, nickname = "Ann", headimg = "a.png"))
+        server.stop()
+        try {
+            assertEquals(SignInActivity::class.java.name, nextScreen(launch())?.component?.className)
+        } finally {
+            server = ApiServer.start().pointAppHere()
         }
     }
 
