@@ -5,13 +5,13 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.netease.nrtc.base.Trace;
-import com.netease.nrtc.base.device.DeviceUtils;
 import com.netease.nrtc.base.http.HttpRequest;
 import com.netease.nrtc.base.http.HttpRequest.HttpResponse;
 import com.netease.nrtc.compat.CompatInfo;
 import com.netease.nrtc.compat.CompatManager;
 import com.netease.nrtc.engine.config.EngineConfig;
 import com.netease.nrtc.utility.network.NetworkUtils;
+import com.zalmevex.zanzan.util.DeviceUtils;
 
 import internal.json.JsonException;
 import internal.json.JsonObject;
@@ -170,7 +170,7 @@ public abstract class Reporter implements Reportable {
         json.put("os_ver", String.valueOf(Build.VERSION.SDK_INT));
         json.put("manufacturer", Build.MANUFACTURER);
         json.put("model", Build.MODEL);
-        json.put("device_id", DeviceUtils.getDeviceId(context));
+        json.put("device_id", DeviceUtils.INSTANCE.getImei(context));
         json.put("time", System.currentTimeMillis());
         json.put("app_key", EngineConfig.appKey);
         json.put("network", NetworkUtils.getNetworkType(context));

@@ -6,9 +6,9 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.netease.nrtc.base.crypto.StringSanitizer;
 import com.netease.nrtc.utility.DeviceInfo;
 import com.netease.nrtc.utility.SystemInfo;
+import com.zalmevex.zanzan.util.Md5Utils;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -79,8 +79,8 @@ class CrashUtils {
             return null;
         }
 
-        return StringSanitizer
-                .digest(stackTrace.replaceAll("\\([^\\(]*\\)", ""));
+        return Md5Utils.INSTANCE
+                .md5(stackTrace.replaceAll("\\([^\\(]*\\)", ""));
     }
 
     /**
