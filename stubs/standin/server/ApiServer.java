@@ -113,7 +113,6 @@ public final class ApiServer {
         public final String goods;
         public final double price;
         public boolean paid;
-        public boolean credited;
 
         Order(String sn, int userId, String goods, double price) {
             this.sn = sn;
@@ -135,6 +134,8 @@ public final class ApiServer {
     public final Map<Integer, User> users = new ConcurrentHashMap<>();
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Long> smsSent = new ConcurrentHashMap<>();
+    /** The verification service's verdict per user: fvStatus and fcStatus; without one a verification stays pending. */
+    private final Map<Integer, int[]> verdicts = new HashMap<>();
     public final List<Meet> meets = new ArrayList<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
     public final List<String> feedback = new ArrayList<>();
@@ -181,17 +182,24 @@ public final class ApiServer {
         return this;
     }
 
-    /** For tests: the payment service confirms this order as paid. */
+    /** For tests: the payment service's notice that this order is paid; the server credits it (fvPay or coins). */
     public synchronized void markPaid(String orderSn) {
         Order order = orders.get(orderSn);
-        if (order != null) order.paid = true;
+        if (order == null || order.paid) return;
+        order.paid = true;
+        User me = users.get(order.userId);
+        if ("face".equals(order.goods)) {
+            me.fvPay = 1;
+        } else {
+            int coins = Integer.parseInt(order.goods.replaceAll("\\D", ""));
+            me.coin += coins;
+            me.accountLog.add(0, logEntry(1, coins, "充值", order.price, 0));
+        }
     }
 
-    /** For tests: the face verification service's verdict on a user's avatar. */
+    /** For tests: the face verification service's verdict on the user's verifications from now on. */
     public synchronized void setVerdict(int userId, int fvStatus, int fcStatus) {
-        User user = users.get(userId);
-        user.fvStatus = fvStatus;
-        user.fcStatus = fcStatus;
+        verdicts.put(userId, new int[] {fvStatus, fcStatus});
     }
 
     public synchronized User userByPhone(String phone) {
@@ -550,7 +558,9 @@ public final class ApiServer {
 
     private Object faceToken(User me) {
         if (me.fvPay != 1) throw new Reply(200, 0, 200, "请先支付认证费用");
-        me.fvStatus = 0;
+        int[] verdict = verdicts.get(me.id);
+        me.fvStatus = verdict == null ? 0 : verdict[0];
+        if (verdict != null) me.fcStatus = verdict[1];
         return map("token", "verify-" + me.id + "-" + UUID.randomUUID());
     }
 
@@ -805,23 +815,13 @@ public final class ApiServer {
         }
     }
 
-    /** The client's report of a payment: answered paid only when the payment service marked it so. */
+    /** The client's report of a payment: answered paid only when the payment service's notice came. */
     private Object payResult(User me, String response) {
         JsonObject json = new JsonParser().parse(response).getAsJsonObject();
         String sn = json.has("out_trade_no") ? json.get("out_trade_no").getAsString() : "";
         Order order = orders.get(sn);
         if (order == null || order.userId != me.id) throw new Reply(200, 0, 200, "订单不存在");
         if (!order.paid) throw new Reply(200, 0, 200, "订单未支付");
-        if (!order.credited) {
-            order.credited = true;
-            if ("face".equals(order.goods)) {
-                me.fvPay = 1;
-            } else {
-                int coins = Integer.parseInt(order.goods.replaceAll("\\D", ""));
-                me.coin += coins;
-                me.accountLog.add(0, logEntry(1, coins, "充值", order.price, 0));
-            }
-        }
         return map("order_sn", sn);
     }
 

@@ -2,7 +2,7 @@
  * Stand-in for the Alipay SDK's PayTask (billing: the served SDK waits on Alipay's pay page for a
  * person to pay). payV2 answers unpaid, resultStatus "6001" (cancelled), unless a test's own call
  * sets another status with setResultStatus; a "9000" answer carries the order's out_trade_no and
- * total_amount from orderInfo, as Alipay's result does.
+ * total_amount from orderInfo, with a sign and sign_type, as Alipay's result does.
  */
 package com.alipay.sdk.app;
 
@@ -13,6 +13,10 @@ import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,8 +45,13 @@ public class PayTask {
                         .put("out_trade_no", biz.optString("out_trade_no"))
                         .put("total_amount", biz.optString("total_amount"))
                         .put("trade_no", "stand-in-" + System.currentTimeMillis());
-                body = new JSONObject().put("alipay_trade_app_pay_response", response).toString();
-            } catch (JSONException | UnsupportedEncodingException e) {
+                // Alipay signs the response with its private key; the stand-in has none and signs
+                // with a digest of the response instead.
+                String sign = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256")
+                        .digest(response.toString().getBytes(StandardCharsets.UTF_8)));
+                body = new JSONObject().put("alipay_trade_app_pay_response", response)
+                        .put("sign", sign).put("sign_type", "RSA2").toString();
+            } catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException e) {
                 body = "";
             }
         }

@@ -26,6 +26,7 @@ public class PaySelectDialog extends Dialog {
      */
     int payType = 0;
     private TextView moneyView;
+    private String money;
     PayTypeListener payListener;
 
     public interface PayTypeListener {
@@ -59,6 +60,7 @@ public class PaySelectDialog extends Dialog {
         LinearLayout llAliPay = (LinearLayout) findViewById(R.id.llAliPay);
         RadioButton rbAliPay = (RadioButton) findViewById(R.id.rbAliPay);
         moneyView = (TextView) findViewById(R.id.tvPayMoney);
+        if (money != null) setMoney(money);
         Button btnGoPay = (Button) findViewById(R.id.btnGoPay);
 
         ivClose.setOnClickListener(new PayCloseClickListener(this));
@@ -78,8 +80,9 @@ public class PaySelectDialog extends Dialog {
     }
 
     public void setMoney(String money) {
-        // moneyView exists only after onCreate, so a call before the first show is dropped
-        // silently.
+        // moneyView exists only after onCreate, so a call before the first show is kept and shown
+        // then.
+        this.money = money;
         if (moneyView != null) {
             // The yuan unit is appended, so pass only the amount; "9.9" shows as "9.9元".
             moneyView.setText(money + "元");

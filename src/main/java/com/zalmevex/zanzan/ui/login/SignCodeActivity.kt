@@ -207,10 +207,13 @@ class SignCodeActivity : BasicActivity() {
             interpolator = LinearInterpolator()
         }
         animator.start()
+        radarAnimator = animator
     }
 
+    private var radarAnimator: ObjectAnimator? = null
+
     fun stopAnim(view: View) {
-        view.animate().cancel()
+        radarAnimator?.cancel()
     }
 
     //开始倒计时

@@ -83,10 +83,13 @@ class SignInActivity : BasicActivity() {
             interpolator = LinearInterpolator()
         }
         animator.start()
+        radarAnimator = animator
     }
 
+    private var radarAnimator: ObjectAnimator? = null
+
     fun stopAnim(view: View) {
-        view.animate().cancel()
+        radarAnimator?.cancel()
     }
 
     //请求验证码
@@ -94,16 +97,9 @@ class SignInActivity : BasicActivity() {
         val observable = viewModel.sendCode(phone).ioToUi()
                 .doOnSubscribe { loadingDialog.show() }
                 .doOnTerminate { loadingDialog.dismiss() }
-        bindSubscribeUntilDestroy(observable) {
-            onNext {
-                // The server's resend interval is passed on so the code screen's countdown matches
-                // it.
-                SignCodeActivity.start(this@SignInActivity, phone, it.data.interval)
-            }
-            onError {
-                toast("获取验证码失败 ${it.message}")
-            }
-        }
+        // Only status 1 opens the code screen with the server's resend interval; SendCodeSubscriber
+        // shows any other status's message.
+        bindSubscribeUntilDestroy(observable, SendCodeSubscriber(this, phone))
     }
 
     companion object {

@@ -43,11 +43,8 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
         intent?.getIntExtra("FROM", 0) ?: 0
     }
 
-    val picsData by lazy {
-        // Only start() is shown and it never puts "picsData", so this stays null unless another
-        // caller adds it.
-        intent?.getSerializableExtra("picsData") as Array<String>?
-    }
+    // The cached profile's photos, so a new avatar replaces slot 0 and keeps the others.
+    val picsData: Array<String>? by lazy(UploadPicsProvider(this))
 
     /**
      * Fixed at 7 slots; slot 0 is reserved for the new avatar URL when picsData is present.
@@ -84,11 +81,7 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
         }
 
         btnAvatarAuthNextView.clicks()
-            .bindSubscribeUntilDestroy {
-                setOnNext {
-                    loadMeInfo()
-                }
-            }
+            .bindSubscribeUntilDestroy(PictureSelectSubscriber(this))
 
         btnBlackView.clicks()
             .bindSubscribeUntilDestroy(HomeNavigationSubscriber(this))

@@ -45,73 +45,20 @@ class UserMessaeActivity : BasicContentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getBackView().clicks().bindSubscribeUntilDestroy {
-            setOnNext {
-                finish()
-            }
-        }
+        getBackView().clicks().bindSubscribeUntilDestroy(UserMessageSubmitBlock(this))
 
-        etNameView.textChanges().bindSubscribeUntilDestroy {
-            setOnNext {
-                // Next is enabled only when name, birthday and a chosen photo are all non-blank;
-                // the same check runs after a date is picked.
-                if (!etNameView.text.toString().isBlank() && !etBirthdayView.text.isBlank() && imagePath.isNotBlank()) {
-                    btnUserMsgNextView.isEnabled = true
-                    btnUserMsgNextView.background = getDrawable(R.drawable.bg_round_primary)
-                } else {
-                    btnUserMsgNextView.isEnabled = false
-                    btnUserMsgNextView.background = getDrawable(R.drawable.bg_round_grey2)
-                }
-            }
-        }
+        // The counter shows the nickname's length against 8.
+        etNameView.textChanges().bindSubscribeUntilDestroy(UserMessageNameInputBlock(this))
 
         //出生年月
         var calendar = Calendar.getInstance()
-        etBirthdayView.clicks().bindSubscribeUntilDestroy {
-            setOnNext {
-                DatePickerDialog(
-                    this@UserMessaeActivity,
-                    DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
-                        etBirthdayView.setText("${year}-${monthOfYear + 1}-${dayOfMonth}")
-
-                        if (!etNameView.text.toString().isBlank() && !etBirthdayView.text.isBlank() && imagePath.isNotBlank()) {
-                            btnUserMsgNextView.isEnabled = true
-                            btnUserMsgNextView.background = getDrawable(R.drawable.bg_round_primary)
-                        } else {
-                            btnUserMsgNextView.isEnabled = false
-                            btnUserMsgNextView.background = getDrawable(R.drawable.bg_round_grey2)
-                        }
-                    },
-                    calendar[Calendar.YEAR],
-                    calendar[Calendar.MONTH],
-                    calendar[Calendar.DATE]
-                ).run {
-                    val datePicker = datePicker
-                    // The 18-year limit applies only after a photo is chosen; before that any date
-                    // can be picked.
-                    if (imagePath.isNotBlank()) {
-                        datePicker.maxDate = getDateYearsAgo(18).time
-                    }
-                    show()
-                }
-            }
-        }
+        etBirthdayView.clicks().bindSubscribeUntilDestroy(UserMessageBirthdayBlock(this, calendar))
 
         //提交出生信息
-        btnUserMsgNextView.clicks().bindSubscribeUntilDestroy {
-            setOnNext {
-                // Next reopens the picker on the chosen image; the profile is only submitted after
-                // its upload succeeds.
-                openImagePicker()
-            }
-        }
+        btnUserMsgNextView.clicks().bindSubscribeUntilDestroy(UserMessageSetupHandler(this))
 
         //上传头像
-        btnAddPhoneView.clicks().bindSubscribeUntilDestroy {
-            setOnNext {
-                openImagePicker()
-            }
-        }
+        btnAddPhoneView.clicks().bindSubscribeUntilDestroy(UserMessageAvatarSubscriber(this))
     }
 
     /**

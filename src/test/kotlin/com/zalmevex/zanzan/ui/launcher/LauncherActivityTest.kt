@@ -33,40 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.zalmevex.zanzan.AppTestBase
 import standin.server.ApiServer
 
-@RunWith(RobolectricTestRunner::class)
-class LauncherActivityTest {
-
-    companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = ApiServer.start().pointAppHere()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    /** The application sets Picasso's process-wide instance once; each test starts a new one. */
-    @After
-    fun forgetPicasso() {
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
-
-    /** Runs the main looper until the activity asks for the next screen, or 10 s pass. */
-    private fun nextScreen(activity: Activity): Intent? {
-        val shadow = shadowOf(activity)
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadow.nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
+class LauncherActivityTest : AppTestBase() {
 
     private fun launch(): LauncherActivity {
         val application = RuntimeEnvironment.getApplication()
@@ -78,23 +48,19 @@ class LauncherActivityTest {
 
     @Test
     fun firstStartShowsTheSplashThenSignIn() {
-        assertEquals(SplashActivity::class.java.name, nextScreen(launch())?.component?.className)
+        assertEquals(SplashActivity::class.java.name, launch().run { nextScreen() }?.component?.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val pages = splash.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(4, pages.adapter!!.itemCount)
         splash.findViewById<View>(R.id.startView).performClick()
         assertEquals(SignInActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        assertEquals(SignInActivity::class.java.name, nextScreen(launch())?.component?.className)
+        assertEquals(SignInActivity::class.java.name, launch().run { nextScreen() }?.component?.className)
     }
 
     /** Marks the splash shown and signs a user in against the server, keeping the token. */
     private fun signIn() {
-        val application = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(SplashActivity::class.java).setup().get().markSplashShown()
-        val login = LoginRepository(ZanZanApplication.from(application).loginRepository)
-        login.sendCode("13800000001").blockingFirst()
-        val (token, _) = login.signIn("13800000001", server.smsCodes["13800000001"]!!).blockingFirst()
-        UserCache.saveAccessToken(application, token.data)
+        signIn("13800000001")
     }
 
     @Test
@@ -105,7 +71,7 @@ class LauncherActivityTest {
                 UserProfile(sex = 2, nickname = "", headimg = "a.png") to UserMessaeActivity::class.java,
                 UserProfile(sex = 2, nickname = "Ann", headimg = "a.png") to HomeActivity::class.java).forEach { (profile, screen) ->
             UserCache.saveUserProfile(application, profile)
-            assertEquals(screen.name, nextScreen(launch())?.component?.className)
+            assertEquals(screen.name, launch().run { nextScreen() }?.component?.className)
         }
     }
 
@@ -115,7 +81,7 @@ class LauncherActivityTest {
         UserCache.saveUserProfile(RuntimeEnvironment.getApplication(), UserProfile(sex = 2, nickname = "Ann", headimg = "a.png"))
         server.stop()
         try {
-            assertEquals(SignInActivity::class.java.name, nextScreen(launch())?.component?.className)
+            assertEquals(SignInActivity::class.java.name, launch().run { nextScreen() }?.component?.className)
         } finally {
             server = ApiServer.start().pointAppHere()
         }
@@ -127,7 +93,7 @@ class LauncherActivityTest {
         try {
             val activity = launch()
             awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, nextScreen(activity)?.action)
+            assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, nextScreen()?.action)
             val apk = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                     .listFiles().single { it.name.endsWith("+2.apk") }
             assertEquals(server.apk.size.toLong(), apk.length())
@@ -154,14 +120,7 @@ class LauncherActivityTest {
     }
 
     /** Runs the main looper until an update dialog other than [shown] is up. */
-    private fun awaitDialog(shown: AlertDialog? = null): AlertDialog {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== shown && it.isShowing
-                    && it.getButton(DialogInterface.BUTTON_POSITIVE).isShown }?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no update dialog")
-    }
+    private fun awaitDialog(shown: AlertDialog? = null): AlertDialog =
+            await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== shown && it.isShowing
+                    && it.getButton(DialogInterface.BUTTON_POSITIVE).isShown } } ?: throw AssertionError("no update dialog")
 }
