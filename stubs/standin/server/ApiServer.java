@@ -97,11 +97,11 @@ public final class ApiServer {
         public final String address;
         public boolean read;
 
-        Meet(int id, int user, int other, String address) {
+        Meet(int id, int user, int other, String time, String address) {
             this.id = id;
             this.user = user;
             this.other = other;
-            this.time = now();
+            this.time = time;
             this.address = address;
         }
     }
@@ -361,7 +361,7 @@ public final class ApiServer {
             case "GET FaceVerification/token": return faceToken(me);
             case "GET meetLog": return meetLog(me, r);
             case "GET meetLog/last": return lastMeet(me, r.getInt("user_id", 0));
-            case "POST complain": complaints.add(me.id + ">" + r.get("user_id") + ":" + r.get("content")); return "举报成功";
+            case "POST complain": complaints.add(me.id + ">" + r.get("user_id") + ":" + r.get("content") + ":" + r.params.getOrDefault("pics", "")); return "举报成功";
             case "DELETE meet": return changeRelation(me, r.getInt("user_id", 0), r.getInt("type", 0));
             case "POST meet/friend": return praise(me, r.getInt("user_id", 0));
             case "GET goods": return goods();
@@ -706,8 +706,13 @@ public final class ApiServer {
                 break;
             }
         }
-        meets.add(new Meet(nextMeetId++, user.id, other.id, address));
-        meets.add(new Meet(nextMeetId++, other.id, user.id, address));
+        addMeet(user.id, other.id, now(), address);
+    }
+
+    /** For tests too: user and other met at time ("yyyy-MM-dd HH:mm:ss") and address, recorded for both. */
+    public synchronized void addMeet(int user, int other, String time, String address) {
+        meets.add(new Meet(nextMeetId++, user, other, time, address));
+        meets.add(new Meet(nextMeetId++, other, user, time, address));
     }
 
     private Object addHidden(User me, Request r) {

@@ -3,6 +3,8 @@ package com.zalmevex.zanzan
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import app.oss.upload.OssUploader
+import java.time.Duration
 import com.squareup.picasso.Picasso
 import com.zalmevex.zanzan.ui.ZanZanApplication
 import com.zalmevex.zanzan.ui.login.LoginRepository
@@ -31,6 +33,8 @@ abstract class AppTestBase {
         @BeforeClass @JvmStatic
         fun startServer() {
             server = ApiServer.start().pointAppHere()
+            // The uploader reads its endpoint setting once, when its class loads.
+            OssUploader.endpoint = System.getProperty("zanzan.oss.endpoint")
         }
 
         @AfterClass @JvmStatic
@@ -45,7 +49,8 @@ abstract class AppTestBase {
 
     val app get() = RuntimeEnvironment.getApplication()
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper with its clock a frame on, so that views are laid out and drawn. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     /** Runs the main looper until [value] gives a result, or 10 s pass; it is asked before each run. */
     fun <T> await(value: () -> T?): T? {

@@ -66,6 +66,9 @@ class ReportActivity : BasicContentActivity() {
             setOnNext { moreView.isEnabled = it.isNotEmpty() }
         }
 
+        // The counter shows how many of the 500 characters are left.
+        bindSubscribeUntilDestroy(etTextView.textChanges(), ReportTextBlock(this))
+
         bindSubscribeUntilDestroy(moreView.clicks()) {
             setOnNext {
                 val text = etTextView.text.toString()
@@ -112,8 +115,9 @@ class ReportActivity : BasicContentActivity() {
         val reportActivity: ReportActivity get() = this@ReportActivity
 
         override fun onFailure(errorCode: Int) {
-            // The callback may run off the main thread, so the toast goes through runOnUiThread.
-            runOnUiThread { toast(R.string.toast_upload_failure) }
+            // The callback may run off the main thread, so the dialog and toast go through
+            // runOnUiThread.
+            runOnUiThread(UploadFailureRunnable(this))
         }
 
         override fun onProgress(statusCode: Int, read: Long, total: Long) {}

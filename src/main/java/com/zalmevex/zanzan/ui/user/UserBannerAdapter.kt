@@ -90,8 +90,7 @@ class UserBannerAdapter(
 
         fun bindImage(img: String, position: Int) = with(containerView) {
             ImageLoader.loadWithPlaceholderOptions(img, findViewById<ImageView>(ViewIds.imgView))
-            findViewById<ImageView>(ViewIds.imgView).setOnClickListener { view ->
-            }
+            findViewById<ImageView>(ViewIds.imgView).setOnClickListener(ImageClickListener(this@UserBannerViewHolder, position))
         }
     }
 
