@@ -470,8 +470,14 @@ public final class ApiServer {
     }
 
     private String regionName(String code) {
-        String[][] cities = {{"110100", "北京"}, {"310100", "上海"}, {"440100", "广州"}, {"440300", "深圳"}, {"330100", "杭州"},
-                {"120100", "天津"}, {"500100", "重庆"}, {"320100", "南京"}, {"420100", "武汉"}, {"510100", "成都"}, {"610100", "西安"}};
+        String[][] cities = {
+                {"110100", "北京"}, {"120100", "天津"}, {"310100", "上海"}, {"500100", "重庆"}, {"130100", "石家庄"}, {"140100", "太原"},
+                {"150100", "呼和浩特"}, {"210100", "沈阳"}, {"210200", "大连"}, {"220100", "长春"}, {"230100", "哈尔滨"}, {"320100", "南京"},
+                {"320500", "苏州"}, {"330100", "杭州"}, {"330200", "宁波"}, {"340100", "合肥"}, {"350100", "福州"}, {"350200", "厦门"},
+                {"360100", "南昌"}, {"370100", "济南"}, {"370200", "青岛"}, {"410100", "郑州"}, {"420100", "武汉"}, {"430100", "长沙"},
+                {"440100", "广州"}, {"440300", "深圳"}, {"440600", "佛山"}, {"441900", "东莞"}, {"450100", "南宁"}, {"460100", "海口"},
+                {"510100", "成都"}, {"520100", "贵阳"}, {"530100", "昆明"}, {"540100", "拉萨"}, {"610100", "西安"}, {"620100", "兰州"},
+                {"630100", "西宁"}, {"640100", "银川"}, {"650100", "乌鲁木齐"}};
         for (String[] city : cities) if (city[0].equals(code)) return city[1];
         return code;
     }
@@ -480,8 +486,9 @@ public final class ApiServer {
         List<String> pics = new ArrayList<>();
         List<String> picsData = new ArrayList<>();
         for (String pic : user.pics) {
+            // Both lists keep a slot for every photo place: "" where it is empty.
             picsData.add(pic == null ? "" : pic);
-            if (pic != null && !pic.isEmpty()) pics.add(url(pic));
+            pics.add(pic == null || pic.isEmpty() ? "" : url(pic));
         }
         int praise = viewer.praised.contains(user.id) ? 1 : user.praised.contains(viewer.id) ? 2 : 0;
         Map<String, Object> profile = map("id", user.id, "im_id", user.imId, "sex", user.sex, "nickname", user.nickname,

@@ -1,6 +1,18 @@
 package com.zalmevex.zanzan
 
+import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import com.wildma.pictureselector.PictureSelectActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.Calendar
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import com.zalmevex.zanzan.ui.home.HomeActivity
+import org.robolectric.shadows.ShadowSensor
 import android.content.Intent
 import android.os.Looper
 import app.oss.upload.OssUploader
@@ -16,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.ApiServer
@@ -41,9 +54,17 @@ abstract class AppTestBase {
         fun stopServer() = server.stop()
     }
 
-    /** The application sets Picasso's process-wide instance once; each test starts a new one. */
+    private val started = ArrayList<ActivityController<*>>()
+
+    /**
+     * The screens a test started are destroyed after it, so that their timers and requests stop
+     * before the next test; the application sets Picasso's process-wide instance once, and each
+     * test starts a new one.
+     */
     @After
-    fun forgetPicasso() {
+    fun endScreens() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
@@ -80,10 +101,54 @@ abstract class AppTestBase {
         return server.userByPhone(phone)
     }
 
+    /**
+     * Home as the launcher opens it for a signed-in user: its permissions granted, the device's
+     * sensors present and the location settings at a place in Hangzhou.
+     */
+    fun home(): HomeActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
+        mapOf("lat" to "30.27415", "lng" to "120.15515", "province" to "浙江省", "city" to "杭州市", "district" to "西湖区",
+                "street" to "文三路", "streetNum" to "1号", "address" to "浙江省杭州市西湖区文三路1号").forEach { (key, value) ->
+            System.setProperty("amap.location.$key", value)
+        }
+        HomeActivity.start(app)
+        val home: HomeActivity = start(nextScreen()!!)
+        idle()
+        shadowOf(app).clearNextStartedActivities()
+        return home
+    }
+
     /** Starts the screen that [intent] names, as Android would. */
     fun <A : Activity> start(intent: Intent): A {
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<A>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return open(Class.forName(intent.component!!.className) as Class<A>, intent)
+    }
+
+    fun <A : Activity> open(type: Class<A>, intent: Intent = Intent(app, type)): A =
+            Robolectric.buildActivity(type, intent).also { started.add(it) }.setup().get()
+
+    /** The picker that [activity] opened for request 21 returns a small image file. */
+    fun pickPhoto(activity: Activity) {
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(21, pick.requestCode)
+        assertEquals(PictureSelectActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val file = File(app.cacheDir, "pick${System.nanoTime()}.jpg")
+        file.writeBytes(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xE0.toByte(), 1, 2, 3, 4))
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("image_Path", file.absolutePath))
+    }
+
+    /** A birthday picker offers dates from 120 to 18 years ago; it picks [year]-[month]-[day] (month from 0). */
+    fun pickBirthday(year: Int, month: Int, day: Int) {
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val now = Calendar.getInstance().get(Calendar.YEAR)
+        assertEquals(now - 18, Calendar.getInstance().apply { timeInMillis = picker.datePicker.maxDate }.get(Calendar.YEAR))
+        assertEquals(now - 120, Calendar.getInstance().apply { timeInMillis = picker.datePicker.minDate }.get(Calendar.YEAR))
+        picker.updateDate(year, month, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
     }
 }

@@ -127,7 +127,7 @@ class MeActivity : BasicContentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = "我"
+        setTitle("我")
         setMoreIcon(R.drawable.ic_me_edit)
 
         // The version text is set once here; it does not change while the activity lives.

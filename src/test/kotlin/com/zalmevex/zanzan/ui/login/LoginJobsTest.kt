@@ -53,7 +53,7 @@ class LoginJobsTest : AppTestBase() {
 
     @Test
     fun signInSendsACodeOnlyForAValidPhone() {
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        val signIn = open(SignInActivity::class.java)
         val phone = signIn.findViewById<EditText>(R.id.phoneView)
         val login = signIn.findViewById<Button>(R.id.loginView)
         phone.setText("2381111000")
@@ -83,7 +83,7 @@ class LoginJobsTest : AppTestBase() {
     @Test
     fun signCodeSignsInAndRoutesByProfile() {
         val phone = "13811110002"
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        val signIn = open(SignInActivity::class.java)
         LoginRepository(com.zalmevex.zanzan.ui.ZanZanApplication.from(app).loginRepository).sendCode(phone).blockingFirst()
         SignCodeActivity.start(signIn, phone, 60)
         val code = screen<SignCodeActivity>()
@@ -127,16 +127,6 @@ class LoginJobsTest : AppTestBase() {
         events.assertValue(UserSexChangeEvent(2))
     }
 
-    /** The picker opened for request 21 returns a small JPEG file. */
-    private fun pickPhoto(activity: Activity) {
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(21, pick.requestCode)
-        assertEquals(PictureSelectActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        val file = File(app.cacheDir, "pick${System.nanoTime()}.jpg")
-        file.writeBytes(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xE0.toByte(), 1, 2, 3, 4))
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("image_Path", file.absolutePath))
-    }
-
     @Test
     fun userMessageChecksTheFieldsThenUploadsTheProfile() {
         val user = signIn("13811110004")
@@ -154,13 +144,7 @@ class LoginJobsTest : AppTestBase() {
         next.performClick()
         assertEquals("请选择生日", ShadowToast.getTextOfLatestToast())
         activity.findViewById<View>(R.id.etBirthdayView).performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        val year = Calendar.getInstance().get(Calendar.YEAR)
-        assertEquals(year - 18, Calendar.getInstance().apply { timeInMillis = picker.datePicker.maxDate }.get(Calendar.YEAR))
-        assertEquals(year - 120, Calendar.getInstance().apply { timeInMillis = picker.datePicker.minDate }.get(Calendar.YEAR))
-        picker.updateDate(2000, 0, 5)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        pickBirthday(2000, 0, 5)
         assertEquals("2000/1/5", activity.findViewById<EditText>(R.id.etBirthdayView).text.toString())
         next.performClick()
         assertEquals(AvatarAuthConfrimActivity::class.java.name, nextScreen()?.component?.className)

@@ -209,15 +209,6 @@ class UserJobsTest : AppTestBase() {
         return other to start(nextScreen()!!)
     }
 
-    private fun pickPhoto(activity: Activity) {
-        activity.findViewById<View>(R.id.relPhotoView).performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(21, pick.requestCode)
-        shadowOf(app).nextStartedActivity
-        val file = File(app.cacheDir, "pick${System.nanoTime()}.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("image_Path", file.absolutePath))
-    }
-
     @Test
     fun reportNeedsAReasonAndSendsItsPhoto() {
         val (other, activity) = report()
@@ -227,6 +218,7 @@ class UserJobsTest : AppTestBase() {
         assertTrue(server.complaints.none { it.contains(">${other.id}:") })
         activity.findViewById<EditText>(R.id.etTextView).setText("骚扰")
         assertEquals("498", text(activity, R.id.tvTextSize))
+        activity.findViewById<View>(R.id.relPhotoView).performClick()
         pickPhoto(activity)
         submit.performClick()
         assertTrue(awaitTrue { server.complaints.any { it.contains(">${other.id}:骚扰:[") } })
@@ -241,6 +233,7 @@ class UserJobsTest : AppTestBase() {
     fun failedReportUploadClosesTheLoadingDialog() {
         val (_, activity) = report()
         activity.findViewById<EditText>(R.id.etTextView).setText("骚扰")
+        activity.findViewById<View>(R.id.relPhotoView).performClick()
         pickPhoto(activity)
         val endpoint = OssUploader.endpoint
         OssUploader.endpoint = "http://127.0.0.1:9"
@@ -255,7 +248,7 @@ class UserJobsTest : AppTestBase() {
 
     @Test
     fun shareDialogCopiesTheLinkAndSavesItsQrCode() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = open(Activity::class.java)
         val dialog = ShareDialog(activity, recommendInfo(url = "http://127.0.0.1/invite/7", text = arrayOf("来赞赞", "遇见")))
         dialog.show()
         assertEquals("来赞赞", text(dialog, R.id.textView))

@@ -243,7 +243,7 @@ class EditMeMessageActivity : BasicContentActivity() {
             when (requestCode) {
                 REQUEST_SELECT_IMAGE -> {
                     // The selected file path comes back under the extra key "image_Path".
-                    imagePath = data?.getStringExtra("image_Path").toString()
+                    imagePath = data?.getStringExtra("image_Path") ?: ""
                     if (!imagePath.isNullOrBlank()) {
                         openImagePicker()
                     }
