@@ -383,7 +383,7 @@ public final class ApiServer {
             case "GET recommend": return income(me);
             case "GET recommend/list": return shareTemplates;
             case "GET user/listBlackFriend": return blackList(me);
-            case "POST feedback": feedback.add(me.id + ":" + r.get("content") + ":" + r.params.get("contact")); return "提交成功";
+            case "POST feedback": feedback.add(me.id + ":" + r.get("content") + ":" + r.params.get("contact") + ":" + r.params.getOrDefault("pics", "")); return "提交成功";
             default: throw new Reply(404, 0, 404, "Unknown endpoint " + key);
         }
     }

@@ -131,6 +131,12 @@ abstract class AppTestBase {
     fun <A : Activity> open(type: Class<A>, intent: Intent = Intent(app, type)): A =
             Robolectric.buildActivity(type, intent).also { started.add(it) }.setup().get()
 
+    /** The user comes back to [activity] from the screens it opened. */
+    fun comeBack(activity: Activity) {
+        started.single { it.get() === activity }.pause().resume()
+        idle()
+    }
+
     /** The picker that [activity] opened for request 21 returns a small image file. */
     fun pickPhoto(activity: Activity) {
         val pick = shadowOf(activity).nextStartedActivityForResult

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.activity_cache.*
 class CacheActivity : BasicContentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = "数据和缓存"
+        setTitle("数据和缓存")
         // The subscriptions are tied to the activity and end when it is destroyed.
         bindSubscribeUntilDestroy(backView.clicks(), CacheClearFinishSubscriber(this))
         // The size is read once at creation and is not refreshed by later actions on this screen.

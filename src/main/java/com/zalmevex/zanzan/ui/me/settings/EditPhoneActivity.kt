@@ -30,7 +30,7 @@ class EditPhoneActivity : BasicContentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = "填写手机号"
+        setTitle("填写手机号")
         tvCurrentPhoneView.text = "当前绑定号码：${user.phone}"
         bindSubscribeUntilDestroy(backView.clicks(), BackClickSubscriber(this))
         bindSubscribeUntilDestroy(btnCodeView.clicks(), SendCodeSubscriber(this))

@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.activity_feedback.*
 class FeedbackActivity : BasicContentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = "意见反馈"
+        setTitle("意见反馈")
         // The back button is wired to the error handler here.
         bindSubscribeUntilDestroy(backView.clicks(), FeedbackErrorHandler(this))
         bindSubscribeUntilDestroy(tvSuggestView.clicks(), FeedbackSuggestionHandler(this))

@@ -23,7 +23,7 @@ import com.zalmevex.zanzan.util.PreferenceDelegate
 class MessageTipActivity : BasicContentActivity() {
     private val gson: Gson by lazy { Gson() }
 
-    val msg: MessageTipSet by lazy { MessageTipSet() }
+    val msg: MessageTipSet by lazy(MessageTipSetProvider(this))
 
     val manager: NotificationManager by lazy {
         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -41,7 +41,7 @@ class MessageTipActivity : BasicContentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        title = "消息提醒"
+        setTitle("消息提醒")
 
         // The back view's clicks are bound until destroy, so the subscription ends with the
         // activity.

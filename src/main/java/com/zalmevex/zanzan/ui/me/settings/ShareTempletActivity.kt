@@ -29,7 +29,7 @@ class ShareTempletActivity : BasicContentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        title = "选择文本模板"
+        setTitle("选择文本模板")
 
         bindSubscribeUntilDestroy(backView.clicks(), ShareTempletSubscriber(this))
 

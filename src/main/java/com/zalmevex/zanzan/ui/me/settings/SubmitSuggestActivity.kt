@@ -63,9 +63,9 @@ class SubmitSuggestActivity : BasicContentActivity() {
         super.onCreate(savedInstanceState)
 
         if (feedbackType == 1) {
-            title = "意见反馈"
+            setTitle("意见反馈")
         } else {
-            title = "BUG提醒"
+            setTitle("BUG提醒")
         }
         setMore("提交")
 

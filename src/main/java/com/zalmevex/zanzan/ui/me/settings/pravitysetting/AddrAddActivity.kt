@@ -263,12 +263,8 @@ class AddrAddActivity : BasicActivity(), GeocodeSearch.OnGeocodeSearchListener, 
         aMap.uiSettings.isMyLocationButtonEnabled = true
         aMap.isMyLocationEnabled = true
         aMap.animateCamera(CameraUpdateFactory.zoomTo(17f))
-        // Replaces the listener set in the lazy aMap block.
-        aMap.setOnMapClickListener { latLng ->
-
-            showMarker(latLng)
-            reverseGeocode(latLng)
-        }
+        // Replaces the listener set in the lazy aMap block; a tap also sets the coordinates sent.
+        aMap.setOnMapClickListener(MapClickListener(this))
 
         geocoderSearch.setOnGeocodeSearchListener(this)
     }
@@ -339,15 +335,8 @@ class AddrAddActivity : BasicActivity(), GeocodeSearch.OnGeocodeSearchListener, 
         // The adapter is created on the first result. After that, setData refreshes it.
         if (searchAdapter == null) {
             searchRecycle.layoutManager = LinearLayoutManager(this)
-            searchAdapter = SearchAddrAdapter(data) { tip, _ ->
-                showTitle()
-                val latLng = LatLng(tip.point.latitude, tip.point.longitude)
-                showMarker(latLng)
-                // Unlike a map click, a chosen tip also moves the camera to it. The address then
-                // comes from reverse geocoding.
-                aMap.moveCamera(CameraUpdateFactory.newLatLng(latLng))
-                reverseGeocode(latLng)
-            }
+            // Unlike a map click, a chosen tip also moves the camera to it.
+            searchAdapter = SearchAddrAdapter(data, TipSelectAction(this))
             searchRecycle.adapter = searchAdapter
         }
 

@@ -41,7 +41,7 @@ class PravitySettingActivity : BasicContentActivity() {
     override fun setupContentViewId(): Int = R.layout.activity_setting
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = "遇到和隐私设置"
+        setTitle("遇到和隐私设置")
         bindSubscribeUntilDestroy(getBackView().clicks()) {
             onNext {
                 finish()
@@ -124,7 +124,6 @@ class PravitySettingActivity : BasicContentActivity() {
                 .doFinally { loadingDialog.dismiss() }
         bindSubscribeUntilDestroy(observable) {
             onNext {
-                banContactView.isChecked = pravitySet.banContact
                 pravitySet.banContact = banContactView.isChecked
                 saveSettings()
             }
