@@ -2,6 +2,9 @@ package com.zalmevex.zanzan
 
 import android.Manifest
 import android.app.Activity
+import android.os.Bundle
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.zalmevex.zanzan.wxapi.WXPayEntryActivity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import com.wildma.pictureselector.PictureSelectActivity
@@ -130,6 +133,19 @@ abstract class AppTestBase {
 
     fun <A : Activity> open(type: Class<A>, intent: Intent = Intent(app, type)): A =
             Robolectric.buildActivity(type, intent).also { started.add(it) }.setup().get()
+
+    /** The pay result intent as WeChat sends it to the app's entry screen. */
+    fun wechatResult(errCode: Int): Intent {
+        val content = "weixin://sendresp?appid=wx-stand-in"
+        val bundle = Bundle()
+        PayResp().apply { this.errCode = errCode }.toBundle(bundle)
+        return Intent(app, WXPayEntryActivity::class.java).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x27000D00)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"))
+    }
 
     /** The user comes back to [activity] from the screens it opened. */
     fun comeBack(activity: Activity) {

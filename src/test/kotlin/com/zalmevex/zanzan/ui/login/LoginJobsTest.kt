@@ -215,19 +215,6 @@ class LoginJobsTest : AppTestBase() {
         assertEquals(-1, user.fvStatus)
     }
 
-    /** The pay result intent as WeChat sends it to the app's entry screen. */
-    private fun wechatResult(errCode: Int): Intent {
-        val content = "weixin://sendresp?appid=wx-stand-in"
-        val bundle = Bundle()
-        PayResp().apply { this.errCode = errCode }.toBundle(bundle)
-        return Intent(app, WXPayEntryActivity::class.java).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 0x27000D00)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"))
-    }
-
     @Test
     fun authCostByWechatVerifiesOnlyWhenPaid() {
         val (user, cost) = authCost("13811110007")
@@ -235,12 +222,12 @@ class LoginJobsTest : AppTestBase() {
         dialog.findViewById<View>(R.id.llWechatPay).performClick()
         dialog.findViewById<View>(R.id.btnGoPay).performClick()
         val order = await { ordersOf(user).singleOrNull() }!!
-        val cancelled = Robolectric.buildActivity(WXPayEntryActivity::class.java, wechatResult(-2)).setup().get()
+        val cancelled = open(WXPayEntryActivity::class.java, wechatResult(-2))
         assertTrue(cancelled.isFinishing)
         idle()
         assertEquals(-1, user.fvStatus)
         server.markPaid(order.sn)
-        Robolectric.buildActivity(WXPayEntryActivity::class.java, wechatResult(0)).setup()
+        open(WXPayEntryActivity::class.java, wechatResult(0))
         assertTrue(awaitTrue { user.fvStatus == 0 })
         assertEquals("人脸认证", cost.findViewById<Button>(R.id.btnPlayView).text.toString())
     }

@@ -173,8 +173,8 @@ class RechargeActivity : BasicContentActivity() {
      * 验证支付结果
      */
     fun verifyPayResult(result: PayResultInfo) {
-        // With the initial -1 this never runs, so payStartTime keeps its -1 unless set elsewhere.
-        if (payStartTime != -1L) {
+        // Only the first check of a payment starts the 5 s window.
+        if (payStartTime == -1L) {
             payStartTime = System.currentTimeMillis()
         }
         viewModel.authMessage(result).ioToUi()

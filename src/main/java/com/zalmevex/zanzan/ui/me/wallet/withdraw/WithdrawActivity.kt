@@ -114,6 +114,7 @@ class WithdrawActivity : BasicContentActivity() {
           // After binding an account the view is refreshed from the same wallet object and the
           // amount is reset to the full balance.
           setOnNext {
+            wallet.alipay_account = it.alipayAccount
             bindWalletInfo()
             moneyView.setText(wallet.coin.toString())
           }
