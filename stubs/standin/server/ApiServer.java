@@ -43,6 +43,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class ApiServer {
 
+    private static final java.util.concurrent.atomic.AtomicInteger IM_ACCOUNTS = new java.util.concurrent.atomic.AtomicInteger();
+
     /** A user of the service. */
     public static final class User {
         public final int id;
@@ -81,7 +83,8 @@ public final class ApiServer {
         User(int id, String phone) {
             this.id = id;
             this.phone = phone;
-            this.imId = "im" + id;
+            // IM accounts live in the one IM service of the process, so they stay unique across servers.
+            this.imId = "im" + IM_ACCOUNTS.incrementAndGet();
             this.imToken = UUID.randomUUID().toString();
             this.createTime = now();
             this.updateTime = createTime;
@@ -607,11 +610,15 @@ public final class ApiServer {
         return result;
     }
 
-    /** type 1 deletes the friend, 2 blocks the user, 3 unblocks. */
+    /** type 1 deletes the friend and the meetings with them from my list, 2 blocks the user, 3 unblocks. */
     private Object changeRelation(User me, int other, int type) {
         user(other);
         switch (type) {
-            case 1: me.friends.remove(other); me.praised.remove(other); return "删除成功";
+            case 1:
+                me.friends.remove(other);
+                me.praised.remove(other);
+                meets.removeIf(m -> m.user == me.id && m.other == other);
+                return "删除成功";
             case 2: me.blacklist.add(other); me.friends.remove(other); return "已拉黑";
             case 3: me.blacklist.remove(other); return "已移出黑名单";
             default: throw new Reply(200, 0, 200, "操作类型不正确");
@@ -744,7 +751,7 @@ public final class ApiServer {
         int ageMin = r.getInt("ageMin", 0);
         int ageMax = r.getInt("ageMax", 200);
         boolean certified = r.getInt("FCstatus", 0) == 1;
-        int type = r.getInt("type", 0);
+        int praise = r.getInt("praise", 0);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map.Entry<Integer, List<Meet>> e : byOther.entrySet()) {
             User other = users.get(e.getKey());
@@ -754,8 +761,8 @@ public final class ApiServer {
             if (certified && other.fcStatus != 1) continue;
             boolean iPraised = me.praised.contains(other.id);
             boolean praisedMe = other.praised.contains(me.id);
-            if (type == 1 && !iPraised) continue;
-            if (type == 2 && !praisedMe) continue;
+            if (praise == 1 && !iPraised) continue;
+            if (praise == 2 && !praisedMe) continue;
             Meet last = e.getValue().get(0);
             boolean unread = false;
             for (Meet m : e.getValue()) if (!m.read) unread = true;
@@ -769,13 +776,14 @@ public final class ApiServer {
         }
         String[] sorts = {"sort_meetNum", "sort_praiseNum", "sort_meetTime"};
         for (String sort : sorts) {
-            int order = r.getInt(sort, 1);
-            if (order == 1) continue;
+            // 0 leaves the order, 1 sorts up, 2 down.
+            int order = r.getInt(sort, 0);
+            if (order == 0) continue;
             java.util.Comparator<Map<String, Object>> c =
                     sort.equals("sort_meetNum") ? java.util.Comparator.comparingInt(m -> (Integer) m.get("meet_num"))
                     : sort.equals("sort_praiseNum") ? java.util.Comparator.comparingInt(m -> (Integer) ((Map<?, ?>) m.get("user")).get("praise_num"))
                     : java.util.Comparator.comparing(m -> (String) m.get("create_time"));
-            list.sort(order == 2 ? c : c.reversed());
+            list.sort(order == 1 ? c : c.reversed());
         }
         Map<String, Object> result = page(list, r, "list");
         for (Object body : (List<?>) result.get("list")) {

@@ -77,6 +77,11 @@ public final class AMap {
         return myLocationEnabled;
     }
 
+    /** The camera's target latitude, longitude and zoom. */
+    double[] camera() {
+        return new double[] {target.latitude, target.longitude, zoom};
+    }
+
     /** A tap dx, dy pixels from the view's centre, density dots per dp. */
     void click(float dx, float dy, float density) {
         if (clickListener == null) return;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's MapView (its renderer is native): a plain view holding the map model; a tap
- * on it is a click on the map.
+ * on it is a click on the map; its saved state is the camera.
  */
 package com.amap.api.maps;
 
@@ -10,7 +10,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.amap.api.maps.model.LatLng;
+
 public class MapView extends FrameLayout {
+    private static final String CAMERA = "com.amap.api.maps.MapView.camera";
     private final AMap map = new AMap();
 
     public MapView(Context context) {
@@ -25,7 +28,12 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    /** Restores the camera that onSaveInstanceState kept. */
     public void onCreate(Bundle savedInstanceState) {
+        double[] camera = savedInstanceState == null ? null : savedInstanceState.getDoubleArray(CAMERA);
+        if (camera != null) {
+            map.moveCamera(new CameraUpdate(new LatLng(camera[0], camera[1]), (float) camera[2]));
+        }
     }
 
     public void onResume() {
@@ -37,7 +45,9 @@ public class MapView extends FrameLayout {
     public void onDestroy() {
     }
 
+    /** Keeps the camera: target and zoom. */
     public void onSaveInstanceState(Bundle outState) {
+        outState.putDoubleArray(CAMERA, map.camera());
     }
 
     @Override

@@ -16,8 +16,10 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -43,6 +45,39 @@ public final class NIMClient {
     @SuppressWarnings("unchecked")
     public static <T> T getService(Class<T> clazz) {
         return (T) CLIENT;
+    }
+
+    /** One recent conversation of the signed-in account. */
+    static final class Recent implements RecentContact {
+        final String contact;
+        final String content;
+        final int unread;
+
+        Recent(String contact, String content, int unread) {
+            this.contact = contact;
+            this.content = content;
+            this.unread = unread;
+        }
+
+        @Override
+        public String getFromAccount() {
+            return contact;
+        }
+
+        @Override
+        public String getContactId() {
+            return contact;
+        }
+
+        @Override
+        public String getContent() {
+            return content;
+        }
+
+        @Override
+        public int getUnreadCount() {
+            return unread;
+        }
     }
 
     static final class Client implements AuthService, AuthServiceObserver, MsgService, MsgServiceObserve, UserService {
@@ -117,6 +152,36 @@ public final class NIMClient {
                 for (int unread : recentsOf(account).values()) total += unread;
             }
             return total;
+        }
+
+        @Override
+        public synchronized List<RecentContact> queryRecentContactsBlock() {
+            List<RecentContact> contacts = new ArrayList<>();
+            if (account == null) return contacts;
+            for (Map.Entry<String, Integer> recent : recentsOf(account).entrySet()) {
+                List<String> texts = historiesOf(account).getOrDefault(recent.getKey(), new ArrayList<>());
+                String last = texts.isEmpty() ? "" : texts.get(texts.size() - 1);
+                contacts.add(new Recent(recent.getKey(), last, recent.getValue()));
+            }
+            return contacts;
+        }
+
+        @Override
+        public synchronized NimUserInfo getUserInfo(String other) {
+            Map<UserInfoFieldEnum, Object> fields = userInfo.get(other);
+            if (fields == null || fields.get(UserInfoFieldEnum.Name) == null) return null;
+            String name = String.valueOf(fields.get(UserInfoFieldEnum.Name));
+            return new NimUserInfo() {
+                @Override
+                public String getAccount() {
+                    return other;
+                }
+
+                @Override
+                public String getName() {
+                    return name;
+                }
+            };
         }
 
         @Override

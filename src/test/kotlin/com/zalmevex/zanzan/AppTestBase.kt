@@ -66,7 +66,7 @@ abstract class AppTestBase {
      */
     @After
     fun endScreens() {
-        started.forEach { runCatching { it.pause().stop().destroy() } }
+        started.forEach { screen -> listOf({ screen.pause() }, { screen.stop() }, { screen.destroy() }).forEach { runCatching(it) } }
         idle()
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }

@@ -4,6 +4,10 @@
  */
 package com.netease.nimlib.sdk.msg;
 
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import java.util.List;
+
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public interface MsgService {
@@ -12,4 +16,6 @@ public interface MsgService {
     void clearChattingHistory(String account, SessionTypeEnum sessionType);
 
     int getTotalUnreadCount();
+
+    List<RecentContact> queryRecentContactsBlock();
 }

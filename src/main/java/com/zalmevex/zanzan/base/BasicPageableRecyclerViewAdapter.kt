@@ -53,6 +53,8 @@ abstract class BasicPageableRecyclerViewAdapter<T> : RecyclerView.Adapter<Recycl
     fun removeItem(position: Int) {
         items.removeAt(position)
         notifyItemRemoved(position)
+        // The rows after it are bound again, so their listeners hold their new positions.
+        notifyItemRangeChanged(position, itemCount - position)
     }
 
     override fun getItemCount(): Int = items.size + if (page > 0 || failed) 1 else 0

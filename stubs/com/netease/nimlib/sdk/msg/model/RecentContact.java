@@ -5,4 +5,11 @@ package com.netease.nimlib.sdk.msg.model;
 
 public interface RecentContact {
     String getFromAccount();
+
+    String getContactId();
+
+    /** The last message's text. */
+    String getContent();
+
+    int getUnreadCount();
 }

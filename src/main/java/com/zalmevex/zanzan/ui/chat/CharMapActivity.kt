@@ -52,7 +52,7 @@ class CharMapActivity : BasicContentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        title = "位置"
+        setTitle("位置")
 
         bindSubscribeUntilDestroy(backView.clicks()) {
             onNext { finish() }
@@ -95,8 +95,8 @@ class CharMapActivity : BasicContentActivity() {
         findViewById<MapView>(ViewIds.mapView).onResume()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?, outPersistentState: PersistableBundle?) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         findViewById<MapView>(ViewIds.mapView).onSaveInstanceState(outState)
     }
 

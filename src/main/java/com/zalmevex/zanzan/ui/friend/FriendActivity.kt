@@ -126,7 +126,7 @@ class FriendActivity : BasicContentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = "赞友"
+        setTitle("赞友")
         setMore("排序")
         //右键进行排序
         bindSubscribeUntilDestroy(moreView.clicks()) { setOnNext { showSortPopup() } }

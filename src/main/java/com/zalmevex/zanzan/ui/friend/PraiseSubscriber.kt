@@ -23,15 +23,6 @@ class PraiseSubscriber(
             if (resp.status != 1) {
                 Toast.makeText(activity, resp.message, Toast.LENGTH_SHORT).show()
             } else {
-                // Pushes the praised user's nickname and avatar to the NIM user service. The item
-                // is read before removeItem below, because after removal position would point at a
-                // different item.
-                val userInfo = HashMap<UserInfoFieldEnum, Any?>()
-                userInfo[UserInfoFieldEnum.Name] =
-                    activity.adapter!!.getItem(position).user.nickname
-                userInfo[UserInfoFieldEnum.AVATAR] =
-                    activity.adapter!!.getItem(position).user.headimg
-                NIMClient.getService(UserService::class.java).updateUserInfo(userInfo)
                 // Removing the item shifts later positions down by one.
                 activity.adapter!!.removeItem(position)
                 if (deductCoin) {

@@ -47,7 +47,10 @@ import java.io.File
 
 class UserJobsTest : AppTestBase() {
 
-    private var next = 13822220000L
+    companion object {
+        /** Phones stay new across the tests of this class, which share one server. */
+        private var next = 13822220000L
+    }
 
     /** A user the server knows, with a profile; signing in again later makes another user current. */
     private fun person(nickname: String, vararg pics: String): ApiServer.User = signIn((next++).toString()).apply {
