@@ -697,7 +697,6 @@ public final class ApiServer {
         data.addProperty("refresh", 1);
         data.addProperty("meet_unread", unread);
         data.addProperty("friend_unread", me.friendUnread);
-        me.friendUnread = 0;
         JsonObject reply = new JsonObject();
         reply.addProperty("status", 1);
         reply.addProperty("message", "success");
@@ -740,8 +739,9 @@ public final class ApiServer {
         return "删除成功";
     }
 
-    /** The users who met me, filtered and sorted as the look list asks. */
+    /** The users who met me, filtered and sorted as the look list asks; new friends count as seen. */
     private Object meetList(User me, Request r) {
+        me.friendUnread = 0;
         Map<Integer, List<Meet>> byOther = new LinkedHashMap<>();
         for (int i = meets.size() - 1; i >= 0; i--) {
             Meet m = meets.get(i);

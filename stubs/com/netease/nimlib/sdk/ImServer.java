@@ -47,6 +47,21 @@ public final class ImServer {
         }
     }
 
+    /** For tests: the client as a new process has it: signed out, with no observers and no conversations. */
+    public static void reset() {
+        NIMClient.Client client = NIMClient.CLIENT;
+        synchronized (client) {
+            client.account = null;
+            client.status = StatusCode.UNLOGIN;
+            client.statusObservers.clear();
+            client.clientObservers.clear();
+            client.notificationObservers.clear();
+            client.recents.clear();
+            client.histories.clear();
+            client.userInfo.clear();
+        }
+    }
+
     /** The signed-in account, null when signed out. */
     public static String account() {
         return NIMClient.CLIENT.account;

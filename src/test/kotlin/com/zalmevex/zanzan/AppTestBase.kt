@@ -18,6 +18,7 @@ import com.zalmevex.zanzan.ui.home.HomeActivity
 import org.robolectric.shadows.ShadowSensor
 import android.content.Intent
 import android.os.Looper
+import com.netease.nimlib.sdk.ImServer
 import app.oss.upload.OssUploader
 import java.time.Duration
 import com.squareup.picasso.Picasso
@@ -68,6 +69,8 @@ abstract class AppTestBase {
     fun endScreens() {
         started.forEach { screen -> listOf({ screen.pause() }, { screen.stop() }, { screen.destroy() }).forEach { runCatching(it) } }
         idle()
+        // The IM stand-in lives in the process; the next test's application starts it afresh.
+        ImServer.reset()
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 

@@ -234,6 +234,7 @@ public class NimManager {
         if (pushMsg.getType() == 2) {
             intent.putExtra("title", pushMsg.getTitle());
             intent.putExtra("webUrl", pushMsg.getUrl());
+            intent.putExtra("isPush", true);
         }
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
         mBuilder.setContentTitle(pushMsg.getTitle())

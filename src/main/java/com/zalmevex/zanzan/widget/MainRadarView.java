@@ -156,8 +156,9 @@ public class MainRadarView extends FrameLayout {
         initUser = false;
     }
 
+    /** The rotation applied to the avatars: the negated heading. */
     public float getCompassAngle() {
-        return compassAngle;
+        return -compassAngle;
     }
 
     public void rotateCompass(float angle) {

@@ -82,6 +82,8 @@ class HomeActivity : BasicActivity() {
 
     //上一次的雷达模式
     var lastMode: Int = 0
+    // The share template chosen last, which the invite reopens on.
+    var shareIndex: Int = 0
 
     //拒绝搜索弹框
     val noMeetDialog by lazy(ShareDialogFactory(this))

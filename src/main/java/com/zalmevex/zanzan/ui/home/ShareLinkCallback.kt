@@ -19,7 +19,7 @@ internal class ShareLinkCallback(private val parent: DataUpdateHandler) : HomeNo
                 parent.parent.activity.userData!!.recommend!!.text.size > 0
         ) {
             // Restores the last chosen template index before showing the dialog.
-            parent.parent.activity.shareDialog.setSelectedIndex(parent.parent.activity.lastMode)
+            parent.parent.activity.shareDialog.setSelectedIndex(parent.parent.activity.shareIndex)
             parent.parent.activity.shareDialog.show()
         } else {
             val toast = Toast.makeText(parent.parent.activity, "获取分享链接错误", Toast.LENGTH_SHORT)

@@ -7,13 +7,13 @@ import com.zalmevex.zanzan.ui.me.changeShareTemplet
  */
 internal class ShareResultHandler(private val parent: ShareResultSubscriber) : (changeShareTemplet) -> Unit {
     /**
-     * Only type 1 results act; the index is kept in lastMode so later share dialogs reopen on the
+     * Only type 1 results act; the index is kept in shareIndex so later share dialogs reopen on the
      * same choice.
      */
     override fun invoke(ts: changeShareTemplet) {
         if (ts.type == 1) {
-            parent.activity.lastMode = ts.index
-            parent.activity.shareDialog.setSelectedIndex(parent.activity.lastMode)
+            parent.activity.shareIndex = ts.index
+            parent.activity.shareDialog.setSelectedIndex(parent.activity.shareIndex)
             parent.activity.shareDialog.show()
         }
     }

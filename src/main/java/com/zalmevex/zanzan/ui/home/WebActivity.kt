@@ -23,12 +23,8 @@ class WebActivity : BasicContentActivity() {
         val title: String = intent.getStringExtra("title")
         setTitle(title)
 
-        //返回点击
-        bindSubscribeUntilDestroy(getBackView()
-                .clicks())
-        {
-            onNext = { finish() }
-        }
+        //返回点击: from a push when home never ran, back opens home
+        bindSubscribeUntilDestroy(getBackView().clicks(), PushExitSubscriber(this))
 
         // Scripts are enabled before loadUrl, so the first page load already runs with JavaScript.
         findViewById<WebView>(ViewIds.webView).settings.javaScriptEnabled = true
@@ -40,8 +36,7 @@ class WebActivity : BasicContentActivity() {
     companion object {
 
         /**
-         * isPush defaults to false and is stored as an extra, but this activity does not read it
-         * here.
+         * isPush defaults to false; PushExitSubscriber reads it when back is tapped.
          */
         fun start(context: Context, title: String, webUrl: String, isPush: Boolean = false) {
             val intent: Intent = Intent(context, WebActivity::class.java)
