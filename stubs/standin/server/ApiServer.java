@@ -5,7 +5,8 @@
  * in-memory state. Answers use the app's envelope {status, message, httpcode, data}, status 1 being
  * success. The request's "sign" header is accepted as sent (its key is hidden); "access-token" names
  * the user. SMS codes are kept per phone and printed (the gateway's part); payments stay unpaid
- * unless a test's own call marks an order paid.
+ * unless a test's own call marks an order paid. It is also the statistics service that the crash and
+ * APM reporter posts its multipart reports to.
  */
 package standin.server;
 
@@ -182,6 +183,7 @@ public final class ApiServer {
     public ApiServer pointAppHere() {
         System.setProperty("zanzan.api.url", apiUrl());
         System.setProperty("zanzan.oss.endpoint", root().substring(0, root().length() - 1));
+        System.setProperty("zanzan.report.url", root() + "statics/report/common/form");
         return this;
     }
 
@@ -271,6 +273,8 @@ public final class ApiServer {
         try {
             if (path.startsWith("/download/")) {
                 send(exchange, 200, "application/vnd.android.package-archive", apk);
+            } else if (path.equals("/statics/report/common/form")) {
+                report(exchange, body);
             } else if (path.startsWith("/50m-public/") || path.startsWith("/map/")) {
                 object(exchange, path, body);
             } else if (path.startsWith("/api/v1/")) {
@@ -314,6 +318,50 @@ public final class ApiServer {
             if (data == null) throw new Reply(404, 0, 404, "NoSuchKey");
             send(exchange, 200, "application/octet-stream", data);
         }
+    }
+
+    /** One multipart report of the statistics service: its parts by form name, each a file name (or null) and bytes. */
+    public static final class Report {
+        public final Map<String, String> fileNames = new LinkedHashMap<>();
+        public final Map<String, byte[]> parts = new LinkedHashMap<>();
+
+        /** The JSON header part. */
+        public String header() {
+            return new String(parts.get("reporterHeader"), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The reports the statistics service kept. */
+    public final List<Report> reports = new ArrayList<>();
+    /** For tests: the statistics service refuses reports (HTTP 503). */
+    public volatile boolean refuseReports;
+
+    /** The statistics service's form endpoint: keeps the parts of a multipart POST. */
+    private void report(HttpExchange exchange, byte[] body) throws IOException {
+        if (refuseReports) {
+            send(exchange, 503, "text/plain", "busy".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String boundary = type == null || !type.contains("boundary=") ? null : type.substring(type.indexOf("boundary=") + 9);
+        if (boundary == null) throw new Reply(400, 0, 400, "not multipart");
+        // ISO-8859-1 keeps one char per byte, so the file parts come back byte for byte.
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        Report report = new Report();
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.contains("name=\"")) continue;
+            String headers = part.substring(0, head);
+            String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+            String content = part.substring(head + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            report.fileNames.put(name, headers.contains("filename=\"") ? headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1") : null);
+            report.parts.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        synchronized (this) {
+            reports.add(report);
+        }
+        send(exchange, 200, "application/json", "{\"code\":200}".getBytes(StandardCharsets.UTF_8));
     }
 
     private static void envelope(HttpExchange exchange, int http, int status, String message, int httpcode, Object data) throws IOException {

@@ -150,7 +150,9 @@ public abstract class Reporter implements Reportable {
     private HttpResponse sendRequest() {
         Map<String, String> headerData = new HashMap<>();
         headerData.put("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
-        HttpResponse response = HttpRequest.postMultipart("https://stats.report.example/statics/report/common/form",
+        // The setting zanzan.report.url points the reports elsewhere; the service's address is the default.
+        String url = System.getProperty("zanzan.report.url", "https://stats.report.example/statics/report/common/form");
+        HttpResponse response = HttpRequest.postMultipart(url,
                 BOUNDARY, LINE_FEED, headerData, (writer, os) -> {
                     addCommonPart(writer);
                     addFilePart(writer, os);

@@ -214,9 +214,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static synchronized void dispose() {
         Trace.log("CrashHandler", "CrashHandler dispose");
         if (instance != null) {
-            if (instance.defaultHandler != null) {
-                Thread.setDefaultUncaughtExceptionHandler(instance.defaultHandler);
-            }
+            // The handler it replaced comes back, also when there was none.
+            Thread.setDefaultUncaughtExceptionHandler(instance.defaultHandler);
             instance = null;
         }
     }
