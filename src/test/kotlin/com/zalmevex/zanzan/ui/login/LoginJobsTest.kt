@@ -109,6 +109,18 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
+    fun signCodeCountsDownThenResends() {
+        SignCodeActivity.start(app, "13811110010", 6)
+        val resend = screen<SignCodeActivity>().findViewById<Button>(R.id.verifyView)
+        assertTrue(awaitTrue { !resend.isEnabled && resend.text.toString().startsWith("重新发送(") })
+        assertTrue(awaitTrue { resend.isEnabled && resend.text.toString() == "重新发送" })
+        resend.performClick()
+        assertTrue(awaitToast("发送成功"))
+        assertTrue(server.smsCodes.containsKey("13811110010"))
+        assertTrue(awaitTrue { !resend.isEnabled })
+    }
+
+    @Test
     fun userSexSavesTheChoiceAndGoesOnByType() {
         val user = signIn("13811110003")
         UserSexActivity.start(app)
