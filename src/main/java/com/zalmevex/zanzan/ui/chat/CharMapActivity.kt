@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.widget.TextView
 import app.resource.ViewIds
 import com.amap.api.maps.AMap

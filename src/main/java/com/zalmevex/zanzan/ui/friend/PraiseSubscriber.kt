@@ -4,9 +4,6 @@ import android.widget.Toast
 import com.zalmevex.zanzan.base.BaseResponse
 import com.zalmevex.zanzan.util.CallbackObserver
 import com.zalmevex.zanzan.util.ErrorHandler
-import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.uinfo.UserService
-import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
 
 /**
  * Handles the result of a praise request for the list item at position. deductCoin decides whether

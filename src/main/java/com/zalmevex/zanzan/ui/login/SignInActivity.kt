@@ -21,7 +21,6 @@ import com.zalmevex.zanzan.ui.ZanZanApplication
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.widget.LoadingDialogHelper
-import org.jetbrains.anko.toast
 
 class SignInActivity : BasicActivity() {
 

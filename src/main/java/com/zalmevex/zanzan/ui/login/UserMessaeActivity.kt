@@ -1,7 +1,6 @@
 package com.zalmevex.zanzan.ui.login
 
 import android.app.Activity
-import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
