@@ -109,9 +109,9 @@ abstract class AppTestBase {
 
     /**
      * Home as the launcher opens it for a signed-in user: its permissions granted, the device's
-     * sensors present and the location settings at a place in Hangzhou.
+     * sensors present and the location settings at a place in Hangzhou, or none when not [located].
      */
-    fun home(): HomeActivity {
+    fun home(located: Boolean = true): HomeActivity {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
@@ -121,6 +121,7 @@ abstract class AppTestBase {
                 "street" to "文三路", "streetNum" to "1号", "address" to "浙江省杭州市西湖区文三路1号").forEach { (key, value) ->
             System.setProperty("amap.location.$key", value)
         }
+        if (!located) System.clearProperty("amap.location.lat")
         HomeActivity.start(app)
         val home: HomeActivity = start(nextScreen()!!)
         idle()

@@ -173,12 +173,8 @@ class HomeJobsTest : AppTestBase() {
     @Test
     fun noLocationFixSendsNothing() {
         val me = user()
-        val home = home()
-        System.clearProperty("amap.location.lat")
-        home.findViewById<View>(R.id.tvMeView).performClick()
-        assertEquals(MeActivity::class.java.name, nextScreen()?.component?.className)
-        comeBack(home)
-        me.lat = null
+        home(located = false)
+        // Ticks come every second; without a fix none of them posts.
         Thread.sleep(1500)
         idle()
         assertNull(me.lat)
