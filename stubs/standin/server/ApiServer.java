@@ -240,7 +240,9 @@ public final class ApiServer {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
             parse(exchange.getRequestURI().getRawQuery());
-            if (body.length > 0) parse(new String(body, StandardCharsets.UTF_8));
+            // Like any web server, form fields are read from a body only of the form type.
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (body.length > 0 && type != null && type.startsWith("application/x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8));
             token = exchange.getRequestHeaders().getFirst("access-token");
             String v = exchange.getRequestHeaders().getFirst("version");
             version = v == null || v.isEmpty() ? 0 : Integer.parseInt(v);

@@ -145,6 +145,8 @@ class MeJobsTest : AppTestBase() {
         editor.findViewById<View>(R.id.birthdayView).performClick()
         pickBirthday(1990, 2, 5)
         assertTrue(awaitTrue { user.birthday == "1990-3-5" })
+        val age = java.time.Period.between(java.time.LocalDate.of(1990, 3, 5), java.time.LocalDate.now()).years
+        assertTrue(awaitTrue { UserCache.loadUserProfile(app).birthday_info?.age == age })
         // Sex is set already: a tap does nothing.
         editor.findViewById<View>(R.id.sexView).performClick()
         assertNull(shadowOf(app).nextStartedActivity)

@@ -204,7 +204,7 @@ interface LoginRemoteApi {
      * 投诉
      */
     @FormUrlEncoded
-    @Headers("Content-Type:application/form-data; charset=UTF-8")
+    @Headers("Content-Type:application/x-www-form-urlencoded; charset=UTF-8")
     @POST("complain")
     fun submitComplaint(
         @Header("sign") sign: String,

@@ -284,8 +284,9 @@ class EditMeMessageActivity : BasicContentActivity() {
                 val yearNow = now[Calendar.DAY_OF_YEAR]
                 val yearBirth = birth[Calendar.DAY_OF_YEAR]
 
-                if (yearNow > yearBirth) {
-                    age++
+                // Not yet a full year more before this year's birthday.
+                if (yearNow < yearBirth) {
+                    age--
                 }
             }
         } catch (e: Exception) {

@@ -52,31 +52,32 @@ class MessageTipActivity : BasicContentActivity() {
 
         // 会议提醒声音
         bindSubscribeUntilDestroy(
-            findViewById<Switch>(ViewIds.meetSoundSwitch).checkedChanges(),
+            findViewById<Switch>(ViewIds.meetSoundSwitch).checkedChanges().skipInitialValue(),
             MeetSoundHandler(this)
         )
 
         // 会议提醒震动
         bindSubscribeUntilDestroy(
-            findViewById<Switch>(ViewIds.meetShakeSwitch).checkedChanges(),
+            findViewById<Switch>(ViewIds.meetShakeSwitch).checkedChanges().skipInitialValue(),
             MeetShakeSubscriber(this)
         )
 
         // 私信提醒声音
         bindSubscribeUntilDestroy(
-            findViewById<Switch>(ViewIds.msgSoundSwitch).checkedChanges(),
+            findViewById<Switch>(ViewIds.msgSoundSwitch).checkedChanges().skipInitialValue(),
             MsgSoundSubscriber(this)
         )
 
         // 私信提醒震动
         bindSubscribeUntilDestroy(
-            findViewById<Switch>(ViewIds.msgShakeSwitch).checkedChanges(),
+            findViewById<Switch>(ViewIds.msgShakeSwitch).checkedChanges().skipInitialValue(),
             MsgShakeSubscriber(this)
         )
     }
 
     /**
-     * Sets each switch from the channel state before the change listeners are bound in onCreate.
+     * Sets each switch from the channel state before the change listeners are bound in onCreate;
+     * those skip the state set here and take only the user's changes.
      */
     fun refreshSwitches(messageTipSet: MessageTipSet) {
         findViewById<Switch>(ViewIds.meetSoundSwitch).isChecked = syncMeetSound(messageTipSet)

@@ -115,7 +115,8 @@ class SubmitSuggestActivity : BasicContentActivity() {
          * The description is prefixed with a bracketed type tag, for example "[BUG提醒]描述:..." for
          * type 2.
          */
-        override fun onSuccess(i: Int, imageUrl: String?, url: String?) {
+        override fun onSuccess(i: Int, imageUrl: String?, url: String?) = runOnUiThread {
+            // The upload may call back off the main thread, and the submit shows a dialog.
             val stringBuffer = StringBuffer()
             if (feedbackType == 1) {
                 stringBuffer.append("[意见反馈]")

@@ -144,6 +144,9 @@ class SettingsJobsTest : AppTestBase() {
         val after = MessageTipStore.getMessageTipSet(app)
         assertEquals(!before.meetSound, after.meetSound)
         assertEquals(listOf(before.meetShake, before.msgSound, before.msgShake), listOf(after.meetShake, after.msgSound, after.msgShake))
+        // Opening the screen changes no channel: only the switched one gets a new id.
+        assertEquals(before.msgChannelId, after.msgChannelId)
+        assertNotEquals(before.meetChannelId, after.meetChannelId)
     }
 
     @Test

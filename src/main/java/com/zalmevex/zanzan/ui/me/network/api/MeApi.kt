@@ -172,7 +172,7 @@ interface MeApi {
       : Observable<BaseResponse<SendCode>>
 
   @FormUrlEncoded
-  @Headers("Content-Type:application/form-data; charset=UTF-8")
+  @Headers("Content-Type:application/x-www-form-urlencoded; charset=UTF-8")
   @POST("feedback")
   fun submitFeedback(@Header("sign") sign: String,
                      @Header("access-token") token: String,

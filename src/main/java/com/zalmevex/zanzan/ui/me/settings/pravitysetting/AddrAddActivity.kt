@@ -78,8 +78,8 @@ class AddrAddActivity : BasicActivity(), GeocodeSearch.OnGeocodeSearchListener, 
     }
 
     /**
-     * Stays 0.0 unless LocationUtils already had an address or a nearby item was chosen. Map
-     * clicks and search tips do not update it.
+     * Stays 0.0 until LocationHelper already had an address, the map is tapped, a search tip or a
+     * nearby item is chosen.
      */
     var latitude = 0.0
     var longitude = 0.0

@@ -90,9 +90,8 @@ class WithdrawActivity : BasicContentActivity() {
         {
           setOnNext {
 
-            // Blank input is rejected before toLong() runs. Input that toLong() cannot parse, such
-            // as a decimal point, is not caught here.
-            if (moneyView.text.toString().isBlank() || moneyView.text.toString().toLong() < 50) {
+            // Blank input, and input that is no number such as a lone decimal point, count as 0.
+            if (moneyView.text.toString().isBlank() || (moneyView.text.toString().toDoubleOrNull() ?: 0.0) < 50) {
               toast("提现最少50金币哦")
               return@setOnNext
             }
@@ -102,8 +101,8 @@ class WithdrawActivity : BasicContentActivity() {
             }
 
             // The amount is read again from the field instead of being cached, so it reflects any
-            // clamp applied by the text watcher.
-            withdraw(moneyView.text.toString().toLong())
+            // clamp applied by the text watcher. Coins are whole, so a decimal amount is cut down.
+            withdraw(moneyView.text.toString().toDouble().toLong())
           }
         }
     )
@@ -127,18 +126,18 @@ class WithdrawActivity : BasicContentActivity() {
           setOnNext {
             // Amounts above the balance are clamped to the balance. The caret moves to the end
             // because setText would otherwise leave it at the start.
-            if (!it.toString().isBlank() && it.toString().toDouble() > wallet.coin) {
+            if (!it.toString().isBlank() && (it.toString().toDoubleOrNull() ?: 0.0) > wallet.coin) {
               toast("您只有${wallet.coin}个金币哦")
               moneyView.setText(wallet.coin.toString())
               moneyView.setSelection(moneyView.text.toString().length)
             } else {
-              // The preview uses toLong(), so it reaches here only for whole numbers. Example:
-              // ratio 0.01 and charge 0.05 with 1000 coins show ¥10.00 and a fee of ¥0.50.
-              if (!it.toString().isBlank() && it.toString().toDouble() > 0) {
+              // The preview counts whole coins, as the withdrawal does. Example: ratio 0.01 and
+              // charge 0.05 with 1000 coins show ¥10.00 and a fee of ¥0.50.
+              if (!it.toString().isBlank() && (it.toString().toDoubleOrNull() ?: 0.0) > 0) {
                 allWithdrawView.text = "折合:\u00A5${formatCoinAmount(
-                    it.toString().toLong()
+                    it.toString().toDouble().toLong()
                 )}元"
-                changeView.text = "服务费\u00A5${formatServiceFee(it.toString().toLong())}"
+                changeView.text = "服务费\u00A5${formatServiceFee(it.toString().toDouble().toLong())}"
               } else {
                 allWithdrawView.text = "共${wallet.coin}金币"
                 changeView.text = "服务费\u00A50.00"
