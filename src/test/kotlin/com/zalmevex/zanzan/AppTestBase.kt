@@ -109,14 +109,16 @@ abstract class AppTestBase {
 
     /**
      * Home as the launcher opens it for a signed-in user: its permissions granted, the device's
-     * sensors present and the location settings at a place in Hangzhou, or none when not [located].
+     * sensors present unless not [sensors], and the location settings at a place in Hangzhou, or
+     * none when not [located].
      */
-    fun home(located: Boolean = true): HomeActivity {
+    fun home(located: Boolean = true, sensors: Boolean = true): HomeActivity {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
-        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
+        if (sensors) shadowOf(app.getSystemService(SensorManager::class.java)).apply {
+            addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+            addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
+        }
         mapOf("lat" to "30.27415", "lng" to "120.15515", "province" to "浙江省", "city" to "杭州市", "district" to "西湖区",
                 "street" to "文三路", "streetNum" to "1号", "address" to "浙江省杭州市西湖区文三路1号").forEach { (key, value) ->
             System.setProperty("amap.location.$key", value)

@@ -68,8 +68,9 @@ class HomeActivity : BasicActivity() {
     //传感器-方位角
     private lateinit var mSensorManager: SensorManager
 
-    private lateinit var mOrientationSensor: Sensor//加速度
-    private lateinit var mMagneticSensor: Sensor//磁场
+    // Null on a device without the sensor; registering it is then refused and the compass stays still.
+    private var mOrientationSensor: Sensor? = null//加速度
+    private var mMagneticSensor: Sensor? = null//磁场
 
     private lateinit var mOrientationListener: OrientationListener
     private lateinit var mMagneticListener: OrientationListener

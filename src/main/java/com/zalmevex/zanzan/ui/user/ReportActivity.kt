@@ -122,7 +122,8 @@ class ReportActivity : BasicContentActivity() {
 
         override fun onProgress(statusCode: Int, read: Long, total: Long) {}
 
-        override fun onSuccess(statusCode: Int, resultValue: String?, objectName: String?) {
+        override fun onSuccess(statusCode: Int, resultValue: String?, objectName: String?) = runOnUiThread {
+            // Like onFailure, this may run off the main thread, and the submit shows a dialog.
             val text = etTextView.text.toString()
             // objectName must not be null; the uploaded object's name becomes the only picture.
             val url = arrayOf(objectName!!)

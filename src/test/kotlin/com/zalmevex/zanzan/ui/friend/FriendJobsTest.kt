@@ -155,6 +155,10 @@ class FriendJobsTest : AppTestBase() {
         assertEquals("2个遇到的人", look.findViewById<TextView>(R.id.titleView).text.toString())
         // 女 + 确定 with the age bar untouched.
         look.findViewById<View>(R.id.filterView).performClick()
+        // The age bar takes the height that a layout gives it exactly.
+        val ageBar = look.filterPopup!!.contentView.findViewById<View>(R.id.ageRange)
+        ageBar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(333, View.MeasureSpec.EXACTLY))
+        assertEquals(333, ageBar.measuredHeight)
         confirmPopup(look.filterPopup!!, R.id.sexWaman)
         assertEquals(2, look.meetRequest.sex)
         assertEquals(18 to 100, look.meetRequest.ageMin to look.meetRequest.ageMax)
