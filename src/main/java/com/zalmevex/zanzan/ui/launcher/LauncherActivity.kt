@@ -67,7 +67,8 @@ class LauncherActivity : BasicActivity() {
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
         requestPermissionsThen(requestCode, permissions) {
-            if (it) fetchUserInfo(UserCache.loadAccessToken(this@LauncherActivity).access_token)
+            // Refused permissions close the app, which asks again at the next start.
+            if (it) fetchUserInfo(UserCache.loadAccessToken(this@LauncherActivity).access_token) else finish()
         }
         bindSubscribeToLifecycle(RxBus.observe(ApkDownloadedEvent::class.java).observeUi(), {
             when(it.state)

@@ -12,8 +12,10 @@ internal class Code2KeyListener(private val activity: SignCodeActivity) : View.O
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             if (event.action == KeyEvent.ACTION_UP) {
                 if (activity.findViewById<EditText>(ViewIds.etCode2).text.isNullOrBlank()) {
-                    activity.findViewById<EditText>(ViewIds.etCode1).isFocusable = true
+                    // Touch focus is turned on only around requestFocus, as for the other boxes.
+                    activity.findViewById<EditText>(ViewIds.etCode1).isFocusableInTouchMode = true
                     activity.findViewById<EditText>(ViewIds.etCode1).requestFocus()
+                    activity.findViewById<EditText>(ViewIds.etCode1).isFocusableInTouchMode = false
                     activity.findViewById<EditText>(ViewIds.etCode1).setText("")
                 }
             }

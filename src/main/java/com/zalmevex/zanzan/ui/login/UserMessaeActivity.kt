@@ -110,9 +110,9 @@ class UserMessaeActivity : BasicContentActivity() {
     inner class ImageUploadListener : app.oss.upload.OssUploader.UploadCallback {
         val activity: UserMessaeActivity get() = this@UserMessaeActivity
 
-        override fun onSuccess(index: Int, key: String?, url: String?) {
+        override fun onSuccess(index: Int, key: String?, url: String?) = runOnUiThread {
             // Reads name and birthday when the upload finishes, so edits made during the upload
-            // are sent.
+            // are sent; on the main thread, as the submit shows a dialog.
             submitUserInfo(url!!, etNameView.text.toString(), etBirthdayView.text.toString())
         }
 

@@ -33,7 +33,7 @@ internal class UserMessageSubmitAction(val setupHandler: UserMessageSetupHandler
             return
         }
 
-        // When all checks pass, this opens the image picker rather than submitting.
+        // When all checks pass, the avatar is compressed and uploaded; the upload callback submits.
         setupHandler.activity.openImagePicker()
     }
 

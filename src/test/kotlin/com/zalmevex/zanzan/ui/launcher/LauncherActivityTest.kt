@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Environment
 import android.provider.Settings
 import android.support.v7.app.AlertDialog
@@ -55,6 +56,18 @@ class LauncherActivityTest : AppTestBase() {
         splash.findViewById<View>(R.id.startView).performClick()
         assertEquals(SignInActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertEquals(SignInActivity::class.java.name, launch().run { nextScreen() }?.component?.className)
+    }
+
+    @Test
+    fun refusedPermissionsCloseTheLauncher() {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val asked = shadowOf(launcher).lastRequestedPermission
+        launcher.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        // Refused for good: the dialog offers the settings, and the user cancels.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertTrue(launcher.isFinishing)
     }
 
     /** Marks the splash shown and signs a user in against the server, keeping the token. */
