@@ -8,10 +8,13 @@ import com.netease.nrtc.reporter.crash.CrashHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.netease.nimlib.lucene.index.LuceneIndex
 import java.io.ByteArrayInputStream
+import java.io.File
 import java.util.zip.ZipInputStream
 import d.to
 import d.addSuppressed as addSuppressedCopy
@@ -45,6 +48,18 @@ class LibraryPartsTest : LibraryParts() {
         assertTrue(index.queryAll("zebra", 10).isEmpty())
         assertEquals(0, index.countMatches("zebra", "s1"))
         assertEquals(0, index.countPages("zebra", "s1", 10))
+    }
+
+    @Test
+    fun indexThatDidNotOpenFindsNothing() {
+        // Its folder's name is taken by a file, so the index cannot open there.
+        val taken = File(app.filesDir, "taken").apply { writeText("") }
+        val index = LuceneIndex(app, taken.absolutePath)
+        assertEquals(0, index.countMatches("hello", null))
+        assertTrue(index.queryAll("hello", 10).isEmpty())
+        assertNull(index.querySession("hello", "s1"))
+        assertNull(index.querySessionPage("hello", "s1", 1, 1))
+        assertNull(index.querySessionNextPage("hello", "s1", null, 1))
     }
 
     @Test

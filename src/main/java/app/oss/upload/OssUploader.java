@@ -114,7 +114,8 @@ public class OssUploader {
                 .doOnError(new ChainFailureConsumer(this, callback, requestCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                // ChainFailureConsumer has told the callback; the error ends here.
+                .subscribe(path -> { }, error -> { });
     }
 
     /**

@@ -54,12 +54,12 @@ abstract class BasicFragment : RxFragment() {
 
     override fun onPause() {
         super.onPause()
-        PageTracker.onPageStart(pageTag)
+        PageTracker.onPageEnd(pageTag)
     }
 
     override fun onResume() {
         super.onResume()
-        PageTracker.onPageEnd(pageTag)
+        PageTracker.onPageStart(pageTag)
     }
 
     /**

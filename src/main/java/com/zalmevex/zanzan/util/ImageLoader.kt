@@ -11,7 +11,7 @@ import com.zalmevex.zanzan.R
 
 /**
  * Loads images into views through the Picasso instance that NetworkModule sets up. Requests are
- * tagged with the view's context, so a screen can pause or cancel its own. An empty path clears
+ * tagged with the view's context, so a screen can pause or resume its own. An empty path clears
  * the view.
  */
 object ImageLoader {
@@ -27,7 +27,7 @@ object ImageLoader {
     private fun request(path: String?, view: ImageView): RequestCreator =
         picasso.load(path?.takeIf { it.isNotEmpty() }).tag(view.context)
 
-    fun cancelRequests(tag: Any) = picasso.cancelTag(tag)
+    fun resumeRequests(tag: Any) = picasso.resumeTag(tag)
 
     fun pauseRequests(tag: Any) = picasso.pauseTag(tag)
 

@@ -252,11 +252,11 @@ public class NimManager {
             mBuilder.setVibrate(new long[] { 0L });
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        //创建 PendingIntent
-        PendingIntent mPendingIntent = PendingIntent.getActivity(context, 0, intent,
-                PendingIntent.FLAG_CANCEL_CURRENT);
         //随机生成通知 id
         int id = new Random().nextInt();
+        //创建 PendingIntent; the id as its request code keeps each notification's own tap intent
+        PendingIntent mPendingIntent = PendingIntent.getActivity(context, id, intent,
+                PendingIntent.FLAG_CANCEL_CURRENT);
         //设置点击通知的动作
         mBuilder.setContentIntent(mPendingIntent);
         //点击后自动取消，然后发送通知

@@ -11,11 +11,10 @@ object RecyclerScrollBinder {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Requests for this tag are cancelled when scrolling stops and paused during
-                // dragging or settling, so loading happens only while the list is still moving.
+                // Requests for this tag are paused during dragging or settling and resumed when
+                // scrolling stops, so loading happens only while the list stands still.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // 停止使用
-                    ImageLoader.instance.cancelRequests(tag)
+                    ImageLoader.instance.resumeRequests(tag)
                 } else {
                     ImageLoader.instance.pauseRequests(tag)
                 }

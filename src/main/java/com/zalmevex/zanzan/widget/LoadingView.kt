@@ -68,9 +68,11 @@ class LoadingView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // With autoHide the view shows when attached and hides when detached, which also starts
-        // and stops the animation.
+        // and stops the animation; without it, the animation runs while a shown view is attached.
         if (autoHide) {
             visibility = View.VISIBLE
+        } else if (visibility == View.VISIBLE && !progressDrawable.isRunning()) {
+            progressDrawable.start()
         }
     }
 
@@ -78,6 +80,8 @@ class LoadingView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         if (autoHide) {
             visibility = View.GONE
+        } else if (progressDrawable.isRunning()) {
+            progressDrawable.stop()
         }
     }
 

@@ -140,7 +140,7 @@ class RangeSeekBar : View {
         val specMode = MeasureSpec.getMode(measureSpec)
         val specSize = MeasureSpec.getSize(measureSpec)
         if (specMode == MeasureSpec.EXACTLY) {
-            result = thumbHeight * 2
+            result = specSize
         } else {
             result = thumbHeight + verticalPadding
             if (specMode == MeasureSpec.AT_MOST) {

@@ -198,9 +198,9 @@ public final class LuceneIndex {
     public final synchronized int countMatches(String keywords, String toAccid) {
         int count = 0;
         BooleanQuery queryFilter = null;
-        // The searcher may be null here. The search then throws NullPointerException, which is not
-        // caught, and the release call in finally still runs with null.
+        // The searcher is null when the index did not open or refresh; nothing then matches.
         IndexSearcher searcher = acquireSearcher();
+        if (searcher == null) return count;
         try {
             queryFilter = buildQuery(keywords, toAccid);
             // Only the total hit count is read, and Integer.MAX_VALUE is used as the hit cap.
@@ -408,6 +408,7 @@ public final class LuceneIndex {
 
           List<NIMIndexRecord> records = new ArrayList<NIMIndexRecord>();
           IndexSearcher searcher = acquireSearcher();
+          if (searcher == null) return records;
 
           try {
               NimLog.info(TAG, "queryAll keyword=" + keywords);
@@ -437,6 +438,7 @@ public final class LuceneIndex {
         IndexSearcher searcher = acquireSearcher();
           // records stays null when the query fails, so callers must handle a null result.
           List<NIMIndexRecord> records = null;
+          if (searcher == null) return records;
           try {
               NimLog.info(TAG, "querySession keyword=" + keywords);
               Sort sort = createSort();
@@ -478,6 +480,7 @@ public final class LuceneIndex {
         Sort sort = createSort();
         IndexSearcher searcher = acquireSearcher();
           List<NIMIndexRecord> records = null;
+          if (searcher == null) return records;
           try {
         	  NimLog.info(TAG, "querySessionPage keyword=" + keywords + ", pageIndex=" + page + ", pageSize=" + count);
               BooleanQuery filter = buildQuery(keywords, toAccid);
@@ -548,6 +551,7 @@ public final class LuceneIndex {
             lastDoc = (ScoreDoc) lastRecord.doc;
         }
         IndexSearcher searcher = acquireSearcher();
+        if (searcher == null) return records;
         try {
         	 NimLog.info(TAG, "querySessionNextPage keyword=" + keywords);
             TopDocs queryResult = searcher.searchAfter(

@@ -173,7 +173,8 @@ class HomeJobsTest : AppTestBase() {
     @Test
     fun noLocationFixSendsNothing() {
         val me = user()
-        home(located = false)
+        // A device with neither a fix nor compass sensors still opens Home.
+        home(located = false, sensors = false)
         // Ticks come every second; without a fix none of them posts.
         Thread.sleep(1500)
         idle()
@@ -289,6 +290,10 @@ class HomeJobsTest : AppTestBase() {
             if (type == 1) assertFalse(intent.getBooleanExtra("isChat", true))
             if (type == 2) assertEquals("http://127.0.0.1/2", intent.getStringExtra("webUrl"))
         }
+        // A second web push leaves the first one's tap intent as it was.
+        pushed("""{"type":2,"title":"t7","url":"http://127.0.0.1/7","message":"m7"}""")
+        assertEquals(listOf("http://127.0.0.1/2", "http://127.0.0.1/7"), notifications().map { shadowOf(it.contentIntent) }
+                .filter { !it.isCanceled }.mapNotNull { it.savedIntent.getStringExtra("webUrl") }.sorted())
         assertEquals(UpdataErrorAvatarActivity::class.java.name,
                 pushed("""{"type":4,"json":"{\"FCstatus\":0,\"FVpay\":1,\"FVstatus\":2}"}""").component!!.className)
         assertEquals(1, UserCache.loadUserProfile(app).FVpay)

@@ -38,6 +38,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import io.reactivex.plugins.RxJavaPlugins
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -239,13 +240,23 @@ class UserJobsTest : AppTestBase() {
         activity.findViewById<View>(R.id.relPhotoView).performClick()
         pickPhoto(activity)
         val endpoint = OssUploader.endpoint
-        OssUploader.endpoint = "http://127.0.0.1:9"
+        // An error that reached no handler would end the app.
+        val undelivered = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { undelivered.add(it) }
         try {
-            activity.findViewById<View>(R.id.moreView).performClick()
-            assertTrue(awaitToast("上传失败，请重试!"))
-            assertFalse(activity.loadingDialog.isShowing)
+            // The storage refuses the upload, or its address makes no client.
+            listOf("http://127.0.0.1:9", "http://no host").forEach {
+                OssUploader.endpoint = it
+                ShadowToast.reset()
+                activity.findViewById<View>(R.id.moreView).performClick()
+                assertTrue(awaitToast("上传失败，请重试!"))
+                assertFalse(activity.loadingDialog.isShowing)
+            }
+            idle()
+            assertEquals(emptyList<Throwable>(), undelivered)
         } finally {
             OssUploader.endpoint = endpoint
+            RxJavaPlugins.reset()
         }
     }
 
