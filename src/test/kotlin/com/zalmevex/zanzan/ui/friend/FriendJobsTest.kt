@@ -1,9 +1,11 @@
 package com.zalmevex.zanzan.ui.friend
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -25,6 +27,7 @@ import com.zalmevex.zanzan.ui.leaderboard.RankListActivity
 import com.zalmevex.zanzan.ui.makemonkey.MakeMoneyActivity
 import com.zalmevex.zanzan.ui.me.wallet.recharge.RechargeActivity
 import com.zalmevex.zanzan.ui.user.UserCenterActivity
+import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.NimManager
 import com.zalmevex.zanzan.util.im.ImLocationProvider
 import com.zalmevex.zanzan.widget.AddFriendDialog
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.ApiServer
+import java.io.ByteArrayOutputStream
 
 class FriendJobsTest : AppTestBase() {
 
@@ -216,6 +220,13 @@ class FriendJobsTest : AppTestBase() {
         val board: LeaderboardActivity = start(nextScreen()!!)
         // 15 rows and the list's footer.
         assertEquals(16, board.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        // A picture asked for while the list scrolls loads once it stops.
+        server.objects["/50m-public/img/row.png"] = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        board.findViewById<RecyclerView>(R.id.recyclerView).smoothScrollBy(0, 40)
+        val avatar = ImageView(board)
+        ImageLoader.loadWithCallback(server.root() + "50m-public/img/row.png", avatar)
+        assertTrue(awaitTrue { avatar.drawable != null })
         board.findViewById<View>(R.id.tvRankListView).performClick()
         assertEquals(RankListActivity::class.java.name, nextScreen()?.component?.className)
         home.findViewById<View>(R.id.tvMakeMoneyView).performClick()
