@@ -1,6 +1,7 @@
 package app.imageloader
 
 import com.google.gson.JsonParser
+import com.netease.nimlib.lucene.index.LuceneIndex
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
@@ -12,7 +13,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import com.netease.nimlib.lucene.index.LuceneIndex
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.util.zip.ZipInputStream

@@ -33,12 +33,12 @@ import com.zalmevex.zanzan.widget.DeleteUserDialog
 import com.zalmevex.zanzan.widget.FriendAddFailDialog
 import com.zalmevex.zanzan.widget.ShareDialog
 import com.zalmevex.zanzan.widget.ShareQrCodeDialog
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import io.reactivex.plugins.RxJavaPlugins
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog

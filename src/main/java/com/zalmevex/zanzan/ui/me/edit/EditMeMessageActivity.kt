@@ -284,7 +284,7 @@ class EditMeMessageActivity : BasicContentActivity() {
                 val yearNow = now[Calendar.DAY_OF_YEAR]
                 val yearBirth = birth[Calendar.DAY_OF_YEAR]
 
-                // Not yet a full year more before this year's birthday.
+                // Before this year's birthday, the last year is not yet full.
                 if (yearNow < yearBirth) {
                     age--
                 }

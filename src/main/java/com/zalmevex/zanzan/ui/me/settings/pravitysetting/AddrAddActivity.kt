@@ -78,8 +78,8 @@ class AddrAddActivity : BasicActivity(), GeocodeSearch.OnGeocodeSearchListener, 
     }
 
     /**
-     * Stays 0.0 until LocationHelper already had an address, the map is tapped, a search tip or a
-     * nearby item is chosen.
+     * Stays 0.0 unless LocationHelper already had an address, until the map is tapped or a search
+     * tip or nearby item is chosen.
      */
     var latitude = 0.0
     var longitude = 0.0
