@@ -3,14 +3,14 @@ package com.zalmevex.zanzan.ui.launcher
 import android.content.DialogInterface
 
 /**
- * Dialog button callback that routes the user according to [choice].
+ * Dialog button callback that routes the user according to [loginState].
  */
 class ChoiceClickListener(
     private val activity: LauncherActivity,
-    private val choice: Int
+    private val loginState: Int
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        activity.routeByUserState(choice)
+        activity.routeByUserState(loginState)
     }
 }

@@ -31,15 +31,14 @@ class InitRequest(
                             )
                             activity.versionInfo = info
                             activity.updateRequired = it.data.is_update == 2
-                            activity.pendingRequest = it.data.is_login
+                            activity.pendingLoginState = it.data.is_login
                             activity.showUpdateDialog(info, it.data.is_update == 2, it.data.is_login)
                         } else {
                             activity.routeByUserState(it.data.is_login)
                         }
                     }
                     else -> {
-                        val toast = Toast.makeText(activity, it.message, Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
                         activity.navigateToSignIn()
                     }
                 }

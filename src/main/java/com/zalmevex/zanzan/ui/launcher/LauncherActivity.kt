@@ -42,13 +42,13 @@ class LauncherActivity : BasicActivity() {
     private val viewModel: LoginRepository by lazy { RepositoryProvider(this)() }
 
     val isSplash: Boolean by lazy {
-        val isShlash: Boolean by PreferenceDelegate(this, "sp_is_splash", false)
-        isShlash
+        val splashShown: Boolean by PreferenceDelegate(this, "sp_is_splash", false)
+        splashShown
     }
 
     var versionInfo: VersionInfo? = null
     var updateRequired = false
-    var pendingRequest = 0
+    var pendingLoginState = 0
     private var pendingApk: File? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -68,7 +68,7 @@ class LauncherActivity : BasicActivity() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
         requestPermissionsThen(requestCode, permissions) {
             // Refused permissions close the app, which asks again at the next start.
-            if (it) fetchUserInfo(UserCache.loadAccessToken(this@LauncherActivity).access_token) else finish()
+            if (it) fetchInit(UserCache.loadAccessToken(this@LauncherActivity).access_token) else finish()
         }
         bindSubscribeToLifecycle(RxBus.observe(ApkDownloadedEvent::class.java).observeUi(), {
             when(it.state)
@@ -80,7 +80,7 @@ class LauncherActivity : BasicActivity() {
                 DownloadState.ERROR -> {
                     Toast.makeText(this,"下载失败，请重试",Toast.LENGTH_SHORT).show()
                     versionInfo?.run {
-                        showUpdateDialog(this,updateRequired,pendingRequest)
+                        showUpdateDialog(this,updateRequired,pendingLoginState)
                     }
                 }
                 else -> {
@@ -101,21 +101,21 @@ class LauncherActivity : BasicActivity() {
         }
     }
 
-    private fun fetchUserInfo(accessToken: String) {
+    private fun fetchInit(accessToken: String) {
         bindSubscribeUntilDestroy(viewModel.fetchInit(accessToken).ioToUi(), InitRequest(this)::setupInitRequest)
     }
 
-    fun routeByUserState(state: Int) {
+    fun routeByUserState(loginState: Int) {
         if (!isSplash) {
             navigateToSplash()
         } else if (UserCache.isLoggedIn(this)) {
-            if (state == 1)
+            if (loginState == 1)
             {
                 UserCache.loadUserProfile(this).run {
                     if (sex == 0){
                         navigateToUserSex()
                     } else if (nickname.isNullOrBlank() || headimg.isNullOrBlank()) {
-                        navigateToLogin()
+                        navigateToUserMessage()
                     } else {
                         navigateToHome()
                     }
@@ -131,14 +131,14 @@ class LauncherActivity : BasicActivity() {
 
 
     // Navigates right away once the launcher has been shown for 1.5 s, otherwise waits for the rest
-    fun navigateToLogin() {
+    fun navigateToUserMessage() {
         val elapsedTime = System.currentTimeMillis() - startTime
         if (elapsedTime > 1500) {
             UserMessaeActivity.start(this)
             finish()
         }else {
-            val startTime = 1500 - System.currentTimeMillis() + startTime
-            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToUserMessage(this)::onDelayFinished)
+            val delay = 1500 - System.currentTimeMillis() + startTime
+            bindSubscribeToLifecycle(Observable.timer(delay, TimeUnit.MILLISECONDS).observeUi(), NavigateToUserMessage(this)::onDelayFinished)
         }
     }
 
@@ -149,8 +149,8 @@ class LauncherActivity : BasicActivity() {
             HomeActivity.start(this)
             finish()
         }else {
-            val startTime = 1500 - System.currentTimeMillis() + startTime
-            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToHome(this)::onDelayFinished)
+            val delay = 1500 - System.currentTimeMillis() + startTime
+            bindSubscribeToLifecycle(Observable.timer(delay, TimeUnit.MILLISECONDS).observeUi(), NavigateToHome(this)::onDelayFinished)
         }
     }
 
@@ -161,8 +161,8 @@ class LauncherActivity : BasicActivity() {
             UserSexActivity.start(this)
             finish()
         }else {
-            val startTime = 1500 - System.currentTimeMillis() + startTime
-            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToUserSex(this)::onDelayFinished)
+            val delay = 1500 - System.currentTimeMillis() + startTime
+            bindSubscribeToLifecycle(Observable.timer(delay, TimeUnit.MILLISECONDS).observeUi(), NavigateToUserSex(this)::onDelayFinished)
         }
     }
 
@@ -173,8 +173,8 @@ class LauncherActivity : BasicActivity() {
             SignInActivity.start(this)
             finish()
         }else {
-            val startTime = 1500 - System.currentTimeMillis() + startTime
-            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToSignIn(this)::onDelayFinished)
+            val delay = 1500 - System.currentTimeMillis() + startTime
+            bindSubscribeToLifecycle(Observable.timer(delay, TimeUnit.MILLISECONDS).observeUi(), NavigateToSignIn(this)::onDelayFinished)
         }
     }
 
@@ -185,8 +185,8 @@ class LauncherActivity : BasicActivity() {
             SplashActivity.start(this)
             finish()
         }else {
-            val startTime = 1500 - System.currentTimeMillis() + startTime
-            bindSubscribeToLifecycle(Observable.timer(startTime, TimeUnit.MILLISECONDS).observeUi(), NavigateToSplash(this)::onDelayFinished)
+            val delay = 1500 - System.currentTimeMillis() + startTime
+            bindSubscribeToLifecycle(Observable.timer(delay, TimeUnit.MILLISECONDS).observeUi(), NavigateToSplash(this)::onDelayFinished)
         }
     }
 
@@ -201,14 +201,14 @@ class LauncherActivity : BasicActivity() {
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }.run { startActivity(this) }
 
-    fun showUpdateDialog(versionInfo: VersionInfo, isUpdateRequired: Boolean, requestCode: Int) {
+    fun showUpdateDialog(versionInfo: VersionInfo, isUpdateRequired: Boolean, loginState: Int) {
         AlertDialog.Builder(this)
                 .setTitle(versionInfo.title)
                 .setMessage(versionInfo.changelog)
                 .setPositiveButton(R.string.button_ok, UpdateClickListener(this, versionInfo))
                 .also {
                     if (!isUpdateRequired) {
-                        it.setNegativeButton(R.string.button_cancel, ChoiceClickListener(this, requestCode))
+                        it.setNegativeButton(R.string.button_cancel, ChoiceClickListener(this, loginState))
                     }
                 }
                 .setCancelable(false)

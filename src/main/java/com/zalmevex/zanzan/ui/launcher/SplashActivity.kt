@@ -32,8 +32,8 @@ class SplashActivity : BasicActivity() {
     }
 
     fun markSplashShown() {
-        var msgJson: Boolean by PreferenceDelegate(this, "sp_is_splash", false)
-        msgJson = true
+        var splashShown: Boolean by PreferenceDelegate(this, "sp_is_splash", false)
+        splashShown = true
     }
 
 

@@ -9,9 +9,7 @@ import com.zalmevex.zanzan.R
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_splash.view.*
 
-class SplashAdapter(private val data: Array<Int>, private val onItemChanged: (Int) -> Unit) : RecyclerView.Adapter<SplashAdapter.UserBannerViewHolder>() {
-
-    companion object {}
+class SplashAdapter(private val data: Array<Int>, private val onItemChanged: (Int) -> Unit) : RecyclerView.Adapter<SplashAdapter.SplashViewHolder>() {
 
     override fun getItemCount(): Int {
         return data.size
@@ -53,12 +51,12 @@ class SplashAdapter(private val data: Array<Int>, private val onItemChanged: (In
         })
     }
 
-    override fun onBindViewHolder(holder: SplashAdapter.UserBannerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SplashAdapter.SplashViewHolder, position: Int) {
         holder.bindImage(data[position])
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SplashAdapter.UserBannerViewHolder {
-        return UserBannerViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_splash, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SplashAdapter.SplashViewHolder {
+        return SplashViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_splash, parent, false))
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -69,7 +67,7 @@ class SplashAdapter(private val data: Array<Int>, private val onItemChanged: (In
         }
     }
 
-    inner class UserBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), LayoutContainer {
+    inner class SplashViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), LayoutContainer {
 
         override val containerView: View?
             get() = itemView

@@ -2,13 +2,14 @@ package com.zalmevex.zanzan.ui.launcher
 
 import android.Manifest
 import android.content.DialogInterface
+import com.zalmevex.zanzan.ui.login.data.model.VersionInfo
 
 /**
  * Dialog button callback that asks for storage permission and then starts the update.
  */
 class UpdateClickListener(
-    private val activity: com.zalmevex.zanzan.ui.launcher.LauncherActivity,
-    private val info: com.zalmevex.zanzan.ui.login.data.model.VersionInfo
+    private val activity: LauncherActivity,
+    private val info: VersionInfo
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
