@@ -25,9 +25,9 @@ class AuthCostActivity : BasicContentActivity() {
 
     val loadingDialog by lazy(AuthCostDialogProvider(this))
 
-    val paySelectDialog by lazy(AuthCostDialogProvider2(this))
+    val paySelectDialog by lazy(PaySelectDialogProvider(this))
 
-    val gson by lazy(GsonProvider2)
+    val gson by lazy(GsonProvider)
 
     val from by lazy(AuthFromExtraProvider(this))
 
@@ -62,7 +62,7 @@ class AuthCostActivity : BasicContentActivity() {
     fun fetchPayOrder(payMethod: String, mode: Int) {
         viewModel.createPayment(payMethod, mode)
                 .ioToUi()
-                .doOnSubscribe(AuthCostShowAction<Any>(this))
+                .doOnSubscribe(AuthCostShowAction(this))
                 .doOnTerminate(AuthCostDismissAction(this))
                 .bindSubscribeUntilDestroy(PayRequestObserver(this, mode))
     }
@@ -70,8 +70,7 @@ class AuthCostActivity : BasicContentActivity() {
     // The Alipay request runs on its own thread because it blocks; results come back through the
     // handler.
     fun startPayThread(orderInfo: String) {
-        val payThread = Thread(AlipayPayRunnable(this, orderInfo))
-        payThread.start()
+        Thread(AlipayPayRunnable(this, orderInfo)).start()
     }
 
     fun getHandler(): Handler = mHandler
@@ -91,8 +90,7 @@ class AuthCostActivity : BasicContentActivity() {
             msgApi.sendReq(request)
         } catch (e: Exception) {
             e.printStackTrace()
-            val toast = Toast.makeText(this, "微信支付错误,请重试!", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this, "微信支付错误,请重试!", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -123,7 +121,7 @@ class AuthCostActivity : BasicContentActivity() {
     fun loadAuthStatus() {
         viewModel.gTokenRequest()
                 .ioToUi()
-                .doOnSubscribe(AuthCostShowConsumer<Any>(this))
+                .doOnSubscribe(AuthCostShowConsumer(this))
                 .doOnTerminate(AuthCostDismissRunnable(this))
                 .bindSubscribeUntilDestroy(AuthCostRequestObserver(this))
     }

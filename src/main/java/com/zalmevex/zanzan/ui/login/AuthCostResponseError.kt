@@ -10,8 +10,7 @@ internal class AuthCostResponseError(val requestBlock: AuthCostFvRequestBlock) :
     fun onError(error: Throwable) {
 
         // A request error shows the same message as a non-1 status and leaves the screen open.
-        val toast = Toast.makeText(requestBlock.activity, "获取认证资料失败", Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(requestBlock.activity, "获取认证资料失败", Toast.LENGTH_SHORT).show()
 
     }
 }

@@ -20,8 +20,7 @@ internal class AuthCostResponseSuccess(val requestBlock: AuthCostFvRequestBlock)
 
         // Any status other than 1 counts as failure, and the cached profile is left untouched.
         if(result.status != 1) {
-            val toast = Toast.makeText(requestBlock.activity, "获取认证资料失败", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(requestBlock.activity, "获取认证资料失败", Toast.LENGTH_SHORT).show()
             return
         }
 
@@ -34,18 +33,17 @@ internal class AuthCostResponseSuccess(val requestBlock: AuthCostFvRequestBlock)
         UserCache.saveUserProfile(requestBlock.activity, prof)
 
 
-        // fVpay 0 asks for payment through the dialog and keeps this screen open.
+        // FVpay 0 asks for payment through the dialog and keeps this screen open.
         if(result.data.FVpay == 0) {
 
             requestBlock.activity.paySelectDialog.show()
 
         } else if(result.data.FVstatus == 1) {
 
-            // fCstatus 1 passes. Any other value sends the user to upload a new avatar.
+            // FCstatus 1 passes. Any other value sends the user to upload a new avatar.
             if(result.data.FCstatus ==1) {
                 // 认证成功
-                val toast = Toast.makeText(requestBlock.activity, "认证成功!", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(requestBlock.activity, "认证成功!", Toast.LENGTH_SHORT).show()
                 // Origin 0 continues to home. Other origins just return to the previous screen.
                 if(requestBlock.activity.from == 0) {
                     // 进入首页
@@ -64,8 +62,7 @@ internal class AuthCostResponseSuccess(val requestBlock: AuthCostFvRequestBlock)
 
         } else if(result.data.FVstatus == 0) {
             // 头像认证确认中
-            val toast = Toast.makeText(requestBlock.activity, "头像认证确认中,请等待推送通知!", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(requestBlock.activity, "头像认证确认中,请等待推送通知!", Toast.LENGTH_SHORT).show()
             // Review is still pending, so the event carries false.
             RxBus.post(AvatarAuthEvent(false))
 

@@ -4,9 +4,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 /**
- * Shows the loading dialog when the request is subscribed; the type parameter T is unused.
+ * Shows the loading dialog when the request is subscribed.
  */
-class AuthCostShowAction<in T>(private val activity: AuthCostActivity): Consumer<Disposable> {
+class AuthCostShowAction(private val activity: AuthCostActivity): Consumer<Disposable> {
     override fun accept(t: Disposable) {
         activity.loadingDialog.show()
     }

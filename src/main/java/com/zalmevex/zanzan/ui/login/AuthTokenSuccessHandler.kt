@@ -10,10 +10,10 @@ class AuthTokenSuccessHandler(private val parent: AuthCostRequestObserver) : (Ba
             // Status 1 is the only success case. Any other status gets the same generic retry
             // toast, and the server message is not shown.
             1 -> {
-                parent.parent.startFaceVerify(response.data.token)
+                parent.activity.startFaceVerify(response.data.token)
             }
             else -> {
-                Toast.makeText(parent.parent, "认证失败，请重试", Toast.LENGTH_SHORT).show()
+                Toast.makeText(parent.activity, "认证失败，请重试", Toast.LENGTH_SHORT).show()
             }
         }
     }

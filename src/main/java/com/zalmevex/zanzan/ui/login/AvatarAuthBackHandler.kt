@@ -5,7 +5,7 @@ import com.zalmevex.zanzan.ui.home.HomeActivity
 /**
  * Goes to home and finishes the current activity.
  */
-internal class SignInHomeNavigateHandler(private val parent: AvatarAuthConfirmFunction) : (Unit) -> Unit {
+internal class AvatarAuthBackHandler(private val parent: AvatarAuthBackSubscriber) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         HomeActivity.start(parent.activity)
         parent.activity.finish()

@@ -2,10 +2,10 @@ package com.zalmevex.zanzan.ui.login
 
 import com.zalmevex.zanzan.util.CallbackObserver
 
-internal class AvatarAuthConfirmFunction(val activity: AvatarAuthConfrimActivity) : (CallbackObserver<Unit>) -> Unit{
+internal class AvatarAuthBackSubscriber(val activity: AvatarAuthConfrimActivity) : (CallbackObserver<Unit>) -> Unit{
 
     override fun invoke(observer: CallbackObserver<Unit>) {
         // Passes a navigate handler built from this function to the observer.
-        observer.onNext(SignInHomeNavigateHandler(this))
+        observer.onNext(AvatarAuthBackHandler(this))
     }
 }

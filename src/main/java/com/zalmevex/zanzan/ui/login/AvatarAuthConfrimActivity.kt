@@ -26,16 +26,13 @@ class AvatarAuthConfrimActivity : BasicContentActivity() {
             AvatarAuthConfirmSubscriber(this))
 
         // 下一步
-        val nextObserver = findViewById<Button>(ViewIds.btnAvatarAuthNextView).clicks()
-        bindSubscribeUntilDestroy(nextObserver, AvatarAuthCostSubscriber(this))
+        bindSubscribeUntilDestroy(findViewById<Button>(ViewIds.btnAvatarAuthNextView).clicks(), AvatarAuthCostSubscriber(this))
 
-        val blackObserver = findViewById<Button>(ViewIds.btnBlackView).clicks()
-        bindSubscribeUntilDestroy(blackObserver, AvatarAuthHomeSubscriber(this))
+        bindSubscribeUntilDestroy(findViewById<Button>(ViewIds.btnBlackView).clicks(), AvatarAuthHomeSubscriber(this))
 
         // 退出
-        val backObserver = getBackView().clicks()
-        // Clicks on the title-bar back view go to AvatarAuthConfirmFunction.
-        bindSubscribeUntilDestroy(backObserver, AvatarAuthConfirmFunction(this))
+        // Clicks on the title-bar back view go to AvatarAuthBackSubscriber.
+        bindSubscribeUntilDestroy(getBackView().clicks(), AvatarAuthBackSubscriber(this))
 
     }
 

@@ -3,10 +3,9 @@ package com.zalmevex.zanzan.ui.login
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class AvatarShowConsumer<T>(private val activity: UpdataErrorAvatarActivity) : Consumer<Disposable> {
+class AvatarShowConsumer(private val activity: UpdataErrorAvatarActivity) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
-        val loadingDialog = activity.loadingDialog
         // Shows the same dialog that the avatar dismiss actions close.
-        loadingDialog.show()
+        activity.loadingDialog.show()
     }
 }

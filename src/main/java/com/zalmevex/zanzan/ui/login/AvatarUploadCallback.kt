@@ -14,8 +14,8 @@ class AvatarUploadCallback(private val activity: UpdataErrorAvatarActivity): OnC
     }
 
     override fun onSuccess(file: File) {
-        // The 1 is passed straight through to UploadManager; results go to the activity's
-        // UploadResultListener.
+        // The 1 is passed straight through to OssUploader; results go to the activity's
+        // AvatarUploadListener.
         OssUploader.getInstance().upload(activity,1,file.absolutePath, activity.AvatarUploadListener())
     }
 

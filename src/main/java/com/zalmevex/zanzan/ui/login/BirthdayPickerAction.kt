@@ -1,13 +1,13 @@
 package com.zalmevex.zanzan.ui.login
 
+import android.app.AlertDialog
 import android.app.DatePickerDialog
 import java.util.Calendar
 
 internal class BirthdayPickerAction(val birthdayBlock: UserMessageBirthdayBlock) : Function1<Unit, Unit> {
     override fun invoke(p1: Unit) {
 
-        // 3: holo light dialog theme
-        val pickerDialog = DatePickerDialog(birthdayBlock.activity, 3,
+        val pickerDialog = DatePickerDialog(birthdayBlock.activity, AlertDialog.THEME_HOLO_LIGHT,
             BirthdayDateSetListener(this),
             birthdayBlock.calendar.get(Calendar.YEAR),
             birthdayBlock.calendar.get(Calendar.MONTH),

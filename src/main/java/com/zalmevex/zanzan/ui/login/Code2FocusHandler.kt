@@ -12,9 +12,9 @@ internal class Code2FocusHandler(private val parent: Code2Subscriber) : (CharSeq
         // requestFocus, so a tap cannot pick a box.
         if (sequence.toString().length >= 1) {
             // 验证码2、3、4展示焦点框
-            parent.parent.findViewById<EditText>(ViewIds.etCode2).isFocusableInTouchMode = true
-            parent.parent.findViewById<EditText>(ViewIds.etCode2).requestFocus()
-            parent.parent.findViewById<EditText>(ViewIds.etCode2).isFocusableInTouchMode = false
+            parent.activity.findViewById<EditText>(ViewIds.etCode2).isFocusableInTouchMode = true
+            parent.activity.findViewById<EditText>(ViewIds.etCode2).requestFocus()
+            parent.activity.findViewById<EditText>(ViewIds.etCode2).isFocusableInTouchMode = false
         }
     }
 }

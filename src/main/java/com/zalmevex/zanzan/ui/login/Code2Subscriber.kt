@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.login
 
 import com.zalmevex.zanzan.util.CallbackObserver
 
-internal class Code2Subscriber(val parent: SignCodeActivity) : (CallbackObserver<CharSequence>) -> Unit {
+internal class Code2Subscriber(val activity: SignCodeActivity) : (CallbackObserver<CharSequence>) -> Unit {
     override fun invoke(p1: CallbackObserver<CharSequence>) {
         subscribe(p1)
     }

@@ -12,9 +12,9 @@ internal class Code3FocusHandler(private val parent: Code3Subscriber) : (CharSeq
         // requestFocus, so a tap cannot pick a box.
         if (sequence.toString().length >= 1) {
             // 验证码2、3、4展示焦点框
-            parent.parent.findViewById<EditText>(ViewIds.etCode3).isFocusableInTouchMode = true
-            parent.parent.findViewById<EditText>(ViewIds.etCode3).requestFocus()
-            parent.parent.findViewById<EditText>(ViewIds.etCode3).isFocusableInTouchMode = false
+            parent.activity.findViewById<EditText>(ViewIds.etCode3).isFocusableInTouchMode = true
+            parent.activity.findViewById<EditText>(ViewIds.etCode3).requestFocus()
+            parent.activity.findViewById<EditText>(ViewIds.etCode3).isFocusableInTouchMode = false
         }
     }
 }

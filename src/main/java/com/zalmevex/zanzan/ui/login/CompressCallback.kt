@@ -20,8 +20,7 @@ class CompressCallback(private val activity: UserMessaeActivity): OnCompressList
      */
     override fun onError(e: Throwable) {
         activity.loadingDialog.dismiss()
-        val toast = Toast.makeText(activity, "上传失败，请重试!", Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(activity, "上传失败，请重试!", Toast.LENGTH_SHORT).show()
         Timber.d("Luban " + "Error:" + e.message)
     }
 

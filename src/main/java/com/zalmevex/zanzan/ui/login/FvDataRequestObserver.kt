@@ -7,7 +7,7 @@ import com.zalmevex.zanzan.util.CallbackObserver
 /**
  * 获取用户认证资料请求结果
  */
-class FvDataRequestObserver(val parent: UpdataErrorAvatarActivity) :
+class FvDataRequestObserver(val activity: UpdataErrorAvatarActivity) :
     (CallbackObserver<BaseResponse<FvData>>) -> Unit {
 
     override fun invoke(observer: CallbackObserver<BaseResponse<FvData>>) {

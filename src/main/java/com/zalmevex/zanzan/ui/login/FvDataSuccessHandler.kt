@@ -17,54 +17,53 @@ class FvDataSuccessHandler(private val parent: FvDataRequestObserver) : (BaseRes
             1 -> {
                 // The cached profile is updated in place, so only these three fields change and
                 // all others keep their saved values.
-                val profile: UserProfile = UserCache.loadUserProfile(parent.parent)
+                val profile: UserProfile = UserCache.loadUserProfile(parent.activity)
 
                 profile.FVpay = response.data.FVpay
                 profile.FCstatus = response.data.FCstatus
                 profile.FVstatus = response.data.FVstatus
-                UserCache.saveUserProfile(parent.parent, profile)
+                UserCache.saveUserProfile(parent.activity, profile)
 
                 // FVstatus 1 with FCstatus 1 means success. FVstatus 0 means the check is still
                 // pending, and it leaves the screen the same way as success. FVstatus 2, or
                 // FCstatus other than 1, keeps the screen open so the user can retry.
                 if (response.data.FVstatus == 1) {
                     if (response.data.FCstatus == 1) {
-                        Toast.makeText(parent.parent, "认证成功!", Toast.LENGTH_SHORT).show()
-                        val from = parent.parent.from
-                        // A from value of 0 reloads the meet status through HomeActivity and 1
-                        // posts an event. Any other value only finishes the activity.
+                        Toast.makeText(parent.activity, "认证成功!", Toast.LENGTH_SHORT).show()
+                        val from = parent.activity.from
+                        // A from value of 0 opens HomeActivity and 1 posts an event. Any other value only finishes the activity.
                         when (from) {
                             // The profile is saved before this step, so whatever runs next reads
                             // the new status.
                             0 -> {
-                                HomeActivity.start(parent.parent)
+                                HomeActivity.start(parent.activity)
                             }
                             1 -> {
                                 RxBus.post(AvatarAuthEvent(true))
                             }
                         }
-                        parent.parent.finish()
+                        parent.activity.finish()
                     } else {
-                        Toast.makeText(parent.parent, "头像认证失败,请重试!", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(parent.activity, "头像认证失败,请重试!", Toast.LENGTH_SHORT).show()
                     }
                 } else if (response.data.FVstatus == 0) {
-                    Toast.makeText(parent.parent, "头像认证确认中,请等待推送通知!", Toast.LENGTH_SHORT).show()
-                    val from = parent.parent.from
+                    Toast.makeText(parent.activity, "头像认证确认中,请等待推送通知!", Toast.LENGTH_SHORT).show()
+                    val from = parent.activity.from
                     when (from) {
                         0 -> {
-                            HomeActivity.start(parent.parent)
+                            HomeActivity.start(parent.activity)
                         }
                         1 -> {
                             RxBus.post(AvatarAuthEvent(true))
                         }
                     }
-                    parent.parent.finish()
+                    parent.activity.finish()
                 } else if (response.data.FVstatus == 2) {
-                    Toast.makeText(parent.parent, "头像认证失败,请重试!", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(parent.activity, "头像认证失败,请重试!", Toast.LENGTH_SHORT).show()
                 }
             }
             else -> {
-                Toast.makeText(parent.parent, "获取认证资料失败", Toast.LENGTH_SHORT).show()
+                Toast.makeText(parent.activity, "获取认证资料失败", Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -6,13 +6,13 @@ import com.zalmevex.zanzan.ui.login.data.model.AccessToken
 import com.zalmevex.zanzan.ui.login.data.model.Init
 import com.zalmevex.zanzan.ui.login.data.model.SendCode
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
-import com.zalmevex.zanzan.ui.login.repository.LoginRepository as LoginRepository2
+import com.zalmevex.zanzan.ui.login.repository.LoginRepository as LoginDataRepository
 import io.reactivex.Observable
 
 /**
  * Repository for phone login and user profile updates.
  */
-class LoginRepository(private val repository: LoginRepository2) {
+class LoginRepository(private val repository: LoginDataRepository) {
 
     private val gson : Gson by lazy { Gson() }
 

@@ -7,8 +7,7 @@ internal class LoginSuccessHandler(private val parent: UploadErrorSubscriber) : 
         handleSuccess(p1)
     }
     private fun handleSuccess(unit: Unit) {
-        // Meet status is requested while the activity is still alive, and it is finished only
-        // afterwards.
+        // Home is started while the activity is still alive, and it is finished only afterwards.
         HomeActivity.start(parent.activity)
         parent.activity.finish()
     }

@@ -4,7 +4,7 @@ import com.zalmevex.zanzan.base.BaseResponse
 import com.zalmevex.zanzan.ui.me.data.model.Pay
 import com.zalmevex.zanzan.util.CallbackObserver
 
-class PayRequestObserver(val activity: AuthCostActivity, val mode: Int) : (CallbackObserver<BaseResponse<com.zalmevex.zanzan.ui.me.data.model.Pay>>) -> Unit {
+class PayRequestObserver(val activity: AuthCostActivity, val mode: Int) : (CallbackObserver<BaseResponse<Pay>>) -> Unit {
     override fun invoke(receiver: CallbackObserver<BaseResponse<Pay>>) {
         // The mode is kept on this observer so that PaySuccessHandler can choose between the two
         // payment paths.

@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.login
 
 import com.zalmevex.zanzan.widget.PaySelectDialog
 
-class AuthCostDialogProvider2(val activity: AuthCostActivity) : () -> PaySelectDialog {
+class PaySelectDialogProvider(val activity: AuthCostActivity) : () -> PaySelectDialog {
     override fun invoke(): PaySelectDialog {
         val dialog = PaySelectDialog(activity)
         // The listener is set before the amount, and the amount is the fixed string "20.00".

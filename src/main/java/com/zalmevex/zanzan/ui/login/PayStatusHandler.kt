@@ -18,8 +18,7 @@ internal class PayStatusHandler(private val owner: AuthCostRequestBlock): (BaseR
             if (System.currentTimeMillis() - owner.activity.getPayStartTime() >= 5000L) {
                 // Resetting to -1 lets the next submission start a new 5 second window.
                 owner.activity.setPayStartTime(-1)
-                val payFailToast = Toast.makeText(owner.activity, "很抱歉，获取支付结果失败", Toast.LENGTH_LONG)
-                payFailToast.show()
+                Toast.makeText(owner.activity, "很抱歉，获取支付结果失败", Toast.LENGTH_LONG).show()
                 return
             }
             // Each pending answer issues another query straight away, with no delay between

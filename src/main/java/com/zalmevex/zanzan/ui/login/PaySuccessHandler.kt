@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.zalmevex.zanzan.base.BaseResponse
 import com.zalmevex.zanzan.ui.me.data.model.Pay
 
-class PaySuccessHandler(private val parent: PayRequestObserver) : (BaseResponse<com.zalmevex.zanzan.ui.me.data.model.Pay>) -> Unit {
+class PaySuccessHandler(private val parent: PayRequestObserver) : (BaseResponse<Pay>) -> Unit {
     override fun invoke(response: BaseResponse<Pay>) {
         if (response.status == 1) {
             // Mode 0 passes the raw response string to the pay thread. Any other mode sends the

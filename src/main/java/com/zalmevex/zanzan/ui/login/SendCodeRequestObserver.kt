@@ -7,12 +7,12 @@ import com.zalmevex.zanzan.util.CallbackObserver
 /**
  * 发送验证码请求结果
  */
-class SendCodeRequestObserver(val parent: SignCodeActivity) :
+class SendCodeRequestObserver(val activity: SignCodeActivity) :
     (CallbackObserver<BaseResponse<SendCode>>) -> Unit {
 
     override fun invoke(observer: CallbackObserver<BaseResponse<SendCode>>) {
         observer.onNext = SendCodeSuccessHandler(this)
         // Success and failure are both reported on SignCodeActivity.
-        observer.onError = SendCodeErrorHandler2(this)
+        observer.onError = ResendCodeErrorHandler(this)
     }
 }

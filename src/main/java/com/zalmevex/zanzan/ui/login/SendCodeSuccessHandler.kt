@@ -11,14 +11,14 @@ class SendCodeSuccessHandler(private val parent: SendCodeRequestObserver) : (Bas
     override fun invoke(response: BaseResponse<SendCode>) {
         when (response.status) {
             1 -> {
-                Toast.makeText(parent.parent, "发送成功", Toast.LENGTH_SHORT).show()
+                Toast.makeText(parent.activity, "发送成功", Toast.LENGTH_SHORT).show()
                 // The interval must be set before startCountdown, which uses it.
-                SignCodeActivity.setInterval(parent.parent, response.data.interval)
-                parent.parent.startCountdown()
+                SignCodeActivity.setInterval(parent.activity, response.data.interval)
+                parent.activity.startCountdown()
             }
             else -> {
                 // A non-1 status shows the server message, and no countdown starts.
-                Toast.makeText(parent.parent, response.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(parent.activity, response.message, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -29,7 +29,7 @@ internal class SexSaveAction(private val activity: UserSexActivity, private val 
                     userProfile.sex_name = "女士"
                 }
                 UserCache.saveUserProfile(activity, userProfile)
-                // type2 0 continues on to UserMessaeActivity; 1 broadcasts the change; any other
+                // type 0 continues on to UserMessaeActivity; 1 broadcasts the change; any other
                 // value keeps the screen open.
                 if(activity.type==0){
                     UserMessaeActivity.start(activity)

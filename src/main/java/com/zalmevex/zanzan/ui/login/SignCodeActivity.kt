@@ -245,7 +245,7 @@ class SignCodeActivity : BasicActivity() {
     fun getLoadingDialog() = loadingDialog
 
     companion object {
-        fun getPhone2(activity: SignCodeActivity) = activity.phone
+        fun getPhone(activity: SignCodeActivity) = activity.phone
 
         fun sendCode(activity: SignCodeActivity, phone: String) = activity.sendVerifyCode(phone)
 

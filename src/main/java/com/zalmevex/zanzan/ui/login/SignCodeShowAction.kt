@@ -4,9 +4,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 /**
- * Shows the sign-code loading dialog on subscribe; T is unused.
+ * Shows the sign-code loading dialog on subscribe.
  */
-class SignCodeShowAction<in T>(private val activity: SignCodeActivity): Consumer<Disposable> {
+class SignCodeShowAction(private val activity: SignCodeActivity): Consumer<Disposable> {
     override fun accept(t: Disposable) {
         activity.loadingDialog.show()
     }

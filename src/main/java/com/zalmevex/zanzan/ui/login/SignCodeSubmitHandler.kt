@@ -22,7 +22,7 @@ internal class SignCodeSubmitHandler(private val parent: SignCodeTextObserver) :
             // The four boxes are joined in order, for example "1" + "2" + "3" + "4" gives "1234".
             val verifyCode = code1 + code2 + code3 + code4
 
-            val phoneNumber = SignCodeActivity.getPhone2(parent.activity)
+            val phoneNumber = SignCodeActivity.getPhone(parent.activity)
             // The phone number is read from the activity at submit time, not at construction.
             SignCodeActivity.verifyCode(parent.activity, phoneNumber, verifyCode)
         }

@@ -46,7 +46,7 @@ class SignInActivity : BasicActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sign_in)
 
-        // The login button stays disabled until the phone text passes isPhoneValid.
+        // The login button stays disabled until the phone text passes isValidPhone.
         findViewById<Button>(ViewIds.loginView).apply {
             isEnabled = false
         }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Shows the loading dialog when a sign-in request is subscribed.
  */
-internal class SignInProgressShower<T>(private val activity: SignInActivity) : Consumer<Disposable> {
+internal class SignInProgressShower(private val activity: SignInActivity) : Consumer<Disposable> {
     override fun accept(t: Disposable) {
         activity.loadingDialog.show()
     }

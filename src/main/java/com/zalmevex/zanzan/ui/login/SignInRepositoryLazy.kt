@@ -5,7 +5,7 @@ import com.zalmevex.zanzan.ui.ZanZanApplication
 internal class SignInRepositoryLazy(private val activity: SignInActivity): () -> LoginRepository {
 
     override fun invoke(): LoginRepository {
-        // Builds the view model from the activity's repository component when first needed.
+        // Builds the view model from the application's login repository when first needed.
         return LoginRepository(ZanZanApplication.from(activity).loginRepository)
     }
 }

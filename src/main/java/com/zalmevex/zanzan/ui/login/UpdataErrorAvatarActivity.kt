@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
 import android.widget.Toast
+import app.oss.upload.OssUploader
 import com.alibaba.security.rp.RPSDK
 import com.google.gson.Gson
 import com.jakewharton.rxbinding2.view.clicks
@@ -13,6 +14,7 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.home.HomeActivity
 import com.zalmevex.zanzan.ui.me.MeRequester
+import com.zalmevex.zanzan.ui.me.edit.REQUEST_SELECT_IMAGE
 import com.zalmevex.zanzan.ui.user.UserApiClient
 import com.zalmevex.zanzan.util.DeviceUtils2
 import com.zalmevex.zanzan.util.UserCache
@@ -25,7 +27,7 @@ import org.jetbrains.anko.toast
 class UpdataErrorAvatarActivity : BasicContentActivity() {
 
     /**
-     * Opens the avatar re-verification screen; from = 1 makes the back button reopen MainActivity
+     * Opens the avatar re-verification screen; from = 1 makes the back button open HomeActivity
      * before finishing.
      */
     companion object {
@@ -105,7 +107,7 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
     fun loadMeInfo() {
         viewModel.gTokenRequest()
             .ioToUi()
-            .doOnSubscribe(AvatarShowConsumer<Unit>(this))
+            .doOnSubscribe(AvatarShowConsumer(this))
             .doFinally(AvatarDismissAction(this))
             .bindSubscribeUntilDestroy(UploadTokenSubscriber(this))
     }
@@ -130,8 +132,7 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
                         RPSDK.AUDIT.AUDIT_PASS -> loadUserInfo() //通过
                         RPSDK.AUDIT.AUDIT_FAIL -> loadUserInfo() //不通过
                         RPSDK.AUDIT.AUDIT_EXCEPTION -> {
-                            val toast = Toast.makeText(this@UpdataErrorAvatarActivity, "系统异常", Toast.LENGTH_SHORT)
-                            toast.show()
+                            Toast.makeText(this@UpdataErrorAvatarActivity, "系统异常", Toast.LENGTH_SHORT).show()
                         }
                         else -> {
 
@@ -143,13 +144,13 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
     }
 
     /**
-     * Request code 21 carries the chosen file path; toString() turns a missing extra into the text
+     * Request code REQUEST_SELECT_IMAGE carries the chosen file path; toString() turns a missing extra into the text
      * "null", which is not blank and still opens the picker.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 21) {
+            if (requestCode == REQUEST_SELECT_IMAGE) {
                 imagePath = data?.getStringExtra("image_Path").toString()
                 if (!imagePath.isBlank()) {
                     openImagePicker()
@@ -168,7 +169,7 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
             .ignoreBy(100)
             .setTargetDir(DeviceUtils2.getAppDir())
             .filter { imagePath ->
-                imagePath == null || imagePath !is String || !(imagePath.endsWith(".gif") || imagePath.endsWith(
+                imagePath == null || !(imagePath.endsWith(".gif") || imagePath.endsWith(
                     ".GIF"
                 ))
             }
@@ -176,7 +177,7 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
             .launch()
     }
 
-    inner class AvatarUploadListener : app.oss.upload.OssUploader.UploadCallback {
+    inner class AvatarUploadListener : OssUploader.UploadCallback {
         val activity: UpdataErrorAvatarActivity get() = this@UpdataErrorAvatarActivity
         override fun onSuccess(index: Int, key: String?, url: String?) {
 

@@ -7,8 +7,7 @@ internal class UploadErrorSubscriber(val activity: UpdataErrorAvatarActivity) : 
         subscribe(p1)
     }
     private fun subscribe(receiver: CallbackObserver<Unit>) {
-        // Each emission creates a new handler, which requests meet status and then finishes the
-        // activity.
+        // Each emission creates a new handler, which opens home and then finishes the activity.
         receiver.onNext = { LoginSuccessHandler(this).invoke(it) }
     }
 }

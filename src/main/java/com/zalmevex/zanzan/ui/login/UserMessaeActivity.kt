@@ -6,11 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
 import android.view.View
+import app.oss.upload.OssUploader
 import com.google.gson.Gson
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.textChanges
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.R
+import com.zalmevex.zanzan.ui.me.edit.REQUEST_SELECT_IMAGE
 import com.zalmevex.zanzan.util.DeviceUtils2
 import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.UserCache
@@ -18,6 +20,7 @@ import com.zalmevex.zanzan.util.ioToUi
 import kotlinx.android.synthetic.main.activity_user_messae.*
 import top.zibin.luban.Luban
 import org.jetbrains.anko.toast
+import timber.log.Timber
 import java.util.Calendar
 import java.util.Date
 
@@ -44,7 +47,7 @@ class UserMessaeActivity : BasicContentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getBackView().clicks().bindSubscribeUntilDestroy(UserMessageSubmitBlock(this))
+        getBackView().clicks().bindSubscribeUntilDestroy(UserMessageBackBlock(this))
 
         // The counter shows the nickname's length against 8.
         etNameView.textChanges().bindSubscribeUntilDestroy(UserMessageNameInputBlock(this))
@@ -75,12 +78,12 @@ class UserMessaeActivity : BasicContentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 21) {
+            if (requestCode == REQUEST_SELECT_IMAGE) {
                 // A missing extra becomes the text "null" through toString(), which passes the
                 // blank check below.
                 imagePath = data?.getStringExtra("image_Path").toString()
 
-                timber.log.Timber.d(imagePath)
+                Timber.d(imagePath)
 
                 if (!imagePath.isBlank()) {
                     linAddPhotoTipView.visibility = View.INVISIBLE
@@ -99,7 +102,7 @@ class UserMessaeActivity : BasicContentActivity() {
             .ignoreBy(100)
             .setTargetDir(DeviceUtils2.getAppDir())
             .filter { imagePath ->
-                imagePath == null || imagePath !is String || !(imagePath.endsWith(".gif") || imagePath.endsWith(
+                imagePath == null || !(imagePath.endsWith(".gif") || imagePath.endsWith(
                     ".GIF"
                 ))
             }
@@ -107,7 +110,7 @@ class UserMessaeActivity : BasicContentActivity() {
             .launch()
     }
 
-    inner class ImageUploadListener : app.oss.upload.OssUploader.UploadCallback {
+    inner class ImageUploadListener : OssUploader.UploadCallback {
         val activity: UserMessaeActivity get() = this@UserMessaeActivity
 
         override fun onSuccess(index: Int, key: String?, url: String?) = runOnUiThread {

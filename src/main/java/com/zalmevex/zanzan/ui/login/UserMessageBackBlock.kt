@@ -5,7 +5,7 @@ import com.zalmevex.zanzan.util.CallbackObserver
 /**
  * Attaches only an onNext handler, so only a successful emission closes the screen.
  */
-internal class UserMessageSubmitBlock(val activity: UserMessaeActivity) : Function1<CallbackObserver<Unit>, Unit> {
+internal class UserMessageBackBlock(val activity: UserMessaeActivity) : Function1<CallbackObserver<Unit>, Unit> {
     override fun invoke(p1: CallbackObserver<Unit>) {
         handleResult(p1)
 

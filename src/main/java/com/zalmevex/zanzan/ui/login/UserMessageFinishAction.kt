@@ -1,11 +1,11 @@
 package com.zalmevex.zanzan.ui.login
 
 /**
- * Closes the profile screen once the submission emits.
+ * Closes the profile screen when its back button is clicked.
  */
-internal class UserMessageFinishAction(val activity: UserMessageSubmitBlock) : Function1<Unit, Unit> {
+internal class UserMessageFinishAction(val backBlock: UserMessageBackBlock) : Function1<Unit, Unit> {
     override fun invoke(it: Unit) {
-        activity.activity.finish()
+        backBlock.activity.finish()
     }
 
 }

@@ -10,16 +10,14 @@ internal class UserMessageSubmitAction(val setupHandler: UserMessageSetupHandler
         // stops here with its own toast.
         val imagePath = setupHandler.activity.imagePath
         if (imagePath.isNullOrBlank()) {
-            val toast = Toast.makeText(setupHandler.activity, "请上传头像", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(setupHandler.activity, "请上传头像", Toast.LENGTH_SHORT).show()
             return
         }
 
         val etName = setupHandler.activity.findViewById<EditText>(ViewIds.etNameView)
         val name = etName.text.toString()
         if(name.isBlank()) {
-            val toast = Toast.makeText(setupHandler.activity, "请输入昵称", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(setupHandler.activity, "请输入昵称", Toast.LENGTH_SHORT).show()
             // Only the nickname check moves focus.
             setupHandler.activity.findViewById<EditText>(ViewIds.etNameView).requestFocus()
             return
@@ -28,8 +26,7 @@ internal class UserMessageSubmitAction(val setupHandler: UserMessageSetupHandler
         val tvBirthday =  setupHandler.activity.findViewById<EditText>(ViewIds.etBirthdayView)
         val birthday = tvBirthday.text.toString()
         if(birthday.isBlank()) {
-            val toast = Toast.makeText(setupHandler.activity, "请选择生日", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(setupHandler.activity, "请选择生日", Toast.LENGTH_SHORT).show()
             return
         }
 

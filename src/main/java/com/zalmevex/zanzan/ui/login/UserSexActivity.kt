@@ -38,20 +38,20 @@ class UserSexActivity : BasicContentActivity() {
         super.onCreate(savedInstanceState)
         // Male is preselected so Next always has a choice.
         rbMan.isChecked = true
-        btnSexNextView.clicks().bindSubscribeUntilDestroy(SubscribeBlock(this))
-        getBackView().clicks().bindSubscribeUntilDestroy(SexSelectionSubscriber(this))
+        btnSexNextView.clicks().bindSubscribeUntilDestroy(UserSexNextBlock(this))
+        getBackView().clicks().bindSubscribeUntilDestroy(UserSexBackSubscriber(this))
     }
 
     override fun setupContentViewId() = R.layout.activity_user_sex
 
-    // On success, type 1 goes to the home screen and every other type returns to login.
+    // On success, type 0 goes on to the profile screen and type 1 reports the new sex.
     fun updateSex(sex: Int) {
         val entity = UserCache.loadAccessToken(this)
 
         viewModel.updateSex(entity.access_token, sex)
                 .ioToUi()
                 .doOnSubscribe(ShowDialogConsumer(this))
-                .doFinally(DismissDialogAction2(this))
+                .doFinally(UserSexDismissAction(this))
                 .bindSubscribeUntilDestroy(SexSaveAction(this, sex))
     }
 }

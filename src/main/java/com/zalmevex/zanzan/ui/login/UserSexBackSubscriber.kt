@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.login
 
 import com.zalmevex.zanzan.util.CallbackObserver
 
-internal class SexSelectionSubscriber(private val activity: UserSexActivity) : (CallbackObserver<Unit>) -> Unit {
+internal class UserSexBackSubscriber(private val activity: UserSexActivity) : (CallbackObserver<Unit>) -> Unit {
 
     override fun invoke(observer: CallbackObserver<Unit>) {
         // Any emission closes the sex selection screen; the value itself is ignored.

@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.login
 
 import io.reactivex.functions.Action
 
-internal class DismissDialogAction2(private val activity: UserSexActivity) : Action {
+internal class UserSexDismissAction(private val activity: UserSexActivity) : Action {
 
     /**
      * Closes the dialog that ShowDialogConsumer opened.

@@ -5,7 +5,7 @@ import com.zalmevex.zanzan.util.CallbackObserver
 /**
  * The next button of the sex screen: saves the checked sex.
  */
-internal class SubscribeBlock(val activity: UserSexActivity) : (CallbackObserver<Unit>) -> Unit {
+internal class UserSexNextBlock(val activity: UserSexActivity) : (CallbackObserver<Unit>) -> Unit {
     override fun invoke(observer: CallbackObserver<Unit>) {
         observer.onNext = UserSexRadioHandler(this)
     }

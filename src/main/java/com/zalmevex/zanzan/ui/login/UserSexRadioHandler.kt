@@ -3,7 +3,7 @@ package com.zalmevex.zanzan.ui.login
 import android.support.v7.widget.AppCompatRadioButton
 import app.resource.ViewIds
 
-internal class UserSexRadioHandler(private val holder: SubscribeBlock) : (Unit) -> Unit {
+internal class UserSexRadioHandler(private val holder: UserSexNextBlock) : (Unit) -> Unit {
 
     override fun invoke(it: Unit) {
         with(holder.activity) {

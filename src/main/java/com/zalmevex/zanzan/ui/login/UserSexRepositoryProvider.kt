@@ -5,7 +5,7 @@ import com.zalmevex.zanzan.ui.ZanZanApplication
 internal class UserSexRepositoryProvider(private val activity: UserSexActivity) : () -> LoginRepository {
 
     /**
-     * Creates a new wrapper around the application's shared LoginRepository2 on each call.
+     * Creates a new wrapper around the application's shared login repository on each call.
      */
     override fun invoke() = ZanZanApplication.from(activity).loginRepository.let(::LoginRepository)
 }

@@ -15,6 +15,7 @@ import com.zalmevex.zanzan.ui.user.data.model.MeetLast
 import okhttp3.ResponseBody
 
 import retrofit2.http.PUT
+import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -48,7 +49,7 @@ interface LoginRemoteApi {
      *
      * @param access_token token
      */
-    @retrofit2.http.DELETE("logout")
+    @DELETE("logout")
     fun logout(@Header("sign") sign: String, @Header("access-token") access_token: String):
             Observable<BaseResponse<String>>
 
@@ -231,7 +232,7 @@ interface LoginRemoteApi {
         @Query("user_id") user_id: Int
     ): Observable<BaseResponse<BindRecordResponse>>
 
-    @retrofit2.http.DELETE("meet")
+    @DELETE("meet")
     fun requestMeet(
         @Header("sign") sign: String,
         @Header("access-token") access_token: String?,

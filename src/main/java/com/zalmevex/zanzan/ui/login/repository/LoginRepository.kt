@@ -96,8 +96,8 @@ class LoginRepository(private val remoteDataSource: LoginApi) : LoginApi {
     /**
      * Argument order is pageSize before page; swapping them still compiles because both are Int.
      */
-    override fun getBindRecords(aessionToken: String, pageSize: Int, page: Int, userId: Int): Observable<BaseResponse<BindRecordResponse>> {
-        return remoteDataSource.getBindRecords(aessionToken, pageSize, page, userId)
+    override fun getBindRecords(access_token: String, pageSize: Int, page: Int, userId: Int): Observable<BaseResponse<BindRecordResponse>> {
+        return remoteDataSource.getBindRecords(access_token, pageSize, page, userId)
     }
 
     /**
@@ -111,12 +111,8 @@ class LoginRepository(private val remoteDataSource: LoginApi) : LoginApi {
         return remoteDataSource.updateRegion(access_token, addrCode)
     }
 
-    /**
-     * The first argument is passed in the position the other methods use for the access token, not
-     * as an image.
-     */
-    override fun updateProfile(img: String, name: String, birthDay: String, pics: String): Observable<BaseResponse<String>> {
-        return remoteDataSource.updateProfile(img, name, birthDay, pics)
+    override fun updateProfile(access_token: String, name: String, birthDay: String, pics: String): Observable<BaseResponse<String>> {
+        return remoteDataSource.updateProfile(access_token, name, birthDay, pics)
     }
 
     /**
