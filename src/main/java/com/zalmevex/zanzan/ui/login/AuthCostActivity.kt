@@ -110,7 +110,7 @@ class AuthCostActivity : BasicContentActivity() {
         if (payStartTime == -1L) {
             payStartTime = System.currentTimeMillis()
         }
-        viewModel.authMessage(info)
+        viewModel.verifyAlipayPayment(info)
                 .ioToUi()
                 .doOnSubscribe(AuthCostShowProgress(this))
                 .doOnTerminate(AuthCostDismissProgress(this))
@@ -119,7 +119,7 @@ class AuthCostActivity : BasicContentActivity() {
 
     // Fetches the face verification token once payment succeeded.
     fun loadAuthStatus() {
-        viewModel.gTokenRequest()
+        viewModel.getAuthToken()
                 .ioToUi()
                 .doOnSubscribe(AuthCostShowConsumer(this))
                 .doOnTerminate(AuthCostDismissRunnable(this))

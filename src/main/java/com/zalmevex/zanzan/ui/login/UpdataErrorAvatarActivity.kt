@@ -105,7 +105,7 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
      * Fetches a verification token first; the SDK flow cannot start without it.
      */
     fun loadMeInfo() {
-        viewModel.gTokenRequest()
+        viewModel.getAuthToken()
             .ioToUi()
             .doOnSubscribe(AvatarShowConsumer(this))
             .doFinally(AvatarDismissAction(this))

@@ -8,7 +8,7 @@ import com.zalmevex.zanzan.ui.login.UpdataErrorAvatarActivity
  */
 internal class AuthNavigationAction(private val owner: AuthNavigationCallback) : ((Unit) -> Unit){
     override fun invoke(p1: Unit) {
-        // Only when both fVpay and fVstatus equal 1 does this open the avatar screen; otherwise it
+        // Only when both FVpay and FVstatus equal 1 does this open the avatar screen; otherwise it
         // opens the cost screen.
         if(owner.activity.userProfile!!.FVpay == 1 && owner.activity.userProfile!!.FVstatus == 1){
             UpdataErrorAvatarActivity.start(owner.activity, 1)

@@ -35,7 +35,7 @@ class MeActivity : BasicContentActivity() {
      * Lazy so the access token is read from UserCache only on first use, after the activity has a
      * context.
      */
-    private val viewModel by lazy { UserViewModelFactory(this)() }
+    private val viewModel by lazy { UserApiClientFactory(this)() }
     val shareDialog by lazy { MeRecommendFactory(this)() }
     var userProfile: UserProfile? = null
     var position: Int = 0
@@ -45,19 +45,18 @@ class MeActivity : BasicContentActivity() {
             ctx.startActivity(Intent(ctx, MeActivity::class.java))
         }
         /**
-         * Lets handlers outside this class trigger the access-status request, since loadUserData
-         * is private.
+         * Lets handlers outside this class sign out, since the logout request is private.
          */
-        fun reload(v: MeActivity) {
-            v.loadUserData()
+        fun logout(v: MeActivity) {
+            v.requestLogout()
         }
 
     }
 
-    private fun loadUserData() {
+    private fun requestLogout() {
         // The subscription is disposed when the activity is destroyed, so the handler never
         // touches a dead activity.
-        bindSubscribeUntilDestroy(ioToUi(viewModel.fetchAccessStatus()), ShareRequestHandler(this))
+        bindSubscribeUntilDestroy(ioToUi(viewModel.logout()), LogoutRequestHandler(this))
     }
 
     private fun loadProfile() {
@@ -136,7 +135,7 @@ class MeActivity : BasicContentActivity() {
         // Fetch starts before the listeners are bound; the result arrives asynchronously on the UI
         // thread via ioToUi.
         loadProfile()
-        bindSubscribeUntilDestroy(backView.clicks(), OpenMeCallback(this))
+        bindSubscribeUntilDestroy(backView.clicks(), MeBackCallback(this))
         bindSubscribeUntilDestroy(getMoreIcon().clicks(), EditMessageCallback(this))
         bindSubscribeUntilDestroy(findViewById<TextView>(R.id.tvPravitySettingView).clicks(), PravitySettingCallback(this))
         bindSubscribeUntilDestroy(findViewById<TextView>(R.id.tvAccountSafeView).clicks(), AccountSafeCallback(this))
@@ -149,7 +148,7 @@ class MeActivity : BasicContentActivity() {
         // is destroyed.
         bindSubscribeUntilDestroy(RxBus.observe(changeShareTemplet::class.java), ShareTempletCallback(this))
         bindSubscribeUntilDestroy(findViewById<com.zalmevex.zanzan.widget.cardview.CardView>(R.id.cvShareView).clicks(), ShareRecommendCallback(this))
-        bindSubscribeUntilDestroy(findViewById<Button>(R.id.logoutView).clicks(), LaunchMeCallback(this))
+        bindSubscribeUntilDestroy(findViewById<Button>(R.id.logoutView).clicks(), LogoutClickCallback(this))
         bindSubscribeUntilDestroy(findViewById<CardView>(R.id.authView).clicks(), AuthNavigationCallback(this))
         bindSubscribeUntilDestroy(findViewById<RelativeLayout>(R.id.relAuthView).clicks(), AuthCallback(this))
         bindSubscribeUntilDestroy(findViewById<ImageView>(R.id.closeAuth).clicks(), HideAuthCallback(this))

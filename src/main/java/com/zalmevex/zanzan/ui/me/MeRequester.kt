@@ -43,10 +43,10 @@ class MeRequester(private val repository: MeRepositoryDelegate, private val acce
     internal val rechargeList: Observable<BaseResponse<List<RechargeList>>>
         get() = repository.getRechargeList(accessToken)
 
-    internal val payMentDetail: Observable<BaseResponse<InCome>>
+    internal val income: Observable<BaseResponse<InCome>>
         get() = repository.getIncome(accessToken)
 
-    internal val letterBook: Observable<BaseResponse<Array<String>>>
+    internal val optionList: Observable<BaseResponse<Array<String>>>
         get() = repository.getOptionList(accessToken)
 
     internal val sendCode: Observable<BaseResponse<SendCode>>
@@ -75,40 +75,37 @@ class MeRequester(private val repository: MeRepositoryDelegate, private val acce
         return repository.deleteRecord(accessToken, id)
     }
 
-    /**
-     * Removing a blacklist entry goes through repository.withdrawCoin with the entry id.
-     */
-    internal fun deleteBlack(id: Long): Observable<BaseResponse<String>> {
-        return repository.withdrawCoin(accessToken, id)
+    internal fun withdrawCoin(coin: Long): Observable<BaseResponse<String>> {
+        return repository.withdrawCoin(accessToken, coin)
     }
 
     /**
      * Uploads the given phone book under the current token.
      */
-    internal fun FloaterWindow(phoneBook: ArrayList<phonebook>): Observable<BaseResponse<String>> {
+    internal fun uploadPhoneBook(phoneBook: ArrayList<phonebook>): Observable<BaseResponse<String>> {
         return repository.uploadPhoneBook(accessToken, phoneBook)
     }
 
-    internal fun createPayment(goodsNumber: String, payAwy: Int): Observable<BaseResponse<Pay>> {
-        return repository.createPayOrder(accessToken, goodsNumber, payAwy)
+    internal fun createPayment(goodsNumber: String, payWay: Int): Observable<BaseResponse<Pay>> {
+        return repository.createPayOrder(accessToken, goodsNumber, payWay)
     }
 
-    internal fun authMessage(resultInfo: PayResultInfo): Observable<BaseResponse<Any>> {
+    internal fun verifyAlipayPayment(resultInfo: PayResultInfo): Observable<BaseResponse<Any>> {
         // Only the inner trade response is serialized to JSON; the sign type and sign are sent
         // beside it unchanged.
         val responseJson = gson.toJson(resultInfo.alipay_trade_app_pay_response)
         return repository.verifyAlipayPayment(accessToken, responseJson, resultInfo.sign_type, resultInfo.sign)
     }
 
-    internal fun gTokenRequest(): Observable<BaseResponse<authToken>> {
+    internal fun getAuthToken(): Observable<BaseResponse<authToken>> {
         return repository.getAuthToken(accessToken)
     }
 
-    internal fun rePhoneNum(phone: String): Observable<BaseResponse<SendCode>> {
+    internal fun sendPhoneCode(phone: String): Observable<BaseResponse<SendCode>> {
         return repository.sendSmsCode(accessToken, phone)
     }
 
-    internal fun SuccessMessage(phone: String, code: String): Observable<BaseResponse<String>> {
+    internal fun bindPhone(phone: String, code: String): Observable<BaseResponse<String>> {
         return repository.bindPhone(accessToken, phone, code)
     }
 

@@ -4,7 +4,7 @@ import com.zalmevex.zanzan.ui.login.AuthCostActivity
 import com.zalmevex.zanzan.ui.login.UpdataErrorAvatarActivity
 
 /**
- * Unlike AuthNavigationAction, this checks only fVpay. It throws if userProfile is null.
+ * Unlike AuthNavigationAction, this checks only FVpay. It throws if userProfile is null.
  */
 internal class PayNavigationAction(private val owner: AuthCallback) : ((Unit) -> Unit) {
     override fun invoke(p1: Unit) {

@@ -14,8 +14,7 @@ internal class ShareRecommendAction(private val owner: ShareRecommendCallback) :
             owner.activity.shareDialog.show()
         }else{
             // Shown when no recommend text is available to share.
-            val toast = Toast.makeText(owner.activity, "分享错误", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(owner.activity, "分享错误", Toast.LENGTH_SHORT).show()
         }
     }
 }

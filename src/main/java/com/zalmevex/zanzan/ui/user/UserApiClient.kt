@@ -23,7 +23,7 @@ class UserApiClient(private val repository: LoginRepository, private val accessT
 
     fun fetchPagedResult(page: Int, per_page: Int) = repository.reportUser(accessToken, page, per_page)
 
-    fun fetchAccessStatus() = repository.logout(accessToken)
+    fun logout() = repository.logout(accessToken)
 
     fun fetchBindRecordsWithLast(meetRequest: BindRecordRequest): Observable<Pair<BindRecordResponse, MeetLast>> =
         repository

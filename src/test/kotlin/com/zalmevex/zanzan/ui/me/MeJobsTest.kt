@@ -101,7 +101,7 @@ class MeJobsTest : AppTestBase() {
         // A session the server ended is signed out as well.
         val (other, page) = mePage("13833330004")
         other.token = "revoked"
-        MeActivity.reload(page)
+        MeActivity.logout(page)
         assertEquals(SignInActivity::class.java.name, nextScreen()?.component?.className)
     }
 

@@ -40,7 +40,7 @@ class EditPhoneActivity : BasicContentActivity() {
     internal fun requestCode(phone: String) {
         // The network call runs on the IO thread and its results arrive on the UI thread, with the
         // loading dialog shown for the length of the call.
-        val observable = ioToUi(viewModel.rePhoneNum(phone))
+        val observable = ioToUi(viewModel.sendPhoneCode(phone))
                 .doOnSubscribe(ShowLoadingConsumer(this))
                 .doFinally(HideLoadingAction(this))
         // The subscription ends with the activity, so a reply that comes after destruction is
@@ -50,7 +50,7 @@ class EditPhoneActivity : BasicContentActivity() {
 
     internal fun verifyAndBind(phone: String, code: String) {
         // A separate progress indicator is used, not the loading dialog from the code request.
-        val observable = ioToUi(viewModel.SuccessMessage(phone, code))
+        val observable = ioToUi(viewModel.bindPhone(phone, code))
                 .doOnSubscribe(ShowProgressConsumer(this))
                 .doFinally(HideProgressAction(this))
         // The phone number is passed in so the result handler can use it once the code is

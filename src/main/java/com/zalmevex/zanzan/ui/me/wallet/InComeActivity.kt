@@ -59,7 +59,7 @@ class InComeActivity: BasicActivity(){
     private fun observeUserProfile() {
         // The progress dialog shows on subscribe, and DismissProgressAction is passed to a() to
         // close it.
-        viewModel.payMentDetail
+        viewModel.income
                 .ioToUi()
                 .doOnSubscribe(ShowProgressConsumer(this))
                 .doFinally(DismissProgressAction(this))
@@ -67,7 +67,7 @@ class InComeActivity: BasicActivity(){
     }
 
     private fun observeIncome() {
-        viewModel.letterBook
+        viewModel.optionList
                 .ioToUi()
                 .bindSubscribeUntilDestroy(RankingRequestBuilder(this)::buildRankingRequest)
     }

@@ -182,7 +182,7 @@ interface MeApi {
       :Observable<BaseResponse<String>>
 
   /**
-   * Despite its name, this calls the "recommend" path and returns income data.
+   * Calls the "recommend" path, which returns income data.
    */
   @GET("recommend")
   fun getInCome(@Header("sign") sign: String,

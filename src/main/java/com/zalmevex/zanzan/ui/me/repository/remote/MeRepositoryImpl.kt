@@ -28,7 +28,7 @@ import java.util.ArrayList
 
 /**
  * Each method builds a params map whose keys and values mirror the request arguments, adds the
- * access token to the standard headers, signs both with L.generateSign, then calls MeApi. The
+ * access token to the standard headers, signs both with SignatureGenerator.generateSign, then calls MeApi. The
  * params map must match exactly what is sent, so a new or renamed argument needs the same change
  * in the map.
  */
@@ -132,8 +132,8 @@ class MeRepositoryImpl (service: MeApi) : MeRepository {
     }
 
     override fun uploadPhoneBook(accessToken: String, phoneBook: ArrayList<phonebook>): Observable<BaseResponse<String>> {
-        // The signed value is the Gson JSON of the list, and line 327 serialises it again for the
-        // request. Both results come from the same list and serialiser, so the signed text and the
+        // The signed value is the Gson JSON of the list, and the call below serialises it again for
+        // the request. Both results come from the same list and serialiser, so the signed text and the
         // sent text agree unless the list changes in between. An empty list serialises as "[]".
         val params = mapOf(
             "json" to Gson().toJson(phoneBook)

@@ -118,7 +118,7 @@ class PravitySettingActivity : BasicContentActivity() {
     // The loading dialog is shown on subscribe and dismissed in doFinally, so it closes on
     // success, error or disposal.
     private fun uploadContacts(contacts: ArrayList<phonebook>) {
-        val observable = viewModel.FloaterWindow(contacts)
+        val observable = viewModel.uploadPhoneBook(contacts)
                 .ioToUi()
                 .doOnSubscribe { loadingDialog.show() }
                 .doFinally { loadingDialog.dismiss() }

@@ -177,7 +177,7 @@ class RechargeActivity : BasicContentActivity() {
         if (payStartTime == -1L) {
             payStartTime = System.currentTimeMillis()
         }
-        viewModel.authMessage(result).ioToUi()
+        viewModel.verifyAlipayPayment(result).ioToUi()
                 .doOnSubscribe(RechargeProgressShower(this)).doFinally(RechargeProgressDismisser(this))
                 .bindSubscribeUntilDestroy(PayResultRequest(this, result))
     }

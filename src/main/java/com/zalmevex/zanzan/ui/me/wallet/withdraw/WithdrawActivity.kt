@@ -151,7 +151,7 @@ class WithdrawActivity : BasicContentActivity() {
   fun withdraw(coin: Long) {
     // The dialog is not cancelable, so it blocks input from subscribe until the call succeeds or
     // fails.
-    val observable = viewModel.deleteBlack(coin).ioToUi()
+    val observable = viewModel.withdrawCoin(coin).ioToUi()
         .doOnSubscribe { loadingDialog.show() }
         .doFinally { loadingDialog.dismiss() }
     bindSubscribeUntilDestroy(

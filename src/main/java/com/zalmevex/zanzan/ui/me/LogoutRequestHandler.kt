@@ -5,11 +5,11 @@ import com.zalmevex.zanzan.util.CallbackObserver
 
 /**
  * Wires the logout call: server replies go to LogoutResponseHandler and thrown errors go to
- * ErrorHandler.
+ * LogoutErrorHandler.
  */
-internal class ShareRequestHandler(val activity: MeActivity) : (CallbackObserver<BaseResponse<String>>) -> Unit {
+internal class LogoutRequestHandler(val activity: MeActivity) : (CallbackObserver<BaseResponse<String>>) -> Unit {
     override fun invoke(callbackObserver: CallbackObserver<BaseResponse<String>>) {
         callbackObserver.onNext = LogoutResponseHandler(this)
-        callbackObserver.onError = ErrorHandler(this)
+        callbackObserver.onError = LogoutErrorHandler(this)
     }
 }

@@ -3,9 +3,9 @@ package com.zalmevex.zanzan.ui.me
 import com.zalmevex.zanzan.util.CallbackObserver
 
 /**
- * Despite the name, each emission runs FinishActivityAction bound to this callback.
+ * Each back button click runs FinishActivityAction bound to this callback.
  */
-class OpenMeCallback(val activity: MeActivity) : (CallbackObserver<Unit>) -> Unit {
+class MeBackCallback(val activity: MeActivity) : (CallbackObserver<Unit>) -> Unit {
 
   fun runAsync(receiver: CallbackObserver<Unit>) {
     receiver.setOnNext(
