@@ -6,11 +6,10 @@ internal class AvatarPickHandler(
     val parent: AvatarSubscriber
 ) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        // itemIndex 0 marks this pick as the avatar case, while ImagePickHandler uses 1. 21 is the
-        // request code.
+        // itemIndex 0 marks this pick as the avatar case, while ImagePickHandler uses 1.
         parent.activity.itemIndex = 0
         // Cropped to 800x800 with a 1:1 ratio
-        PictureSelector.create(parent.activity, 21)
+        PictureSelector.create(parent.activity, REQUEST_SELECT_IMAGE)
             .selectPicture(true, 800, 800, 1, 1)
     }
 }

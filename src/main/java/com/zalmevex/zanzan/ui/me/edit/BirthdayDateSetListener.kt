@@ -13,7 +13,7 @@ internal class BirthdayDateSetListener(
         month: Int,
         dayOfMonth: Int
     ) {
-        val calendar = parent.parent.calendar.element
+        val calendar = parent.parent.calendar
         // Writes the pick back into the shared calendar so the next picker opens on this date.
         calendar[Calendar.YEAR] = year
         calendar[Calendar.MONTH] = month

@@ -13,16 +13,16 @@ internal class BirthdayPickerHandler(
             parent.activity,
             AlertDialog.THEME_HOLO_LIGHT,
             BirthdayDateSetListener(this),
-            parent.calendar.element[Calendar.YEAR],
-            parent.calendar.element[Calendar.MONTH],
-            parent.calendar.element[Calendar.DAY_OF_MONTH]
+            parent.calendar[Calendar.YEAR],
+            parent.calendar[Calendar.MONTH],
+            parent.calendar[Calendar.DAY_OF_MONTH]
         )
         val datePicker = dialog.datePicker
         // Only dates between 120 and 18 years ago can be picked
-        datePicker.maxDate = parent.activity.getDateByBefore(18).time
+        datePicker.maxDate = parent.activity.getDateYearsAgo(18).time
         // Both bounds come from getDateYearsAgo at the moment the dialog opens, so the allowed
         // range moves with today's date.
-        datePicker.minDate = parent.activity.getDateByBefore(120).time
+        datePicker.minDate = parent.activity.getDateYearsAgo(120).time
         dialog.show()
     }
 }

@@ -2,15 +2,14 @@ package com.zalmevex.zanzan.ui.me.edit
 
 import com.zalmevex.zanzan.util.CallbackObserver
 import java.util.Calendar
-import kotlin.jvm.internal.Ref
 
 /**
- * calendar is a shared Ref, so the picker and its listener read and write the same Calendar across
+ * calendar is shared, so the picker and its listener read and write the same Calendar across
  * emissions.
  */
 internal class BirthdaySubscriber(
     val activity: EditMeMessageActivity,
-    val calendar: Ref.ObjectRef<Calendar>
+    val calendar: Calendar
 ) : (CallbackObserver<Unit>) -> Unit {
     override fun invoke(p1: CallbackObserver<Unit>) {
         subscribeBirthday(p1)

@@ -4,7 +4,6 @@ import android.widget.TextView
 import android.widget.Toast
 import app.resource.ViewIds
 import com.zalmevex.zanzan.base.BaseResponse
-import com.zalmevex.zanzan.ui.login.data.model.userOtherMessage
 import com.zalmevex.zanzan.util.UserCache
 
 /**
@@ -13,10 +12,10 @@ import com.zalmevex.zanzan.util.UserCache
 internal class BirthdayUpdateHandler(private val owner: BirthdayUpdateRequest) : Function1<BaseResponse<String>, Unit> {
     fun handleResponse(response: BaseResponse<String>) {
         if (response.status != 1) {
-            Toast.makeText(owner.activity, response!!.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(owner.activity, response.message, Toast.LENGTH_SHORT).show()
         } else {
             owner.activity.user.birthday = owner.birthday
-            (owner.activity.user.birthday_info as userOtherMessage?)?.age = owner.activity.getAgeFromBirthTime(owner.birthday)
+            owner.activity.user.birthday_info?.age = owner.activity.getAgeFromBirthTime(owner.birthday)
             owner.activity.findViewById<TextView>(ViewIds.birthdayView).text = owner.birthday
 
             // The profile is saved only after the birthday and age are both updated, so the cached

@@ -1,20 +1,21 @@
 package com.zalmevex.zanzan.ui.me.edit
 
+import com.zaaach.citypicker.model.HotCity
 import com.zalmevex.zanzan.util.CallbackObserver
 
 /**
- * Subscribes a CallbackObserver of Unit so that every emission runs OpenCityPickerAction with this
- * updater.
+ * Subscribes the city row clicks so that every click runs OpenCityPickerAction with this
+ * subscriber.
  */
-internal class ImageListUpdater(
+internal class CityPickerSubscriber(
     val activity: EditMeMessageActivity,
-    val list: ArrayList<com.zaaach.citypicker.model.HotCity>
+    val list: ArrayList<HotCity>
 ) : (CallbackObserver<Unit>) -> Unit {
     override fun invoke(p1: CallbackObserver<Unit>) {
-        subscribeImageList(p1)
+        subscribeCityPicker(p1)
     }
 
-    fun subscribeImageList(observer: CallbackObserver<Unit>) {
+    fun subscribeCityPicker(observer: CallbackObserver<Unit>) {
         observer.setOnNext(OpenCityPickerAction(this))
     }
 }

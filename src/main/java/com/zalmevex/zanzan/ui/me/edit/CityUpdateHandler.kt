@@ -14,7 +14,7 @@ import app.resource.ViewIds
 internal class CityUpdateHandler(private val owner: CityUpdateRequest) : Function1<BaseResponse<String>, Unit> {
     fun handleResponse(response: BaseResponse<String>) {
         if (response.status != 1) {
-            Toast.makeText(owner.activity, response!!.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(owner.activity, response.message, Toast.LENGTH_SHORT).show()
         } else {
             // The label, the in-memory user and the cached profile are updated together, so all
             // three show the same city.

@@ -4,7 +4,7 @@ import com.zalmevex.zanzan.base.BaseResponse
 import com.zalmevex.zanzan.util.CallbackObserver
 
 /**
- * Reads imgDeletePosint when the response arrives, so that index must not change while the call is
+ * Reads picIndex when the response arrives, so that index must not change while the call is
  * running.
  */
 internal class DeleteImageRequest(

@@ -7,14 +7,14 @@ import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.RxBus
 
 /**
- * On a non-1 status the slot gets back its pendingValue. On success the view is cleared and other
+ * On a non-1 status the slot gets back its deletedPic. On success the view is cleared and other
  * screens are told the user changed.
  */
 internal class DeleteImageSuccessHandler(private val owner: DeleteImageRequest) : Function1<BaseResponse<String>, Unit> {
     fun handleResponse(response: BaseResponse<String>) {
         if (response.status != 1) {
-            owner.activity.picArray[owner.activity.picIndex] = owner.activity.pendingValue
-            Toast.makeText(owner.activity, response!!.message, Toast.LENGTH_SHORT).show()
+            owner.activity.picArray[owner.activity.picIndex] = owner.activity.deletedPic
+            Toast.makeText(owner.activity, response.message, Toast.LENGTH_SHORT).show()
         } else {
             // Loading an empty path without the cache clears the deleted slot's image.
             ImageLoader.loadWithoutCache("", owner.activity.viewArray[owner.activity.picIndex])

@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
+import app.oss.upload.OssUploader
 import timber.log.Timber
 import com.google.gson.Gson
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.view.longClicks
+import com.zaaach.citypicker.model.HotCity
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
@@ -25,6 +27,7 @@ import kotlinx.android.synthetic.main.activity_edit_me_message.*
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import top.zibin.luban.Luban
 
 /**
  * Must match the request code used when the image selection screen is started, or its result falls
@@ -39,13 +42,13 @@ class EditMeMessageActivity : BasicContentActivity() {
      */
     val user: UserProfile by lazy(UserProfileProvider(this))
 
-    val editNameDialog by lazy(LoadingDialogFactory(this))
-    val editSignDialog by lazy(ProgressDialogFactory(this))
+    val editNameDialog by lazy(EditNameDialogFactory(this))
+    val editSignDialog by lazy(EditSignatureDialogFactory(this))
     /**
      * -1 means no picture slot has been chosen yet.
      */
     var itemIndex = -1
-    var selectedText: String? = ""
+    var previousPic: String? = ""
     var imagePath = ""
 
     /**
@@ -54,7 +57,7 @@ class EditMeMessageActivity : BasicContentActivity() {
      */
     val picArray = arrayOfNulls<String>(7)
     var picIndex: Int = -1
-    var pendingValue: String? = ""
+    var deletedPic: String? = ""
 
     /**
      * Lazy, so the synthetic view lookups run only after the layout from setupContentViewId is in
@@ -118,16 +121,16 @@ class EditMeMessageActivity : BasicContentActivity() {
         bindUserInfo()
 
         //修改居住城市
-        val cityBeans = ArrayList<com.zaaach.citypicker.model.HotCity>()
+        val cityBeans = ArrayList<HotCity>()
         // A fixed list of cities, each with a code, handed to the city picker as its preset
         // choices.
-        cityBeans.add(com.zaaach.citypicker.model.HotCity("北京", "北京", "110100"))
-        cityBeans.add(com.zaaach.citypicker.model.HotCity("上海", "上海", "310100"))
-        cityBeans.add(com.zaaach.citypicker.model.HotCity("广州", "广东", "440100"))
-        cityBeans.add(com.zaaach.citypicker.model.HotCity("深圳", "广东", "440300"))
-        cityBeans.add(com.zaaach.citypicker.model.HotCity("杭州", "浙江", "330100"))
+        cityBeans.add(HotCity("北京", "北京", "110100"))
+        cityBeans.add(HotCity("上海", "上海", "310100"))
+        cityBeans.add(HotCity("广州", "广东", "440100"))
+        cityBeans.add(HotCity("深圳", "广东", "440300"))
+        cityBeans.add(HotCity("杭州", "浙江", "330100"))
         linResidentCityView.clicks()
-                .bindSubscribeUntilDestroy(ImageListUpdater(this, cityBeans))
+                .bindSubscribeUntilDestroy(CityPickerSubscriber(this, cityBeans))
 
 
         backView.clicks()
@@ -144,7 +147,7 @@ class EditMeMessageActivity : BasicContentActivity() {
 
 
         // A single Calendar is shared with the birthday click handler for the life of the screen.
-        val calendar = kotlin.jvm.internal.Ref.ObjectRef<Calendar>().apply { element = Calendar.getInstance() }
+        val calendar = Calendar.getInstance()
         //修改出生年月
         birthdayView.clicks()
                 .bindSubscribeUntilDestroy(BirthdaySubscriber(this, calendar))
@@ -180,16 +183,16 @@ class EditMeMessageActivity : BasicContentActivity() {
 
         //长按已有照片的位置
         userImg2.longClicks()
-                .filter(NonBlankFieldPredicate<Any>(this))
-                .bindSubscribeUntilDestroy(StepOneBlock(this))
+                .filter(NonEmptyField1Filter(this))
+                .bindSubscribeUntilDestroy(Field1Subscriber(this))
 
         userImg3.longClicks()
-                .filter(NicknameValidPredicate(this))
-                .bindSubscribeUntilDestroy(StepTwoBlock(this))
+                .filter(NonEmptyField2Filter(this))
+                .bindSubscribeUntilDestroy(Field2Subscriber(this))
 
         userImg4.longClicks()
-                .filter(ExtraFieldValidPredicate(this))
-                .bindSubscribeUntilDestroy(StepThreeBlock(this))
+                .filter(NonEmptyField3Filter(this))
+                .bindSubscribeUntilDestroy(Field3Subscriber(this))
 
         userImg5.longClicks()
                 .filter(NonEmptyField4Filter(this))
@@ -204,18 +207,18 @@ class EditMeMessageActivity : BasicContentActivity() {
 
 
     //处理成功后写入当前照片位并提交照片列表
-    inner class PicUploadListener : app.oss.upload.OssUploader.UploadCallback {
+    inner class PicUploadListener : OssUploader.UploadCallback {
         val activity: EditMeMessageActivity get() = this@EditMeMessageActivity
-        override fun onProgress(index: Int, value1: Long, value2: Long) {
+        override fun onProgress(index: Int, current: Long, total: Long) {
 
 
         }
 
-        override fun onSuccess(index: Int, oldValue: String?, newValue: String?) {
+        override fun onSuccess(index: Int, localFilePath: String?, objectKey: String?) {
             // Keep the previous value of the slot before overwriting it. itemIndex must already
             // point at a slot; its initial -1 would throw here.
-            selectedText = picArray[itemIndex]
-            picArray[itemIndex] = newValue
+            previousPic = picArray[itemIndex]
+            picArray[itemIndex] = objectKey
             uploadPics(picArray)
         }
 
@@ -226,7 +229,7 @@ class EditMeMessageActivity : BasicContentActivity() {
 
 
     fun openImagePicker() {
-        val builder = top.zibin.luban.Luban.with(this)
+        val builder = Luban.with(this)
         builder.load(imagePath)
         builder.ignoreBy(100)
 
@@ -260,7 +263,7 @@ class EditMeMessageActivity : BasicContentActivity() {
      * Returns the current moment shifted back by whole years. For example, years = 18 gives
      * today's date and time 18 years earlier.
      */
-    fun getDateByBefore(years: Int): Date {
+    fun getDateYearsAgo(years: Int): Date {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.YEAR, -years)
         return calendar.time
@@ -305,33 +308,33 @@ class EditMeMessageActivity : BasicContentActivity() {
     fun submitBirthday(date: String) {
         viewModel.updateBirthday(UserCache.loadAccessToken(this).access_token, date)
                 .ioToUi()
-                .doOnSubscribe(ShowSaveProgressConsumer<Any>(this))
+                .doOnSubscribe(ShowSaveProgressConsumer(this))
                 .doFinally(DismissSaveProgressAction(this))
                 .bindSubscribeUntilDestroy(BirthdayUpdateRequest(this, date))
 
     }
 
-    fun submitSex(sex: String) {
-        viewModel.updateName(UserCache.loadAccessToken(this).access_token, sex)
+    fun submitNickname(nickname: String) {
+        viewModel.updateName(UserCache.loadAccessToken(this).access_token, nickname)
                 .ioToUi()
                 .doOnSubscribe(ProgressShowConsumer(this))
                 .doFinally(DismissSaveDialogAction(this))
-                .bindSubscribeUntilDestroy(NicknameUpdateBlock(this, sex))
+                .bindSubscribeUntilDestroy(NicknameUpdateBlock(this, nickname))
     }
 
-    fun submitSignature(sposexign: String) {
-        viewModel.submitSign(UserCache.loadAccessToken(this).access_token, sposexign)
+    fun submitSignature(signature: String) {
+        viewModel.submitSign(UserCache.loadAccessToken(this).access_token, signature)
                 .ioToUi()
                 .doOnSubscribe(ShowLoadingConsumer(this))
                 .doFinally(DismissLoadingAction(this))
-                .bindSubscribeUntilDestroy(UploadRequestHandler(this, sposexign))
+                .bindSubscribeUntilDestroy(SignatureUpdateBlock(this, signature))
     }
 
 
-    fun submitField(cityCode: String, cityName: String) {
+    fun submitCity(cityCode: String, cityName: String) {
         viewModel.updateAddress(UserCache.loadAccessToken(this).access_token, cityCode)
                 .ioToUi()
-                .doOnSubscribe(ShowUploadProgressConsumer<Any>(this))
+                .doOnSubscribe(ShowUploadProgressConsumer(this))
                 .doFinally(DismissUploadProgressAction(this))
                 .bindSubscribeUntilDestroy(CityUpdateRequest(this, cityName, cityCode))
 

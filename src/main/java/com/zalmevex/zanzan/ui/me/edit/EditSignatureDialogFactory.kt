@@ -6,6 +6,6 @@ import com.zalmevex.zanzan.widget.EditSignatureDialog
 /**
  * Builds a new signature dialog on every call, using the loadDialog theme.
  */
-internal class ProgressDialogFactory(private val activity: EditMeMessageActivity) : Function0<EditSignatureDialog> {
+internal class EditSignatureDialogFactory(private val activity: EditMeMessageActivity) : Function0<EditSignatureDialog> {
     override operator fun invoke(): EditSignatureDialog = EditSignatureDialog(activity, R.style.loadDialog)
 }

@@ -6,11 +6,10 @@ internal class ImagePickHandler(
     val parent: ImageSubscriber
 ) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        // itemIndex 1 marks this pick as the image case, while AvatarPickHandler uses 0. 21 is the
-        // request code.
+        // itemIndex 1 marks this pick as the image case, while AvatarPickHandler uses 0.
         parent.activity.itemIndex = 1
         // Cropped to 800x800 with a 1:1 ratio
-        PictureSelector.create(parent.activity, 21)
+        PictureSelector.create(parent.activity, REQUEST_SELECT_IMAGE)
             .selectPicture(true, 800, 800, 1, 1)
     }
 }

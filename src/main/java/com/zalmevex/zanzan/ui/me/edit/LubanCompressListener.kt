@@ -16,7 +16,7 @@ class LubanCompressListener internal constructor(private val activity: EditMeMes
     }
 
     override fun onSuccess(file: File) {
-        // The upload target slot comes from imgPosint, so it must be set before compression
+        // The upload target slot comes from itemIndex, so it must be set before compression
         // starts.
         OssUploader.getInstance().upload(activity, activity.itemIndex, file.absolutePath, activity.PicUploadListener())
         Timber.d("Luban success")

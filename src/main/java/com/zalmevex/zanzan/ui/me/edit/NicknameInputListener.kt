@@ -6,9 +6,9 @@ internal class NicknameInputListener(
     val parent: NicknameDialogHandler
 ) : EditNameDialog.EditNameListener {
     /**
-     * Passes the confirmed name to submitSexOf on the owning activity.
+     * Passes the confirmed name to submitNickname on the owning activity.
      */
     override fun onConfirm(name: String) {
-        parent.parent.activity.submitSex(name)
+        parent.parent.activity.submitNickname(name)
     }
 }

@@ -8,7 +8,7 @@ import com.wildma.pictureselector.PictureSelector
 internal class PickImageSlot2Action(private val owner: PickImageSlot2Request) : Function1<Unit, Unit> {
     override operator fun invoke(it: Unit) {
         owner.activity.itemIndex = 2
-        // Request code 21. The picture is cropped to 800x800 at a 1:1 ratio.
-        PictureSelector.create(owner.activity, 21).selectPicture(true, 800, 800, 1, 1)
+        // The picture is cropped to 800x800 at a 1:1 ratio.
+        PictureSelector.create(owner.activity, REQUEST_SELECT_IMAGE).selectPicture(true, 800, 800, 1, 1)
     }
 }

@@ -10,9 +10,9 @@ import com.zalmevex.zanzan.util.ErrorHandler
 class SaveErrorHandler(val outer: ProfileUpdateBlock) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable): Unit = handleError(p1)
     fun handleError(it: Throwable) {
-        // Puts selectedText back into picArray at itemIndex so the slot keeps its value when the
+        // Puts previousPic back into picArray at itemIndex so the slot keeps its value when the
         // upload fails.
-        outer.activity.picArray[outer.activity.itemIndex] = outer.activity.selectedText
+        outer.activity.picArray[outer.activity.itemIndex] = outer.activity.previousPic
         Toast.makeText(outer.activity, ErrorHandler.getErrorMessage(it), Toast.LENGTH_SHORT).apply { show() }
     }
 }

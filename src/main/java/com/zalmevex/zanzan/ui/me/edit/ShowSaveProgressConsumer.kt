@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Shows the loading dialog when the save is subscribed to.
  */
-internal class ShowSaveProgressConsumer<in T>(private val activity: EditMeMessageActivity) : Consumer<Disposable> {
+internal class ShowSaveProgressConsumer(private val activity: EditMeMessageActivity) : Consumer<Disposable> {
     override fun accept(disposable: Disposable?) {
         activity.loadingDialog.show()
     }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Shows the loading dialog as soon as the upload is subscribed to.
  */
-internal class ShowUploadProgressConsumer<in T>(private val activity: EditMeMessageActivity) : Consumer<Disposable> {
+internal class ShowUploadProgressConsumer(private val activity: EditMeMessageActivity) : Consumer<Disposable> {
     override fun accept(disposable: Disposable?) {
         activity.loadingDialog.show()
     }

@@ -3,8 +3,8 @@ package com.zalmevex.zanzan.ui.me.edit
 import android.widget.Toast
 import com.zalmevex.zanzan.util.ErrorHandler
 
-internal class ErrorToastHandler(
-    val parent: UploadRequestHandler
+internal class SignatureErrorHandler(
+    val parent: SignatureUpdateBlock
 ) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
         showError(p1)

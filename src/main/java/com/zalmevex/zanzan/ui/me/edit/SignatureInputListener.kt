@@ -6,7 +6,7 @@ internal class SignatureInputListener(
     val parent: SignatureDialogHandler
 ) : EditSignatureDialog.EditSignatureListener {
     /**
-     * Hands the confirmed text to deletePicOf on the owning activity.
+     * Hands the confirmed text to submitSignature on the owning activity.
      */
     override fun onConfirm(s: String) {
         parent.parent.activity.submitSignature(s)

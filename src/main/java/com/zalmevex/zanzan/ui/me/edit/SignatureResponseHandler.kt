@@ -9,7 +9,7 @@ import com.zalmevex.zanzan.util.UserCache
 /**
  * Handles the signature save reply; local state changes only when status is 1.
  */
-class SignatureResponseHandler(private val outer: UploadRequestHandler) : (BaseResponse<String>) -> Unit {
+class SignatureResponseHandler(private val outer: SignatureUpdateBlock) : (BaseResponse<String>) -> Unit {
     override fun invoke(p1: BaseResponse<String>): Unit = onResponse(p1)
     fun onResponse(response: BaseResponse<String>) {
         if (response.status != 1) {

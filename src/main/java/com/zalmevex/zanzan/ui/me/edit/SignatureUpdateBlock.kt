@@ -3,7 +3,7 @@ package com.zalmevex.zanzan.ui.me.edit
 import com.zalmevex.zanzan.base.BaseResponse
 import com.zalmevex.zanzan.util.CallbackObserver
 
-class UploadRequestHandler(
+class SignatureUpdateBlock(
     val activity: EditMeMessageActivity,
     val text: String
 ) : (CallbackObserver<BaseResponse<String>>) -> Unit {
@@ -17,6 +17,6 @@ class UploadRequestHandler(
      */
     fun subscribeUpload(observer: CallbackObserver<BaseResponse<String>>) {
         observer.setOnNext(SignatureResponseHandler(this))
-        observer.setOnError(ErrorToastHandler(this))
+        observer.setOnError(SignatureErrorHandler(this))
     }
 }

@@ -1,12 +1,12 @@
 package com.zalmevex.zanzan.ui.me.edit
 
 /**
- * onNext for StepTwoBlock: same as step one but for slot 2 of picArray.
+ * onNext for Field2Subscriber: same as step one but for slot 2 of picArray.
  */
-class ProfileStepTwoHandler(private val outer: StepTwoBlock) : (Unit) -> Unit {
+class UpdateField2Action(private val outer: Field2Subscriber) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
         outer.activity.picIndex = 2
-        outer.activity.pendingValue = outer.activity.picArray[outer.activity.picIndex]
+        outer.activity.deletedPic = outer.activity.picArray[outer.activity.picIndex]
         outer.activity.deleteDialog.show()
     }
 }

@@ -1,13 +1,13 @@
 package com.zalmevex.zanzan.ui.me.edit
 
 /**
- * onNext for StepThreeBlock: same flow for slot 3; picIndex must be set before pendingValue is
+ * onNext for Field3Subscriber: same flow for slot 3; picIndex must be set before deletedPic is
  * read.
  */
-class ProfileStepThreeHandler(private val outer: StepThreeBlock) : (Unit) -> Unit {
+class UpdateField3Action(private val outer: Field3Subscriber) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
         outer.activity.picIndex = 3
-        outer.activity.pendingValue = outer.activity.picArray[outer.activity.picIndex]
+        outer.activity.deletedPic = outer.activity.picArray[outer.activity.picIndex]
         outer.activity.deleteDialog.show()
     }
 }

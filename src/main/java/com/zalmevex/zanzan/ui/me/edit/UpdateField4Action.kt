@@ -4,10 +4,10 @@ internal class UpdateField4Action(
     val parent: Field4Subscriber
 ) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        // picIndex must be set first, because pendingValue and the delete dialog both act on that
+        // picIndex must be set first, because deletedPic and the delete dialog both act on that
         // slot.
         parent.activity.picIndex = 4
-        parent.activity.pendingValue = parent.activity.picArray[parent.activity.picIndex]
+        parent.activity.deletedPic = parent.activity.picArray[parent.activity.picIndex]
         parent.activity.deleteDialog.show()
     }
 }
