@@ -21,7 +21,7 @@ class UserApiClient(private val repository: LoginRepository, private val accessT
     fun postComment(userId: Int, content: String, itemId: String?) =
         repository.postComment(accessToken, userId, content, itemId)
 
-    fun fetchPagedResult(page: Int, per_page: Int) = repository.reportUser(accessToken, page, per_page)
+    fun deleteMeet(userId: Int, type: Int) = repository.reportUser(accessToken, userId, type)
 
     fun logout() = repository.logout(accessToken)
 

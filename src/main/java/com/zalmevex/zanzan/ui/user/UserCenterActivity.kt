@@ -310,7 +310,7 @@ class UserCenterActivity : BasicActivity() {
     }
 
     fun loadFriendRecordPage(page: Int) {
-        bindSubscribeUntilDestroy(viewModel.fetchPagedResult(userBaseData.id, page).ioToUi()
+        bindSubscribeUntilDestroy(viewModel.deleteMeet(userBaseData.id, page).ioToUi()
                 .doOnSubscribe(UserCenterLoadingShowConsumer(this))
                 .doFinally(DismissDialogAction(this)),
                 DeleteChatRequestBinder(this)::bindRequest)

@@ -30,7 +30,7 @@ class AccountSafeActivity : BasicContentActivity() {
 
         //绑定事件
         backView.clicks()
-                .bindSubscribeUntilDestroy(AccountSafeFailureHandler(this))
+                .bindSubscribeUntilDestroy(AccountSafeBackHandler(this))
 
 
     }

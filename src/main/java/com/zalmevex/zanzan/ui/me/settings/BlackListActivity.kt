@@ -42,7 +42,7 @@ class BlackListActivity : BasicContentActivity() {
         super.onCreate(savedInstanceState)
 
         setTitle("黑名单")
-        backView.clicks().bindSubscribeUntilDestroy(BlackListErrorHandler(this))
+        backView.clicks().bindSubscribeUntilDestroy(BlackListBackHandler(this))
 
         // The list is fetched once per onCreate; a recreated activity fetches again.
         loadData()
@@ -76,12 +76,12 @@ class BlackListActivity : BasicContentActivity() {
 
 
     /**
-     * 请求数据
+     * 移出黑名单
      */
-    fun requestPage(page: Int,index:Int) {
+    fun removeFromBlackList(userId: Int,index:Int) {
         // index is passed to BlackListRemover so the reply refers to the right row; the dialog
         // follows the same show/dismiss pattern as loadData.
-        userViewModel.fetchPagedResult(page,3).ioToUi().doOnSubscribe(BlackListRemoveProgress(this)).doFinally(BlackListRemoveDismiss(this)).bindSubscribeUntilDestroy(BlackListRemover(this,index))
+        userViewModel.deleteMeet(userId,3).ioToUi().doOnSubscribe(BlackListRemoveProgress(this)).doFinally(BlackListRemoveDismiss(this)).bindSubscribeUntilDestroy(BlackListRemover(this,index))
 
         }
 

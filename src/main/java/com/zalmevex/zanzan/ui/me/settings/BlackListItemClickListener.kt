@@ -7,5 +7,5 @@ internal class BlackListItemClickListener(private val activity: BlackListActivit
      * Passes the item id and list position so the result can be tied back to the row.
      */
     override operator fun invoke(item: BlackList, position: Int) =
-            activity.requestPage(item.id, position)
+            activity.removeFromBlackList(item.id, position)
 }

@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding2.view.clicks
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
-import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester
 import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.util.observeUi
 import io.reactivex.Observable
@@ -21,7 +21,7 @@ class EditPhoneActivity : BasicContentActivity() {
      * These are created lazily on first access, after the activity exists.
      */
     internal val user: UserProfile by lazy(UserProfileProvider(this))
-    private val viewModel: MeViewModel by lazy(MeViewModelProvider(this))
+    private val viewModel: MeRequester by lazy(MeViewModelProvider(this))
     internal val loadingDialog: AlertDialog by lazy(AlertDialogInitializer(this))
     /**
      * The countdown length in seconds, which also sets how many ticks the timer sends.
@@ -61,7 +61,7 @@ class EditPhoneActivity : BasicContentActivity() {
     fun startCountdown() {
         // With interval at 60, this emits 0 to 59 once a second on the UI thread and then
         // completes after about 60 seconds.
-        bindSubscribeUntilDestroy(observeUi(Observable.interval(1, TimeUnit.SECONDS).take(interval.toLong())), PhoneStepBlock(this))
+        bindSubscribeUntilDestroy(observeUi(Observable.interval(1, TimeUnit.SECONDS).take(interval.toLong())), CountdownCodeBlock(this))
     }
 
     override fun setupContentViewId(): Int = R.layout.activity_edit_phone

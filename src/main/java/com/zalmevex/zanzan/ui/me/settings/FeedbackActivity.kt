@@ -12,8 +12,8 @@ class FeedbackActivity : BasicContentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle("意见反馈")
-        // The back button is wired to the error handler here.
-        bindSubscribeUntilDestroy(backView.clicks(), FeedbackErrorHandler(this))
+        // The back button closes the screen.
+        bindSubscribeUntilDestroy(backView.clicks(), FeedbackBackHandler(this))
         bindSubscribeUntilDestroy(tvSuggestView.clicks(), FeedbackSuggestionHandler(this))
         // The suggestion and bug entries each open their own handler.
         bindSubscribeUntilDestroy(tvBugView.clicks(), BugReportHandler(this))

@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.me.settings
 
-internal class FinishAccountSafeAction(private val handler: AccountSafeFailureHandler) : (Unit) -> Unit {
+internal class FinishAccountSafeAction(private val handler: AccountSafeBackHandler) : (Unit) -> Unit {
     /**
      * Closes the account safety screen.
      */

@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.me.settings
 
-internal class FinishBlackListAction(private val handler: BlackListErrorHandler) : (Unit) -> Unit {
+internal class FinishBlackListAction(private val handler: BlackListBackHandler) : (Unit) -> Unit {
     /**
      * Closes the black list screen.
      */

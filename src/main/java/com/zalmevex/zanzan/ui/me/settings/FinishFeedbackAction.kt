@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.me.settings
 
-internal class FinishFeedbackAction(private val handler: FeedbackErrorHandler) : (Unit) -> Unit {
+internal class FinishFeedbackAction(private val handler: FeedbackBackHandler) : (Unit) -> Unit {
     /**
      * Closes the feedback screen when the observer emits.
      */

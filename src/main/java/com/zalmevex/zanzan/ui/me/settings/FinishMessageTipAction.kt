@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.me.settings
 
-internal class FinishMessageTipAction(private val handler: MessageTipErrorHandler) : (Unit) -> Unit {
+internal class FinishMessageTipAction(private val handler: MessageTipBackHandler) : (Unit) -> Unit {
     /**
      * Closes the message tip screen.
      */

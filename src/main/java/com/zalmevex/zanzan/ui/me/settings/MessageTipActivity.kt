@@ -45,7 +45,7 @@ class MessageTipActivity : BasicContentActivity() {
 
         // The back view's clicks are bound until destroy, so the subscription ends with the
         // activity.
-        bindSubscribeUntilDestroy(backView.clicks(), MessageTipErrorHandler(this))
+        bindSubscribeUntilDestroy(backView.clicks(), MessageTipBackHandler(this))
 
         // 初始化 Switch 开关
         refreshSwitches(msg)

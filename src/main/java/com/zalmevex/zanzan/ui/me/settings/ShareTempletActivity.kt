@@ -20,7 +20,7 @@ class ShareTempletActivity : BasicContentActivity() {
     /**
      * Falls back to 0 when the TYPE extra is missing.
      */
-    val rype: Int by lazy { intent.getIntExtra("TYPE", 0) }
+    val type: Int by lazy { intent.getIntExtra("TYPE", 0) }
 
     private var adapter: ShareTempletAdapter? = null
 

@@ -16,15 +16,13 @@ class ShareTempletAdapter(private val data: Array<String>, val onClickItem: (ind
 
     // The row position is passed to bind so a click reports the index into data.
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val templet = data[position]
-        holder.bind(templet, position)
+        holder.bind(data[position], position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflated with attachToRoot false because the RecyclerView attaches the row itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_share_text_templet_list, parent, false)
-        val viewHolder = ViewHolder(view)
-        return viewHolder
+        return ViewHolder(view)
     }
 
     // Inner so bind can call the adapter's onClickItem; LayoutContainer lets the synthetic views
@@ -32,9 +30,7 @@ class ShareTempletAdapter(private val data: Array<String>, val onClickItem: (ind
     inner class ViewHolder(override val containerView: View?) : RecyclerView.ViewHolder(containerView), LayoutContainer {
         val adapter: ShareTempletAdapter get() = this@ShareTempletAdapter
         fun bind(item: String, position: Int) {
-            val textView = this.textView
             textView.text = item
-            val templetItemView = this.templetItemView
             // The listener is replaced on every bind, so a recycled row reports its current
             // position, not the one it was first bound at.
             templetItemView.setOnClickListener {

@@ -8,7 +8,7 @@ import com.zalmevex.zanzan.util.RxBus
  */
 internal class ShareTempletFinish(private val activity: ShareTempletActivity) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        RxBus.post(changeShareTemplet(index, activity.rype))
+        RxBus.post(changeShareTemplet(index, activity.type))
         activity.finish()
     }
 }

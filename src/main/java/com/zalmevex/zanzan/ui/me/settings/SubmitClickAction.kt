@@ -9,8 +9,8 @@ class SubmitClickAction(private val parent: SubmitClickSubscriber) : (Unit) -> U
         // Blank or whitespace-only descriptions are rejected with a toast.
         if (etTextView.text.toString().isNotBlank()) {
             KeyboardUtils.hideKeyboard(this, etContact.windowToken)
-            // With no image attached, the text is submitted at once; with an image, the share
-            // sheet is shown instead.
+            // With no image attached, the text is submitted at once; with an image, the image is
+            // compressed and uploaded first.
             if (imagePath.isNullOrBlank()) {
                 val strBuffer = StringBuffer()
                 // A feedback type of 1 gets the suggestion tag, and every other value gets the bug
@@ -25,7 +25,7 @@ class SubmitClickAction(private val parent: SubmitClickSubscriber) : (Unit) -> U
                 // The null third argument means no image is sent.
                 submitRequest(strBuffer.toString(), contact, null)
             } else {
-                showShareSheet()
+                compressAndUpload()
             }
         } else {
             Toast.makeText(this, "请描述详情", Toast.LENGTH_SHORT).show()

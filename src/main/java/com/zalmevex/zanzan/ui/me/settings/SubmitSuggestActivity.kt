@@ -5,15 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
+import app.oss.upload.OssUploader
+import com.google.gson.Gson
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.textChanges
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.me.MeRequester
+import com.zalmevex.zanzan.ui.me.edit.REQUEST_SELECT_IMAGE
 import com.zalmevex.zanzan.util.DeviceUtils2
 import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.ioToUi
 import kotlinx.android.synthetic.main.activity_submit_suggest.*
+import timber.log.Timber
 import top.zibin.luban.Luban
 
 class SubmitSuggestActivity : BasicContentActivity() {
@@ -41,14 +45,14 @@ class SubmitSuggestActivity : BasicContentActivity() {
     val loadingDialog: AlertDialog by lazy(SubmitSuggestDialogProvider(this))
 
     /**
-     * Request code 21 is the only result handled, and only when it returns RESULT_OK.
+     * Request code REQUEST_SELECT_IMAGE is the only result handled, and only when it returns RESULT_OK.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                21 -> {
+                REQUEST_SELECT_IMAGE -> {
                     imagePath = data?.getStringExtra("image_Path")
                     // A blank or missing path leaves the previous preview in place.
                     if (imagePath?.isNotBlank() == true) {
@@ -74,23 +78,23 @@ class SubmitSuggestActivity : BasicContentActivity() {
                 finish()
             }
         }
-        relPhotoView.clicks().bindSubscribeUntilDestroy(SuggestSubmitBlock(this))
+        relPhotoView.clicks().bindSubscribeUntilDestroy(SuggestPhotoBlock(this))
         etTextView.textChanges().bindSubscribeUntilDestroy(SuggestTextSubscriber(this))
         moreView.clicks().bindSubscribeUntilDestroy(SubmitClickSubscriber(this))
     }
 
     // Compresses the selected image into the app directory before it is sent
-    fun showShareSheet() {
+    fun compressAndUpload() {
         // Compression output goes to the app directory; the filter and listener receive this
         // activity.
-        val capturePortrait = Luban.with(this)
-        capturePortrait.load(imagePath)
+        val builder = Luban.with(this)
+        builder.load(imagePath)
         // Images under 100 KB are passed through uncompressed.
-        capturePortrait.ignoreBy(100)
-        capturePortrait.setTargetDir(DeviceUtils2.getAppDir())
-        capturePortrait.filter(GifFilter)
-        capturePortrait.setCompressListener(ImageCompressListener(this))
-        capturePortrait.launch()
+        builder.ignoreBy(100)
+        builder.setTargetDir(DeviceUtils2.getAppDir())
+        builder.filter(GifFilter)
+        builder.setCompressListener(ImageCompressListener(this))
+        builder.launch()
     }
 
     fun submitRequest(description: String, contact: String, image: String?) {
@@ -103,10 +107,10 @@ class SubmitSuggestActivity : BasicContentActivity() {
         return R.layout.activity_submit_suggest
     }
 
-    inner class SubmitCallback : app.oss.upload.OssUploader.UploadCallback {
+    inner class SubmitCallback : OssUploader.UploadCallback {
         val activity: SubmitSuggestActivity get() = this@SubmitSuggestActivity
 
-        override fun onFailure(errorCode: Int) {
+        override fun onFailure(index: Int) {
             // Failure may arrive on another thread, so the UI action runs on the main thread.
             runOnUiThread(UploadFailedRunnable(this))
         }
@@ -115,7 +119,7 @@ class SubmitSuggestActivity : BasicContentActivity() {
          * The description is prefixed with a bracketed type tag, for example "[BUG提醒]描述:..." for
          * type 2.
          */
-        override fun onSuccess(i: Int, imageUrl: String?, url: String?) = runOnUiThread {
+        override fun onSuccess(index: Int, localFilePath: String?, objectKey: String?) = runOnUiThread {
             // The upload may call back off the main thread, and the submit shows a dialog.
             val stringBuffer = StringBuffer()
             if (feedbackType == 1) {
@@ -124,12 +128,12 @@ class SubmitSuggestActivity : BasicContentActivity() {
                 stringBuffer.append("[BUG提醒]")
             }
             stringBuffer.append("描述:" + etTextView.text.toString())
-            timber.log.Timber.d("=====>" + stringBuffer.toString())
-            // The image url is sent as a one-element JSON array; a null url throws here.
-            submitRequest(stringBuffer.toString(), etContact.text.toString(), com.google.gson.Gson().toJson(arrayOf(url!!)))
+            Timber.d("=====>" + stringBuffer.toString())
+            // The image key is sent as a one-element JSON array; a null key throws here.
+            submitRequest(stringBuffer.toString(), etContact.text.toString(), Gson().toJson(arrayOf(objectKey!!)))
         }
 
-        override fun onProgress(i: Int, bytesWritten: Long, contentLength: Long) {
+        override fun onProgress(index: Int, current: Long, total: Long) {
 
         }
     }

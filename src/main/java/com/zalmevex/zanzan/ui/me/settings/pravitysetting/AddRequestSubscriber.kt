@@ -17,18 +17,14 @@ internal class AddRequestSubscriber(private val activity: AddrAddActivity) : Fun
         // closes.
         observer.setOnNext {
             // 添加成功
-            val toast = Toast.makeText(activity, "添加成功", Toast.LENGTH_SHORT)
-
-            toast.show()
+            Toast.makeText(activity, "添加成功", Toast.LENGTH_SHORT).show()
             activity.setResult(Activity.RESULT_OK, activity.intent)
             activity.finish()
         }
         // On failure only a toast is shown and the screen stays open so the user can retry.
         observer.setOnError {
             // 添加失败
-            val toast = Toast.makeText(activity, getErrorMessage(it), Toast.LENGTH_SHORT)
-
-            toast.show()
+            Toast.makeText(activity, getErrorMessage(it), Toast.LENGTH_SHORT).show()
         }
     }
 }

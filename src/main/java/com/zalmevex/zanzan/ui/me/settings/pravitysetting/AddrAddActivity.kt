@@ -38,7 +38,7 @@ import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.textChanges
 import com.zalmevex.zanzan.base.BasicActivity
 import com.zalmevex.zanzan.R
-import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester
 import com.zalmevex.zanzan.util.DeviceUtils2
 import com.zalmevex.zanzan.util.KeyboardUtils
 import com.zalmevex.zanzan.util.LocationHelper

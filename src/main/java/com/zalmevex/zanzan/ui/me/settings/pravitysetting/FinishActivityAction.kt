@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.me.settings.pravitysetting
 
-internal class FinishActivityAction(private val outer: AlertBuilderBlock) : (Unit) -> Unit {
+internal class FinishActivityAction(private val outer: ManagerAddrBackBlock) : (Unit) -> Unit {
 
     /**
      * The argument is ignored; every call closes the activity held by the outer block.

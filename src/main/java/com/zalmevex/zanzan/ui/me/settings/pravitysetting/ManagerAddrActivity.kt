@@ -49,7 +49,7 @@ class ManagerAddrActivity : BasicContentActivity() {
             layoutManager = LinearLayoutManager(this@ManagerAddrActivity)
             adapter = this@ManagerAddrActivity.adapter
         }
-        bindSubscribeUntilDestroy(backView.clicks(), AlertBuilderBlock(this))
+        bindSubscribeUntilDestroy(backView.clicks(), ManagerAddrBackBlock(this))
         bindSubscribeUntilDestroy(findViewById<View>(R.id.addAddrView).clicks()) {
             setOnNext {
                 AddrAddActivity.setPickMode(false)

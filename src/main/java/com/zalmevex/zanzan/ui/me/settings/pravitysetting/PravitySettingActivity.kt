@@ -13,7 +13,7 @@ import com.zalmevex.zanzan.ui.ZanZanApplication
 import com.zalmevex.zanzan.util.UserCache
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
-import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester
 import com.zalmevex.zanzan.ui.me.data.model.PravitySet
 import com.zalmevex.zanzan.ui.me.data.model.phonebook
 import com.zalmevex.zanzan.util.PreferenceDelegate
@@ -36,7 +36,7 @@ class PravitySettingActivity : BasicContentActivity() {
         val msgJson by PreferenceDelegate(this, "sp_pravity_set", "")
         gson.fromJson(msgJson, PravitySet::class.java) ?: PravitySet()
     }
-    private val viewModel: MeViewModel by lazy { MeViewModel(ZanZanApplication.from(this).meRepository, UserCache.loadAccessToken(this).access_token) }
+    private val viewModel: MeRequester by lazy { MeRequester(ZanZanApplication.from(this).meRepository, UserCache.loadAccessToken(this).access_token) }
     private val loadingDialog: AlertDialog by lazy { LoadingDialogHelper.createLoadingDialog(this) }
     override fun setupContentViewId(): Int = R.layout.activity_setting
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -136,7 +136,6 @@ class PravitySettingActivity : BasicContentActivity() {
         val url = Uri.parse("content://com.android.contacts/raw_contacts")
         val data = Uri.parse("content://com.android.contacts/data")
         val contacts = ArrayList<phonebook>()
-        val contentResolver = contentResolver
         val cursor = contentResolver.query(url, arrayOf("contact_id"), null, null, null)
         cursor?.let {
             cursor.apply {

@@ -5,7 +5,7 @@ import com.zalmevex.zanzan.util.CallbackObserver
 /**
  * Subscriber block that closes the given ManagerAddrActivity on the first onNext.
  */
-internal class AlertBuilderBlock(val activity: ManagerAddrActivity) : (CallbackObserver<Unit>) -> Unit {
+internal class ManagerAddrBackBlock(val activity: ManagerAddrActivity) : (CallbackObserver<Unit>) -> Unit {
     override fun invoke(observer: CallbackObserver<Unit>) {
         observer.configure()
     }

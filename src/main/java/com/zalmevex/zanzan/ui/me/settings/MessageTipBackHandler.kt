@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.me.settings
 
 import com.zalmevex.zanzan.util.CallbackObserver
 
-internal class MessageTipErrorHandler(val activity: MessageTipActivity) : (CallbackObserver<Unit>) -> Unit {
+internal class MessageTipBackHandler(val activity: MessageTipActivity) : (CallbackObserver<Unit>) -> Unit {
     /**
      * Each emission closes the message tip activity.
      */

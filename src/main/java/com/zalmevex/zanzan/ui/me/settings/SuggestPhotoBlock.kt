@@ -5,7 +5,7 @@ import com.zalmevex.zanzan.util.CallbackObserver
 /**
  * Each Unit event opens the gallery through OpenGalleryAction.
  */
-class SuggestSubmitBlock(val activity: SubmitSuggestActivity) : (CallbackObserver<Unit>) -> Unit {
+class SuggestPhotoBlock(val activity: SubmitSuggestActivity) : (CallbackObserver<Unit>) -> Unit {
     override fun invoke(p1: CallbackObserver<Unit>) {
         p1.onNext = OpenGalleryAction(this)
     }

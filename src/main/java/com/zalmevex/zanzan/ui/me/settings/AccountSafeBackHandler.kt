@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.me.settings
 
 import com.zalmevex.zanzan.util.CallbackObserver
 
-internal class AccountSafeFailureHandler(val activity: AccountSafeActivity) : (CallbackObserver<Unit>) -> Unit {
+internal class AccountSafeBackHandler(val activity: AccountSafeActivity) : (CallbackObserver<Unit>) -> Unit {
     /**
      * Each emission closes the account safety activity.
      */

@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.me.settings
 
 import com.zalmevex.zanzan.util.CallbackObserver
 
-internal class BlackListErrorHandler(val activity: BlackListActivity) : (CallbackObserver<Unit>) -> Unit {
+internal class BlackListBackHandler(val activity: BlackListActivity) : (CallbackObserver<Unit>) -> Unit {
     /**
      * Each emission closes the black list activity.
      */

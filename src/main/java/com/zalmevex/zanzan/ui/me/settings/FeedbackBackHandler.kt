@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.me.settings
 
 import com.zalmevex.zanzan.util.CallbackObserver
 
-internal class FeedbackErrorHandler(val activity: FeedbackActivity) : (CallbackObserver<Unit>) -> Unit {
+internal class FeedbackBackHandler(val activity: FeedbackActivity) : (CallbackObserver<Unit>) -> Unit {
     /**
      * Each emission closes the activity.
      */

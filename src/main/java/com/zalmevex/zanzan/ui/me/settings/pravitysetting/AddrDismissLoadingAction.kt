@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.me.settings.pravitysetting
 
 import io.reactivex.functions.Action
 
-internal class DismissLoadingAction2(private val activity: AddrAddActivity) : Action {
+internal class AddrDismissLoadingAction(private val activity: AddrAddActivity) : Action {
 
     override fun run() {
         // Runs when the request ends, closing the shared loading dialog.
