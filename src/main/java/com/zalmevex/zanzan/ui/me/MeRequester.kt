@@ -109,7 +109,7 @@ class MeRequester(private val repository: MeRepositoryDelegate, private val acce
         return repository.bindPhone(accessToken, phone, code)
     }
 
-    internal fun bindAli(alipay_account: String, alipay_name: String, code: String): Observable<BaseResponse<String>> {
+    internal fun bindAlipay(alipay_account: String, alipay_name: String, code: String): Observable<BaseResponse<String>> {
         return repository.bindAlipay(accessToken, alipay_account, alipay_name, code)
     }
 

@@ -7,18 +7,18 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.support.v4.widget.NestedScrollView
 import android.support.v7.app.AlertDialog
-import com.jakewharton.rxbinding2.internal.AnyToUnit as VoidToUnit
+import com.jakewharton.rxbinding2.internal.AnyToUnit
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicActivity
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
 import com.zalmevex.zanzan.ui.me.changeShareTemplet
-import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester
 import com.zalmevex.zanzan.ui.me.data.model.InCome
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
-import com.zalmevex.zanzan.widget.CloseableDialog as IncomeSaveSuccessDialog
+import com.zalmevex.zanzan.widget.CloseableDialog
 import com.zalmevex.zanzan.widget.ShareDialog
 import kotlinx.android.synthetic.main.activity_in_come.*
 import java.io.BufferedOutputStream
@@ -28,14 +28,14 @@ import java.io.FilterOutputStream
 
 class InComeActivity: BasicActivity(){
 
-    private val viewModel: MeViewModel by lazy(CreateIncomeViewModelAction(this))
+    private val viewModel: MeRequester by lazy(CreateIncomeViewModelAction(this))
     val loadingDialog: AlertDialog by lazy(LoadingDialogFactory(this))
-    val successDialog: IncomeSaveSuccessDialog by lazy(LoadingDialogFactory2(this))
+    val successDialog: CloseableDialog by lazy(SuccessDialogFactory(this))
     val userData: UserProfile by lazy(UserProfileProvider(this))
     val shareDialog: ShareDialog by lazy(RecommendDialogFactory(this))
 
-    var state = 0
-    var pendingText: String? = null
+    var templateIndex = 0
+    var savedImagePath: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,22 +43,21 @@ class InComeActivity: BasicActivity(){
 
         // Both requests start in onCreate and are tied to the activity's lifetime through
         // bindSubscribeUntilDestroy.
-        observeUserProfile()
         observeIncome()
+        observeRanking()
 
         // Each click and bus stream stays subscribed until the activity is destroyed.
-        RxView.clicks(tvBackView).map(VoidToUnit).bindSubscribeUntilDestroy(BackClickSubscriber(this))
-        RxView.clicks(btnShareView).map(VoidToUnit).bindSubscribeUntilDestroy(ExtraClickSubscriber(this))
+        RxView.clicks(tvBackView).map(AnyToUnit).bindSubscribeUntilDestroy(BackClickSubscriber(this))
+        RxView.clicks(btnShareView).map(AnyToUnit).bindSubscribeUntilDestroy(ExtraClickSubscriber(this))
         RxBus.observe(changeShareTemplet::class.java).bindSubscribeUntilDestroy(ShareInfoSubscriber(this))
-        RxView.clicks(btnInviteView).map(VoidToUnit).bindSubscribeUntilDestroy(ShareLinkSubscriber(this))
+        RxView.clicks(btnInviteView).map(AnyToUnit).bindSubscribeUntilDestroy(ShareLinkSubscriber(this))
     }
 
     /**
      * 获取收益情况
      */
-    private fun observeUserProfile() {
-        // The progress dialog shows on subscribe, and DismissProgressAction is passed to a() to
-        // close it.
+    private fun observeIncome() {
+        // The progress dialog shows on subscribe, and DismissProgressAction closes it.
         viewModel.income
                 .ioToUi()
                 .doOnSubscribe(ShowProgressConsumer(this))
@@ -66,7 +65,7 @@ class InComeActivity: BasicActivity(){
                 .bindSubscribeUntilDestroy(IncomeRequestBuilder(this)::buildIncomeRequest)
     }
 
-    private fun observeIncome() {
+    private fun observeRanking() {
         viewModel.optionList
                 .ioToUi()
                 .bindSubscribeUntilDestroy(RankingRequestBuilder(this)::buildRankingRequest)
@@ -120,17 +119,17 @@ class InComeActivity: BasicActivity(){
         // it.
         File(filePath).createNewFile()
 
-        val outStream = File(filePath)
+        val file = File(filePath)
 
-        val out: FilterOutputStream = BufferedOutputStream(FileOutputStream(outStream))
+        val out: FilterOutputStream = BufferedOutputStream(FileOutputStream(file))
         // PNG is lossless, so the quality value 100 has no effect.
-        val iswork = src.compress(Bitmap.CompressFormat.PNG, 100,out)
+        val saved = src.compress(Bitmap.CompressFormat.PNG, 100,out)
         if (!src.isRecycled){
             // The source bitmap is recycled after compressing, so callers must not draw it again.
             src.recycle()
         }
         out.close()
-        return iswork
+        return saved
     }
     //判断bitmap对象是否为空
     private fun isBitmapEmpty(bm: Bitmap?): Boolean {

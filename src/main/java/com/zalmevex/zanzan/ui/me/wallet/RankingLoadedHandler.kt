@@ -9,10 +9,9 @@ import com.zalmevex.zanzan.base.BaseResponse
 class RankingLoadedHandler(private val builder: RankingRequestBuilder) {
     fun handleRanking(response: BaseResponse<Array<String>>) {
         response.data?.let {
-            if (response.data!!.isNotEmpty()) {
-                val matchRankingLayout = builder.activity.findViewById<LinearLayout>(ViewIds.relRankingView)
-                matchRankingLayout.visibility = View.VISIBLE
-                builder.activity.findViewById<TextView>(ViewIds.rankingTipView).text = response.data!!.joinToString(separator = "")
+            if (it.isNotEmpty()) {
+                builder.activity.findViewById<LinearLayout>(ViewIds.relRankingView).visibility = View.VISIBLE
+                builder.activity.findViewById<TextView>(ViewIds.rankingTipView).text = it.joinToString(separator = "")
             }
         }
     }

@@ -4,9 +4,7 @@ import com.zalmevex.zanzan.widget.ShareDialog
 
 internal class RecommendDialogFactory(private val activity: InComeActivity) : Function0<ShareDialog>{
     override fun invoke(): ShareDialog {
-        val recommend = activity.userData!!.recommend
-
-        return ShareDialog(activity,recommend)
+        return ShareDialog(activity,activity.userData.recommend)
     }
 
 }

@@ -16,10 +16,9 @@ internal class SaveImageSubscriber(private val activity: InComeActivity) : (Call
             if (it) {
                 activity.successDialog.show()
                 // 最后通知图库更新
-                val pendingText=activity.pendingText
-                // Assumes getPendingText holds the saved file path; a null value throws here after
+                // Assumes savedImagePath holds the saved file path; a null value throws here after
                 // the success dialog is already shown.
-                val uri = Uri.fromFile(File(pendingText!!))
+                val uri = Uri.fromFile(File(activity.savedImagePath!!))
                 // The media scanner broadcast makes the new file appear in the gallery.
                 val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
                 activity.sendBroadcast(intent)

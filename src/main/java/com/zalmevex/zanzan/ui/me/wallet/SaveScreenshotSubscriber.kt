@@ -6,6 +6,7 @@ import app.resource.ViewIds
 import app.config.AppConfig
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
+import java.io.File
 
 // Renders the income view to a bitmap and saves it as a PNG on external storage.
 internal class SaveScreenshotSubscriber(private val activity: InComeActivity) : ObservableOnSubscribe<Boolean> {
@@ -13,11 +14,11 @@ internal class SaveScreenshotSubscriber(private val activity: InComeActivity) : 
         try {
             val bitmap = activity.captureScrollView(activity.findViewById<NestedScrollView>(ViewIds.inComeView))
             val path = Environment.getExternalStorageDirectory().absolutePath + AppConfig.imageDir
-            activity.pendingText = path + "income_" + System.currentTimeMillis() + ".png"
-            if (!java.io.File(path).exists()) {
-                java.io.File(path).mkdirs()
+            activity.savedImagePath = path + "income_" + System.currentTimeMillis() + ".png"
+            if (!File(path).exists()) {
+                File(path).mkdirs()
             }
-            val result = activity.saveBitmap(bitmap, activity.pendingText!!)
+            val result = activity.saveBitmap(bitmap, activity.savedImagePath!!)
             if (!e.isDisposed) {
                 e.onNext(result)
                 e.onComplete()

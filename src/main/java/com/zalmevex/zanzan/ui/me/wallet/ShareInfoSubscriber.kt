@@ -9,8 +9,8 @@ internal class ShareInfoSubscriber(private val activity: InComeActivity) : (Call
         observer.setOnNext {
             // Stores the chosen template index on the activity first, so a later share link click
             // reuses the same template.
-            activity.state = it.index
-            activity.shareDialog.setSelectedIndex(activity.state)
+            activity.templateIndex = it.index
+            activity.shareDialog.setSelectedIndex(activity.templateIndex)
             activity.shareDialog.show()
 
         }

@@ -10,8 +10,8 @@ internal class ShareLinkSubscriber(private val activity: InComeActivity) : (Call
             val user = activity.userData
             // Sharing needs a non-empty recommend text; a null user, recommend or text, or an
             // empty string, falls through to the error toast.
-            if (user?.recommend?.text != null && user.recommend!!.text!!.isNotEmpty()) {
-                activity.shareDialog.setSelectedIndex(activity.state)
+            if (user?.recommend?.text != null && user.recommend!!.text.isNotEmpty()) {
+                activity.shareDialog.setSelectedIndex(activity.templateIndex)
                 activity.shareDialog.show()
 
             } else {

@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding2.view.clicks
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.ZanZanApplication
-import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester
 import com.zalmevex.zanzan.ui.me.data.model.Wallet
 import com.zalmevex.zanzan.ui.me.wallet.recharge.RechargeEvent
 import com.zalmevex.zanzan.ui.me.wallet.withdraw.BindAliPayEvent
@@ -24,9 +24,9 @@ class WalletActivity : BasicContentActivity() {
 
     // Built on first access, so the access token is read from UserCache then and kept for the life
     // of this activity.
-    private val viewModel: MeViewModel by lazy {
+    private val viewModel: MeRequester by lazy {
         val repository = ZanZanApplication.from(this).meRepository
-        MeViewModel(repository, UserCache.loadAccessToken(this).access_token)
+        MeRequester(repository, UserCache.loadAccessToken(this).access_token)
     }
 
     private val loadingDialog by lazy {

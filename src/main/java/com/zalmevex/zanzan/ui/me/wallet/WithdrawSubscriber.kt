@@ -14,14 +14,10 @@ internal class WithdrawSubscriber(private val activity: WalletActivity) : Functi
         observer.setOnNext {
             // 进入提现
             if (activity.wallet == null) {
-                val toast = Toast.makeText(activity, "正在获取钱包信息，请稍候", Toast.LENGTH_SHORT)
-
-                toast.show()
+                Toast.makeText(activity, "正在获取钱包信息，请稍候", Toast.LENGTH_SHORT).show()
                 activity.loadWallet()
             } else if (activity.wallet!!.coin <= 0) {
-                val toast = Toast.makeText(activity, "您当前没有可提现的金币呢", Toast.LENGTH_SHORT)
-
-                toast.show()
+                Toast.makeText(activity, "您当前没有可提现的金币呢", Toast.LENGTH_SHORT).show()
             } else {
                 WithdrawActivity.start(activity, activity.wallet!!)
             }

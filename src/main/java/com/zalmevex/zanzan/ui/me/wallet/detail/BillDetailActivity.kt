@@ -16,7 +16,6 @@ import java.text.DecimalFormat
 
 class BillDetailActivity : BasicContentActivity() {
 
-    private val dataDelegate2 = lazy { intent.getParcelableExtra<WalletDetail>("DATA") }
 
     companion object {
         fun start(context: Context, data: WalletDetail) {
@@ -31,7 +30,7 @@ class BillDetailActivity : BasicContentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = ""
-        bindSubscribeUntilDestroy(backView.clicks(), BillDetailReceiverSetup(this))
+        bindSubscribeUntilDestroy(backView.clicks(), BillDetailBackSetup(this))
         showDetail()
     }
 
@@ -61,7 +60,7 @@ class BillDetailActivity : BasicContentActivity() {
         }
     }
 
-    private val data by dataDelegate2
+    private val data by lazy { intent.getParcelableExtra<WalletDetail>("DATA") }
 
     override fun setupContentViewId(): Int {
         return R.layout.activity_bill_detail

@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.me.wallet.detail
 
-internal class FinishActivityHandler(private val consumer: BillDetailReceiverSetup) : (Unit) -> Unit {
+internal class FinishActivityHandler(private val consumer: BillDetailBackSetup) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         consumer.activity.finish()        }
 }

@@ -38,12 +38,11 @@ class WalletDetailActivity : BasicLoadingContentActivity() {
 
     }
 
-    fun loadPage(loadCount: Int) {
-        bindSubscribeUntilDestroy(viewModel.getWalletDetailPage(loadCount).ioToUi(), WalletDetailRefreshSetup(this))
+    fun loadPage(page: Int) {
+        bindSubscribeUntilDestroy(viewModel.getWalletDetailPage(page).ioToUi(), WalletDetailRefreshSetup(this))
     }
 
-    private val viewModelDelegate = lazy(WalletDetailRequestFactory(this))
-    private val viewModel by viewModelDelegate
+    private val viewModel by lazy(WalletDetailRequestFactory(this))
 
     override fun setupContentViewId(): Int {
         return R.layout.activity_wallet_detail

@@ -42,7 +42,7 @@ class WalletDetailAdapter(onLoadMore: (currentPage: Int) -> Unit) : BasicPageabl
                 containerView.findViewById<TextView>(ViewIds.statusView).setTextColor(Color.parseColor(""))
 
             }
-            itemView.setOnClickListener(WalletDetailItemClickListener(this, item));
+            itemView.setOnClickListener(WalletDetailItemClickListener(this, item))
 
         }
 
@@ -62,5 +62,4 @@ class WalletDetailAdapter(onLoadMore: (currentPage: Int) -> Unit) : BasicPageabl
 
     }
 
-    companion object
 }

@@ -9,7 +9,6 @@ import com.zalmevex.zanzan.ui.me.data.model.WalletDetail
 class WalletDetailItemClickListener(private val holder: WalletDetailAdapter.ViewHolder,
                                     private val detail: WalletDetail) : View.OnClickListener {
     override fun onClick(v: View) {
-        // containerView is asserted non-null, so the holder must be bound to a view.
-        BillDetailActivity.start(holder.containerView!!.context, detail)
+        BillDetailActivity.start(holder.containerView.context, detail)
     }
 }

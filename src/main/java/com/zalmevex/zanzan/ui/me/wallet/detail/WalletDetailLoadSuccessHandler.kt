@@ -22,7 +22,7 @@ class WalletDetailLoadSuccessHandler(public val parent: WalletDetailInitSetup) :
         // The adapter is created fresh on each successful load, so any earlier adapter and its
         // items are replaced.
         parent.activity.adapter = (WalletDetailAdapter(
-            WalletDetailItemClickHandler(this)
+            WalletDetailLoadMoreHandler(this)
         ))
         // Items are filled before the adapter is attached to the RecyclerView.
         parent.activity.adapter!!.addItems(response.data.list)

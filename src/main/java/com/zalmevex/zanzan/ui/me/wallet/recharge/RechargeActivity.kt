@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
+import timber.log.Timber
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.GridLayoutManager
 import android.text.TextUtils
@@ -14,7 +15,7 @@ import com.jakewharton.rxbinding2.view.clicks
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.login.WechatPayResultEvent
-import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester
 import com.zalmevex.zanzan.ui.me.data.model.Pay
 import com.zalmevex.zanzan.ui.me.data.model.PayResult
 import com.zalmevex.zanzan.ui.me.data.model.PayResultInfo
@@ -31,7 +32,7 @@ class RechargeActivity : BasicContentActivity() {
 
     private var adapter: RechargeListAdapter? = null
 
-    private val viewModel : MeViewModel by lazy(RechargeRequestFactory(this))
+    private val viewModel : MeRequester by lazy(RechargeRequestFactory(this))
 
     val loadingDialog: AlertDialog by lazy { LoadingDialogHelper.createLoadingDialog(this) }
 
@@ -94,7 +95,7 @@ class RechargeActivity : BasicContentActivity() {
             moneyView.text = rechargeList.price.toString()
             // Called when an item is tapped: the price shown follows the tapped item, not the
             // checked radio button.
-            timber.log.Timber.d(rechargeList.description)
+            Timber.d(rechargeList.description)
         }
 
         // Three recharge options per row.
@@ -103,10 +104,10 @@ class RechargeActivity : BasicContentActivity() {
         adapter!!.notifyDataSetChanged()
     }
 
-    fun createOrder(channel: String, payTpe: Int) {
-        viewModel.createPayment(channel, payTpe).ioToUi()
-                .doOnSubscribe(ShowLoadingConsumer2(this)).doFinally(DismissLoadingAction2(this))
-                .bindSubscribeUntilDestroy(PayRequest(this, payTpe))
+    fun createOrder(goodsNumber: String, payType: Int) {
+        viewModel.createPayment(goodsNumber, payType).ioToUi()
+                .doOnSubscribe(ShowOrderLoadingConsumer(this)).doFinally(DismissOrderLoadingAction(this))
+                .bindSubscribeUntilDestroy(PayRequest(this, payType))
     }
 
 
@@ -117,16 +118,16 @@ class RechargeActivity : BasicContentActivity() {
             super.handleMessage(msg)
             if (msg != null && msg.what == 1) {
                 @Suppress("UNCHECKED_CAST")
-                val aliCode = msg.obj as Map<String, String>
-                val pr = PayResult(aliCode)
+                val rawResult = msg.obj as Map<String, String>
+                val payResult = PayResult(rawResult)
                 // Only status "9000" goes on to server verification; any other status is reported
                 // as a failure without asking the server.
-                if (TextUtils.equals(pr.resultStatus, "9000")) {
+                if (TextUtils.equals(payResult.resultStatus, "9000")) {
                     try {
-                        val resultInfo = gson.fromJson(pr.result, PayResultInfo::class.java)
+                        val resultInfo = gson.fromJson(payResult.result, PayResultInfo::class.java)
                         verifyPayResult(resultInfo)
                     } catch (e: Exception) {
-                        timber.log.Timber.d(e)
+                        Timber.d(e)
                         Toast.makeText(this@RechargeActivity, "支付错误", Toast.LENGTH_SHORT).show()
                     }
                 } else {

@@ -13,14 +13,12 @@ class RechargeSuccessActivity : BasicContentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // One setup object handles back clicks.
-        val setup = RechargeSuccessSetup(this)
-        backView.clicks().bindSubscribeUntilDestroy(setup)
+        backView.clicks().bindSubscribeUntilDestroy(RechargeSuccessSetup(this))
         // Ticks every second on the UI thread, and the subscription is disposed with the activity
         // so the countdown stops when it is destroyed.
         Observable.interval(1, TimeUnit.SECONDS).observeUi().bindSubscribeUntilDestroy(RechargeCountdownSetup(this))
     }
 override fun setupContentViewId() = R.layout.activity_recharge_success
 
-    companion object SuccessCompanion
 
 }

@@ -12,12 +12,10 @@ class VerifyPhoneActivity : BasicContentActivity() {
         super.onCreate(savedInstanceState)
         title = "验证手机号码"
         // The setup object receives each click of the next button.
-        val setup = VerifyPhoneSetup(this)
         // Bound until destroy, so clicks after the activity is gone are never delivered.
-        btnVerifyPhoneNextView.clicks().bindSubscribeUntilDestroy(setup)
+        btnVerifyPhoneNextView.clicks().bindSubscribeUntilDestroy(VerifyPhoneSetup(this))
     }
 
     override fun setupContentViewId() = R.layout.activity_verify_phone
-    companion object VerifyPhoneCompanion
 
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.jakewharton.rxbinding2.view.clicks
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
-import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester
 import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.util.observeUi
 import io.reactivex.Observable
@@ -26,7 +26,7 @@ class BindAliPayActivity : BasicContentActivity() {
   /**
    * Built for this screen from the shared repository and the stored token.
    */
-  private val viewModel: MeViewModel by lazy(UserSessionProvider(this))
+  private val viewModel: MeRequester by lazy(BindAliPayRequesterProvider(this))
   
   /**
    * Not cancelable, so the user can't dismiss it while the bind request is still running.
@@ -46,11 +46,9 @@ class BindAliPayActivity : BasicContentActivity() {
     setTitle("绑定支付宝账户")
     getBackView().clicks()
         .bindSubscribeUntilDestroy(BindAliPayFinishBuilder(this))
-    val getCodeView = findViewById<TextView>(R.id.getCodeView)
-    getCodeView.clicks()
+    findViewById<TextView>(R.id.getCodeView).clicks()
         .bindSubscribeUntilDestroy(BindAliPaySendCodeBuilder(this))
-    val nextView = findViewById<Button>(R.id.btnBindAlipayNextView)
-    nextView.clicks()
+    findViewById<Button>(R.id.btnBindAlipayNextView).clicks()
         .bindSubscribeUntilDestroy(BindAliPaySubmitBuilder(this))
   }
   
@@ -74,7 +72,7 @@ class BindAliPayActivity : BasicContentActivity() {
                          verifyCode: String) {
     // alipayAccount also goes to the result builder so it can be passed on after a successful
     // bind.
-    viewModel.bindAli(alipayAccount, alipayName, verifyCode)
+    viewModel.bindAlipay(alipayAccount, alipayName, verifyCode)
         .ioToUi()
         .doOnSubscribe(ShowBindAliPayLoadingConsumer(this))
         .doFinally(HideBindAliPayLoadingAction(this))

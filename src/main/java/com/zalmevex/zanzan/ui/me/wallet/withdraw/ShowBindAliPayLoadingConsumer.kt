@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 /**
- * Shows the loading dialog when the stream is subscribed; the type parameter T is not used.
+ * Shows the loading dialog when the stream is subscribed.
  */
 internal class ShowBindAliPayLoadingConsumer(private val activity: BindAliPayActivity) : Consumer<Disposable> {
     override fun accept(data: Disposable) {

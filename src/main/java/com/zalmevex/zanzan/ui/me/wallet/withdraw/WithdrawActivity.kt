@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.ZanZanApplication
-import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester
 import com.zalmevex.zanzan.ui.me.data.model.Wallet
 import com.zalmevex.zanzan.util.ErrorHandler
 import com.zalmevex.zanzan.util.RxBus
@@ -31,7 +31,7 @@ class WithdrawActivity : BasicContentActivity() {
   }
 
   private val viewModel by lazy {
-    MeViewModel(
+    MeRequester(
         ZanZanApplication.from(this).meRepository,
         UserCache.loadAccessToken(this).access_token
     )
@@ -210,16 +210,14 @@ class WithdrawActivity : BasicContentActivity() {
    * 0.01 gives "1,234.56".
    */
   fun formatCoinAmount(coin: Long): String {
-    var format = DecimalFormat("###,##0.00")
-    return format.format(coin * wallet.ratio)
+    return DecimalFormat("###,##0.00").format(coin * wallet.ratio)
   }
 
   /**
    * The fee is taken from the converted amount, not from the coins.
    */
   fun formatServiceFee(coin: Long): String {
-    var format = DecimalFormat("###,##0.00")
-    return format.format(coin * wallet.ratio * wallet.charge)
+    return DecimalFormat("###,##0.00").format(coin * wallet.ratio * wallet.charge)
   }
 
   override fun setupContentViewId(): Int {

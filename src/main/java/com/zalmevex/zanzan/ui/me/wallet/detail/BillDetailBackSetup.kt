@@ -3,10 +3,9 @@ package com.zalmevex.zanzan.ui.me.wallet.detail
 import com.zalmevex.zanzan.util.CallbackObserver
 
 /**
- * Wires the bill-detail update channel so that any emitted update closes the activity through
- * FinishActivityHandler.
+ * Wires the back button so that each click closes the activity through FinishActivityHandler.
  */
-class BillDetailReceiverSetup(internal val activity: BillDetailActivity) :
+class BillDetailBackSetup(internal val activity: BillDetailActivity) :
     (CallbackObserver<Unit>) -> Unit {
     override fun invoke(updateReceiver: CallbackObserver<Unit>) {
         bindReceiver(updateReceiver)

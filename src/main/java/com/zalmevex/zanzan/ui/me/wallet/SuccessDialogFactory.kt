@@ -3,7 +3,7 @@ package com.zalmevex.zanzan.ui.me.wallet
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.widget.CloseableDialog
 
-internal class LoadingDialogFactory2(private val activity: InComeActivity) :
+internal class SuccessDialogFactory(private val activity: InComeActivity) :
 
     Function0<CloseableDialog> {
     override fun invoke(): CloseableDialog {

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Same behaviour as ShowLoadingConsumer: the dialog appears on subscribe.
  */
-internal class ShowLoadingConsumer2(private val activity: RechargeActivity)
+internal class ShowOrderLoadingConsumer(private val activity: RechargeActivity)
   : Consumer<Disposable> {
   override fun accept(t: Disposable) {
     activity.loadingDialog.show()

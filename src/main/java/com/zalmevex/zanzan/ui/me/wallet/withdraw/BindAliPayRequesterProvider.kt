@@ -7,7 +7,7 @@ import com.zalmevex.zanzan.util.UserCache
 /**
  * Builds a new MeRequester on every call, reading the access token from UserCache each time.
  */
-internal class UserSessionProvider(private val activity: BindAliPayActivity) : () -> MeRequester {
+internal class BindAliPayRequesterProvider(private val activity: BindAliPayActivity) : () -> MeRequester {
     override fun invoke(): MeRequester {
         return MeRequester(
             repository = ZanZanApplication.from(activity).meRepository,

@@ -5,7 +5,7 @@ import io.reactivex.functions.Action
 /**
  * Same behaviour as DismissLoadingAction: the dialog closes however the stream ends.
  */
-internal class DismissLoadingAction2(private val activity: RechargeActivity)
+internal class DismissOrderLoadingAction(private val activity: RechargeActivity)
   : Action {
   override fun run() {
     activity.loadingDialog.dismiss()
