@@ -48,7 +48,7 @@ class BindRecordActivity : BasicLoadingContentActivity() {
     private fun loadData(){
         request.page = 1
         bindSubscribeUntilDestroy(viewModel.fetchBindRecords(request).ioToUi()
-                .doOnSubscribe(BindRecordShowLoading<Any>(this))
+                .doOnSubscribe(BindRecordShowLoading(this))
                 ,BindRecordRequestBlock(this))
     }
 

@@ -42,5 +42,4 @@ class BindRecordAdapter(private val context: Context,
         }
     }
 
-    companion object
 }

@@ -5,12 +5,12 @@ import com.zalmevex.zanzan.util.CallbackObserver
 
 /**
  * Wires the bind-record list request: results go to BindRecordListHandler, failures to
- * BindRecordErrorHandler2.
+ * BindRecordRequestErrorHandler.
  */
 internal class BindRecordRequestBlock(val activity: BindRecordActivity) : (CallbackObserver<List<BindRecord>>) -> Unit {
     fun execute(worker: CallbackObserver<List<BindRecord>>) {
         worker.setOnNext(BindRecordListHandler(this))
-        worker.setOnError(BindRecordErrorHandler2(this))
+        worker.setOnError(BindRecordRequestErrorHandler(this))
     }
 
     /**

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Subscribe hook that shows the loading state as soon as the request is subscribed.
  */
-internal class BindRecordShowLoading<T>(private val activity: BindRecordActivity) : Consumer<Disposable> {
+internal class BindRecordShowLoading(private val activity: BindRecordActivity) : Consumer<Disposable> {
 
     override fun accept(disposable: Disposable?) {
         activity.displayLoadingView()

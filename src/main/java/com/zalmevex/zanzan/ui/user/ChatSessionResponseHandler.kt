@@ -8,7 +8,7 @@ import com.netease.nim.uikit.api.NimUIKit
  * Handles the server reply; only status 1 opens the chat, anything else shows the server's
  * message.
  */
-internal class ChatSessionResponseHandler(private val parent:UserCenterRequestBinder ){
+internal class ChatSessionResponseHandler(private val parent:PraiseRequestBinder ){
     fun onResponse(response: BaseResponse<String>){
         if(response.status==1){
             // The im_id may be null if no user profile is loaded yet.

@@ -7,7 +7,7 @@ class DismissDialogAction(
     private val activity: UserCenterActivity
 ) : Action {
     /**
-     * Closes loadingDialog2 on the activity; runs when the Rx chain it is attached to finishes.
+     * Closes loadingDialog on the activity; runs when the Rx chain it is attached to finishes.
      */
     override fun run() {
         activity.loadingDialog.dismiss()

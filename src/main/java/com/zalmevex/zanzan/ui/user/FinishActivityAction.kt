@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.user
 
-internal class FinishActivityAction(private val activity: ActivityResultHandler) : (Unit) -> Unit {
+internal class FinishActivityAction(private val activity: UserCenterBackHandler) : (Unit) -> Unit {
 
     override fun invoke(it: Unit) {
         activity.activity.finish()

@@ -7,8 +7,8 @@ class HideLoadingAction(
     private val activity: UserCenterActivity
 ) : Action {
     /**
-     * Clears isLoaded once the chain finishes, whether it succeeds or fails.
+     * Clears walletLoading once the chain finishes, whether it succeeds or fails.
      */
     override fun run()
-        = activity.run { flag = false }
+        = activity.run { walletLoading = false }
 }

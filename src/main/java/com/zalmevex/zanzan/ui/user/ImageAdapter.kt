@@ -10,28 +10,27 @@ import com.zalmevex.zanzan.util.ImageLoader
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_image_view.*
 
-class ImageAdapter(val context: Context , private val images:Array<String>?): RecyclerView.Adapter<ImageAdapter.UserBannerViewHolder>() {
+class ImageAdapter(val context: Context , private val images:Array<String>?): RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
     override fun getItemCount(): Int {
         // A null array yields zero items, so onBindViewHolder is never reached with null.
         return images?.size?:0
     }
 
-    override fun onBindViewHolder(holder: UserBannerViewHolder, position: Int) {
-        val imageKey = images!![position]
-        holder.bind(imageKey)
+    override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+        holder.bind(images!![position])
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserBannerViewHolder {
-        return UserBannerViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_image_view
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+        return ImageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_image_view
         ,parent,false))
     }
 
-    inner class UserBannerViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer{
+    inner class ImageViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer{
         val adapter: ImageAdapter get() = this@ImageAdapter
         fun bind(img:String) {
             ImageLoader.loadWithPlaceholder(img,imgView)
-            // Tapping an image goes through UserBannerBackListener.
-            imgView.setOnClickListener(UserBannerBackListener(this))
+            // Tapping an image goes through ImageCloseListener.
+            imgView.setOnClickListener(ImageCloseListener(this))
 
         }
     }

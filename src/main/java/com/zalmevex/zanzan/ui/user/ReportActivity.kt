@@ -1,22 +1,26 @@
 package com.zalmevex.zanzan.ui.user
 
 import org.jetbrains.anko.toast
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
+import app.oss.upload.OssUploader
 import com.google.gson.Gson
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.textChanges
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.ZanZanApplication
+import com.zalmevex.zanzan.ui.me.edit.REQUEST_SELECT_IMAGE
 import com.zalmevex.zanzan.util.DeviceUtils2
 import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.UserCache
 import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.widget.ReportSuccessDialog
 import kotlinx.android.synthetic.main.activity_report.*
+import top.zibin.luban.Luban
 
 class ReportActivity : BasicContentActivity() {
 
@@ -32,13 +36,13 @@ class ReportActivity : BasicContentActivity() {
         AlertDialog.Builder(this, R.style.loadDialog).create().apply { setCanceledOnTouchOutside(false) }
     }
     // Closing the success dialog also finishes this activity.
-    val reportSuccessDialog by lazy(LoadingDialogCreator(this))
+    val reportSuccessDialog by lazy(ReportSuccessDialogCreator(this))
     var imagePath: String? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK; 21 is the request code this screen handles for a chosen image.
-        if (resultCode == -1 && requestCode == 21) {
+        // REQUEST_SELECT_IMAGE is the request code this screen handles for a chosen image.
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_SELECT_IMAGE) {
             imagePath = data?.getStringExtra("image_Path")
             // The path is kept even when blank, but only a non-blank path is drawn in the preview.
             if (!imagePath.isNullOrBlank()) {
@@ -91,13 +95,13 @@ class ReportActivity : BasicContentActivity() {
         // Sets up the compressor with the current image, the value 100, the app directory as
         // output, a filter that skips GIFs, and this activity as listener; the final call starts
         // it.
-        val dotPath = top.zibin.luban.Luban.with(this)
-        dotPath.load(imagePath)
-        dotPath.ignoreBy(100)
-        dotPath.setTargetDir(DeviceUtils2.getAppDir())
-        dotPath.filter(NonGifFilter)
-        dotPath.setCompressListener(ReportCompressListener(this))
-        dotPath.launch()
+        val builder = Luban.with(this)
+        builder.load(imagePath)
+        builder.ignoreBy(100)
+        builder.setTargetDir(DeviceUtils2.getAppDir())
+        builder.filter(NonGifFilter)
+        builder.setCompressListener(ReportCompressListener(this))
+        builder.launch()
     }
 
     fun submitReport(text: String, pics: Array<String>?) {
@@ -111,22 +115,22 @@ class ReportActivity : BasicContentActivity() {
 
     override fun setupContentViewId() = R.layout.activity_report
 
-    inner class ImagePickerCallback : app.oss.upload.OssUploader.UploadCallback {
+    inner class ImagePickerCallback : OssUploader.UploadCallback {
         val reportActivity: ReportActivity get() = this@ReportActivity
 
-        override fun onFailure(errorCode: Int) {
+        override fun onFailure(index: Int) {
             // The callback may run off the main thread, so the dialog and toast go through
             // runOnUiThread.
             runOnUiThread(UploadFailureRunnable(this))
         }
 
-        override fun onProgress(statusCode: Int, read: Long, total: Long) {}
+        override fun onProgress(index: Int, current: Long, total: Long) {}
 
-        override fun onSuccess(statusCode: Int, resultValue: String?, objectName: String?) = runOnUiThread {
+        override fun onSuccess(index: Int, localFilePath: String?, objectKey: String?) = runOnUiThread {
             // Like onFailure, this may run off the main thread, and the submit shows a dialog.
             val text = etTextView.text.toString()
-            // objectName must not be null; the uploaded object's name becomes the only picture.
-            val url = arrayOf(objectName!!)
+            // objectKey must not be null; the uploaded object's key becomes the only picture.
+            val url = arrayOf(objectKey!!)
             submitReport(text, url)
         }
     }

@@ -10,19 +10,18 @@ import app.resource.ViewIds
  */
 internal class ReportSubmitHandler(private val owner: ReportRequestLambda) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        val view = owner.reportActivity.findViewById(ViewIds.etTextView) as EditText
+        val view = owner.reportActivity.findViewById<EditText>(ViewIds.etTextView)
         // Blank text such as only spaces is rejected before anything is sent.
         if (view.text.toString().isNullOrBlank()) {
             Toast.makeText(owner.reportActivity, "请填写举报原因", Toast.LENGTH_SHORT).show()
         } else {
             val activity = owner.reportActivity
-            val token = (activity.findViewById(ViewIds.etTextView) as EditText).windowToken
+            val token = activity.findViewById<EditText>(ViewIds.etTextView).windowToken
             KeyboardUtils.hideKeyboard(activity, token)
             // Without an attached image the report is sent with the text only
             if (owner.reportActivity.imagePath.isNullOrBlank()) {
-                val activity1 = owner.reportActivity
-                val content = (activity1.findViewById(ViewIds.etTextView) as EditText).text.toString()
-                activity1.submitReport(content, null)
+                val content = activity.findViewById<EditText>(ViewIds.etTextView).text.toString()
+                activity.submitReport(content, null)
             } else {
                 owner.reportActivity.openImagePicker()
             }

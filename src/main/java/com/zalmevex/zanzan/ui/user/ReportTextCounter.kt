@@ -9,8 +9,7 @@ import app.resource.ViewIds
 internal class ReportTextCounter(private val owner: ReportTextBlock) : (CharSequence) -> Unit {
     // Shows how many of the 500 characters are left
     override fun invoke(it: CharSequence) {
-        val textView = owner.activity.findViewById(ViewIds.tvTextSize) as TextView
         // Goes negative past the limit, e.g. 503 characters shows -3.
-        textView.text = (500 - it.length).toString()
+        owner.activity.findViewById<TextView>(ViewIds.tvTextSize).text = (500 - it.length).toString()
     }
 }

@@ -8,8 +8,8 @@ class ShowLoadingConsumer(
     private val activity: UserCenterActivity
 ) : Consumer<Disposable> {
     /**
-     * Sets isLoaded when the subscription starts, before any result arrives.
+     * Sets walletLoading when the subscription starts, before any result arrives.
      */
     override fun accept(disposable: Disposable)
-        = activity.run { flag = true }
+        = activity.run { walletLoading = true }
 }

@@ -14,12 +14,12 @@ class UserApiClient(private val repository: LoginRepository, private val accessT
         repository.getBindRecords(accessToken, meetRequest.per_page, meetRequest.page, meetRequest.user_id)
             .map(BindRecordListMapper)
 
-    fun fetchUserProfile(id: Int?, myId: String?) = repository.getUserProfile(accessToken, id, myId)
+    fun fetchUserProfile(id: Int?, imId: String?) = repository.getUserProfile(accessToken, id, imId)
 
-    fun fetchStatusMessage(userId: Int) = repository.followUser(accessToken, userId)
+    fun followUser(userId: Int) = repository.followUser(accessToken, userId)
 
-    fun postComment(userId: Int, content: String, itemId: String?) =
-        repository.postComment(accessToken, userId, content, itemId)
+    fun postComment(userId: Int, content: String, pics: String?) =
+        repository.postComment(accessToken, userId, content, pics)
 
     fun deleteMeet(userId: Int, type: Int) = repository.reportUser(accessToken, userId, type)
 

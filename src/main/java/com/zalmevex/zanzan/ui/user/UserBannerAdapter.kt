@@ -94,6 +94,4 @@ class UserBannerAdapter(
         }
     }
 
-    companion object {
-    }
 }

@@ -3,7 +3,6 @@ package com.zalmevex.zanzan.ui.user
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.annotation.IdRes
 import android.support.constraint.ConstraintLayout
 import android.support.graphics.drawable.VectorDrawableCompat
 import android.support.v7.app.AlertDialog
@@ -17,6 +16,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
+import android.widget.RelativeLayout
 import android.widget.TextView
 import app.resource.ViewIds
 import com.jakewharton.rxbinding2.view.clicks
@@ -24,8 +24,8 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicActivity
 import com.zalmevex.zanzan.ui.home.data.model.MainUser
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
-import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
-import com.zalmevex.zanzan.ui.user.UserApiClient as UserViewModel
+import com.zalmevex.zanzan.ui.me.MeRequester
+import com.zalmevex.zanzan.ui.user.UserApiClient
 import com.zalmevex.zanzan.ui.me.data.model.Wallet
 import com.zalmevex.zanzan.ui.me.wallet.recharge.RechargeEvent
 import com.zalmevex.zanzan.ui.user.data.model.BindRecordRequest
@@ -37,9 +37,9 @@ import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.widget.AddFriendDialog
-import com.zalmevex.zanzan.widget.FriendAddFailDialog as AddFriendFailDialog
+import com.zalmevex.zanzan.widget.FriendAddFailDialog
 import com.zalmevex.zanzan.widget.BlackUserTipDialog
-import com.zalmevex.zanzan.widget.DeleteUserDialog as DeleteUserTipDialog
+import com.zalmevex.zanzan.widget.DeleteUserDialog
 
 class UserCenterActivity : BasicActivity() {
 
@@ -59,41 +59,35 @@ class UserCenterActivity : BasicActivity() {
      * "data", and both loadMeetInfo() and loadBindRecord() need its id.
      */
     val userBaseData: MainUser by lazy(UserFromIntentProvider(this))
-    val addFriendDialog: AddFriendDialog by lazy(LoadingDialogProvider(this))
-    val addFriendFailDialog: AddFriendFailDialog by lazy(LoadingDialogFactory(this))
-    val deleteUserTipDialog: DeleteUserTipDialog by lazy(PickerDialogProvider(this))
-    val blackUserTipDialog: BlackUserTipDialog by lazy(OptionDialogProvider(this))
-    private val viewModel: UserViewModel by lazy(UserViewModelProvider(this))
+    val addFriendDialog: AddFriendDialog by lazy(AddFriendDialogProvider(this))
+    val addFriendFailDialog: FriendAddFailDialog by lazy(FriendAddFailDialogFactory(this))
+    val deleteUserTipDialog: DeleteUserDialog by lazy(DeleteUserDialogProvider(this))
+    val blackUserTipDialog: BlackUserTipDialog by lazy(BlackUserDialogProvider(this))
+    private val viewModel: UserApiClient by lazy(UserViewModelProvider(this))
     val loadingDialog: AlertDialog by lazy(AlertDialogFactory(this))
-    private val meViewModel: MeViewModel by lazy(MeViewModelFactory(this))
+    private val meViewModel: MeRequester by lazy(MeViewModelFactory(this))
 
     var wallet : Wallet? =null
 
-    var flag: Boolean = false
+    var walletLoading: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         statusBarOpenDarkSwith(false)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_center)
 
-        @IdRes val closeView : Int = ViewIds.tvBackView
-        bindSubscribeUntilDestroy(this.findViewById<ImageView>(closeView).clicks(), ActivityResultHandler(this))
+        bindSubscribeUntilDestroy(this.findViewById<ImageView>(ViewIds.tvBackView).clicks(), UserCenterBackHandler(this))
 
-        @IdRes val historyViewId : Int = ViewIds.cgBeforeRecordView
-        bindSubscribeUntilDestroy(this.findViewById<com.zalmevex.zanzan.widget.cardview.CardView>(historyViewId).clicks(), BindRecordClickHandler(this))
+        bindSubscribeUntilDestroy(this.findViewById<com.zalmevex.zanzan.widget.cardview.CardView>(ViewIds.cgBeforeRecordView).clicks(), BindRecordClickHandler(this))
 
 
-        @IdRes val map : Int = ViewIds.igMapVIew
-        bindSubscribeUntilDestroy(this.findViewById<ImageView>(map).clicks(), WebClickHandler(this))
+        bindSubscribeUntilDestroy(this.findViewById<ImageView>(ViewIds.igMapVIew).clicks(), WebClickHandler(this))
 
-        @IdRes val netGetMenuId : Int = ViewIds.tvMoreView
-
-        bindSubscribeUntilDestroy(this.findViewById<ImageView>(netGetMenuId).clicks(), RefreshSubscriber(this))
+        bindSubscribeUntilDestroy(this.findViewById<ImageView>(ViewIds.tvMoreView).clicks(), MoreMenuSubscriber(this))
 
         bindSubscribeUntilDestroy(RxBus.observe(RechargeEvent::class.java), RechargeSubscriber(this))
 
-        @IdRes val soDeleteId : Int = ViewIds.friendView
-        bindSubscribeUntilDestroy(this.findViewById<TextView>(soDeleteId).clicks(), UserCenterClickBlock(this))
+        bindSubscribeUntilDestroy(this.findViewById<TextView>(ViewIds.friendView).clicks(), UserCenterClickBlock(this))
 
         // Both requests start as soon as onCreate runs. Each subscription is bound until destroy,
         // so a result that arrives after the activity is destroyed does not reach the views.
@@ -258,28 +252,27 @@ class UserCenterActivity : BasicActivity() {
         if (deleteMenuPopup == null) {
             val view = LayoutInflater.from(this).inflate(R.layout.pop_user_center_delete, null, true)
 
-            val width = android.widget.RelativeLayout.LayoutParams.MATCH_PARENT
-            val height = android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT
+            val width = RelativeLayout.LayoutParams.MATCH_PARENT
+            val height = RelativeLayout.LayoutParams.WRAP_CONTENT
 
             // With focusable set to true and isOutsideTouchable enabled, a tap outside the window
             // dismisses it.
-            deleteMenuPopup = android.widget.PopupWindow(view, width, height, true)
+            deleteMenuPopup = PopupWindow(view, width, height, true)
             deleteMenuPopup!!.isOutsideTouchable = true
 
             val deleteView = view.findViewById<TextView>(R.id.deleteView)
             val blackView = view.findViewById<TextView>(R.id.blackView)
             val clearView = view.findViewById<TextView>(R.id.clearView)
 
-            bindSubscribeUntilDestroy(deleteView.clicks(), UserCenterPopupBlock(this))
-            bindSubscribeUntilDestroy(blackView.clicks(), UserCenterCancelBlock(this))
-            bindSubscribeUntilDestroy(clearView.clicks(), UserCenterReportBlock(this))
+            bindSubscribeUntilDestroy(deleteView.clicks(), UserCenterDeleteBlock(this))
+            bindSubscribeUntilDestroy(blackView.clicks(), UserCenterBlackBlock(this))
+            bindSubscribeUntilDestroy(clearView.clicks(), UserCenterCloseMenuBlock(this))
 
         }
 
-        @IdRes val container = ViewIds.userCenterView
         // The popup is anchored to the bottom edge of the root layout, spanning the full width
         // with no offset.
-        deleteMenuPopup!!.showAtLocation(findViewById<ConstraintLayout>(container), Gravity.BOTTOM, 0, 0)
+        deleteMenuPopup!!.showAtLocation(findViewById<ConstraintLayout>(ViewIds.userCenterView), Gravity.BOTTOM, 0, 0)
     }
 
     fun showMoreMenu() {
@@ -290,37 +283,35 @@ class UserCenterActivity : BasicActivity() {
 
             // The width is fixed at 102dp, while the height wraps its content.
             val width = DeviceUtils2.dp2px(102f)
-            val height = android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT
+            val height = RelativeLayout.LayoutParams.WRAP_CONTENT
 
-            moreMenuPopup = android.widget.PopupWindow(view, width, height, true)
+            moreMenuPopup = PopupWindow(view, width, height, true)
             moreMenuPopup!!.isOutsideTouchable = true
 
             val reportView = view.findViewById<TextView>(R.id.reportView)
             val deleteView = view.findViewById<TextView>(R.id.deleteView)
-            bindSubscribeUntilDestroy(reportView.clicks(), UserCenterSubmitBlock(this))
-            bindSubscribeUntilDestroy(deleteView.clicks(), UserCenterPickImageBlock(this))
+            bindSubscribeUntilDestroy(reportView.clicks(), UserCenterReportBlock(this))
+            bindSubscribeUntilDestroy(deleteView.clicks(), UserCenterDeleteMenuBlock(this))
 
         }
 
-        @IdRes val container = ViewIds.tvMoreView
-        val deltaDp = 68f
         // The drop-down is shifted 68dp to the right of the more button, measured from the
         // button's left edge, with no vertical offset.
-        moreMenuPopup!!.showAsDropDown(findViewById<ImageView>(container), DeviceUtils2.dp2px(deltaDp), 0)
+        moreMenuPopup!!.showAsDropDown(findViewById<ImageView>(ViewIds.tvMoreView), DeviceUtils2.dp2px(68f), 0)
     }
 
-    fun loadFriendRecordPage(page: Int) {
-        bindSubscribeUntilDestroy(viewModel.deleteMeet(userBaseData.id, page).ioToUi()
+    fun deleteMeet(type: Int) {
+        bindSubscribeUntilDestroy(viewModel.deleteMeet(userBaseData.id, type).ioToUi()
                 .doOnSubscribe(UserCenterLoadingShowConsumer(this))
                 .doFinally(DismissDialogAction(this)),
                 DeleteChatRequestBinder(this)::bindRequest)
     }
 
-    fun loadMeetRecordPage(page: Int) {
-        bindSubscribeUntilDestroy(viewModel.fetchStatusMessage(page).ioToUi()
+    fun praiseUser(userId: Int) {
+        bindSubscribeUntilDestroy(viewModel.followUser(userId).ioToUi()
                 .doOnSubscribe(UserCenterShowLoadingConsumer(this))
                 .doFinally(UserCenterDismissLoadingAction(this)),
-                UserCenterRequestBinder(this)::bindRequest)
+                PraiseRequestBinder(this)::bindRequest)
     }
 
     fun updatePageIndicator(page: Int) {

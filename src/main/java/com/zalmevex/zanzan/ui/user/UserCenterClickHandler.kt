@@ -18,7 +18,7 @@ internal class UserCenterClickHandler(owner: UserCenterClickBlock) : (Unit) -> U
             // A null wallet means the balance is unknown; the tap is refused and data is loaded
             // only when not already loaded.
             if (owner.activity.wallet == null) {
-                if (!owner.activity.flag) {
+                if (!owner.activity.walletLoading) {
                     owner.activity.loadWallet()
                 }
                 Toast.makeText(owner.activity, "正在更新钱包，请稍后", Toast.LENGTH_SHORT).show()
@@ -33,10 +33,10 @@ internal class UserCenterClickHandler(owner: UserCenterClickBlock) : (Unit) -> U
                 return
             }
         }
-        // With a praise of 0 the meet-record page opens; any other value opens the chat and closes
+        // With a praise of 0 the user is praised; any other value opens the chat and closes
         // this screen.
         if (owner.activity.userProfile?.praise == 0) {
-            owner.activity.loadMeetRecordPage(owner.activity.userBaseData.id)
+            owner.activity.praiseUser(owner.activity.userBaseData.id)
         } else {
             NimUIKit.startP2PSession(owner.activity, owner.activity.userProfile!!.im_id)
             owner.activity.finish()

@@ -3,7 +3,7 @@ package com.zalmevex.zanzan.ui.user
 import android.widget.Toast
 import com.zalmevex.zanzan.util.ErrorHandler
 
-internal class UserCenterErrorToast(private val parent:UserCenterRequestBinder){
+internal class UserCenterErrorToast(private val parent:PraiseRequestBinder){
     /**
      * Turns any request failure into a short toast via ErrorHandler.
      */

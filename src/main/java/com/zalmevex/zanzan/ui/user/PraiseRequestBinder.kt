@@ -3,7 +3,7 @@ package com.zalmevex.zanzan.ui.user
 import com.zalmevex.zanzan.base.BaseResponse
 import com.zalmevex.zanzan.util.CallbackObserver
 
-internal class UserCenterRequestBinder(val activity: UserCenterActivity){
+internal class PraiseRequestBinder(val activity: UserCenterActivity){
     /**
      * Wires both success and error callbacks onto the observer before it is subscribed.
      */

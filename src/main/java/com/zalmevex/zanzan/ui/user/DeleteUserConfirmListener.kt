@@ -3,12 +3,12 @@ package com.zalmevex.zanzan.ui.user
 import com.zalmevex.zanzan.widget.DeleteUserDialog
 
 internal
-class FirstOptionCallback(
-    @JvmField val owner: PickerDialogProvider
+class DeleteUserConfirmListener(
+    @JvmField val owner: DeleteUserDialogProvider
 ) : DeleteUserDialog.DeleteUserListener {
     /**
-     * Confirming loads the friend record page with argument 1.
+     * Confirming deletes the friend (meet type 1).
      */
     override fun onConfirm()
-        = owner.activity.loadFriendRecordPage(1)
+        = owner.activity.deleteMeet(1)
 }

@@ -4,11 +4,11 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.widget.FriendAddFailDialog
 
 internal
-class LoadingDialogFactory(
+class FriendAddFailDialogFactory(
     private val activity: UserCenterActivity
 ) : Function0<FriendAddFailDialog> {
     /**
-     * Each call builds a new FriendAddFailDialog despite the loading name.
+     * Each call builds a new FriendAddFailDialog.
      */
     override operator fun invoke() = FriendAddFailDialog(activity,
         R.style.loadDialog)

@@ -2,13 +2,13 @@ package com.zalmevex.zanzan.ui.user
 
 import com.zalmevex.zanzan.util.CallbackObserver
 
-internal class RefreshSubscriber(val activity: UserCenterActivity) : (CallbackObserver<Unit>) -> Unit {
+internal class MoreMenuSubscriber(val activity: UserCenterActivity) : (CallbackObserver<Unit>) -> Unit {
 
     override fun invoke(receiver: CallbackObserver<Unit>) {
         subscribe(receiver)
     }
 
     private fun subscribe(receiver: CallbackObserver<Unit>) {
-        receiver.setOnNext(RefreshHandler(this))
+        receiver.setOnNext(MoreMenuHandler(this))
     }
 }

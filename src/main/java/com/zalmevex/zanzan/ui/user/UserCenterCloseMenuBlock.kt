@@ -3,13 +3,13 @@ package com.zalmevex.zanzan.ui.user
 import com.zalmevex.zanzan.util.CallbackObserver
 
 /**
- * Wires the delete action of the user-center popup to UserCenterPopupDismissHandler.
+ * Wires the report item of the delete menu to CloseDeleteMenuHandler.
  */
-internal class UserCenterPopupBlock(activity: UserCenterActivity) : (CallbackObserver<Unit>) -> Unit {
+internal class UserCenterCloseMenuBlock(activity: UserCenterActivity) : (CallbackObserver<Unit>) -> Unit {
      val activity: UserCenterActivity = activity
 
     fun execute(worker: CallbackObserver<Unit>) {
-        worker.setOnNext(UserCenterPopupDismissHandler(this))
+        worker.setOnNext(CloseDeleteMenuHandler(this))
     }
 
     override fun invoke(p1: CallbackObserver<Unit>) {

@@ -4,14 +4,14 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.widget.DeleteUserDialog
 
 internal
-class PickerDialogProvider(
+class DeleteUserDialogProvider(
     @JvmField val activity: UserCenterActivity
 ) : Function0<DeleteUserDialog> {
     override operator fun invoke(): DeleteUserDialog {
         val dialog = DeleteUserDialog(activity,
             R.style.loadDialog)
         // The callback keeps this provider to reach the activity later.
-        dialog.setListener(FirstOptionCallback(this))
+        dialog.setListener(DeleteUserConfirmListener(this))
         return dialog
     }
 }

@@ -3,13 +3,13 @@ package com.zalmevex.zanzan.ui.user
 import com.zalmevex.zanzan.util.CallbackObserver
 
 /**
- * Wires the report entry of the more menu to UserCenterReportHandler.
+ * Wires the block action of the user-center popup to UserCenterBlackHandler.
  */
-internal class UserCenterSubmitBlock(activity: UserCenterActivity) : (CallbackObserver<Unit>) -> Unit {
+internal class UserCenterBlackBlock(activity: UserCenterActivity) : (CallbackObserver<Unit>) -> Unit {
      val activity: UserCenterActivity = activity
 
     fun execute(worker: CallbackObserver<Unit>) {
-        worker.setOnNext(UserCenterReportHandler(this))
+        worker.setOnNext(UserCenterBlackHandler(this))
     }
 
     override fun invoke(p1: CallbackObserver<Unit>) {

@@ -1,6 +1,6 @@
 package com.zalmevex.zanzan.ui.user
 
-internal class RefreshHandler(private val owner: RefreshSubscriber) : (Unit) -> Unit {
+internal class MoreMenuHandler(private val owner: MoreMenuSubscriber) : (Unit) -> Unit {
 
     override fun invoke(it: Unit) {
         owner.activity.showMoreMenu()

@@ -4,14 +4,14 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.widget.BlackUserTipDialog
 
 internal
-class OptionDialogProvider(
+class BlackUserDialogProvider(
     @JvmField val activity: UserCenterActivity
 ) : Function0<BlackUserTipDialog> {
     override operator fun invoke(): BlackUserTipDialog {
         val dialog = BlackUserTipDialog(activity,
             R.style.loadDialog)
         // The callback keeps this provider to reach the activity later.
-        dialog.setListener(SecondOptionCallback(this))
+        dialog.setListener(BlackUserConfirmListener(this))
         return dialog
     }
 }

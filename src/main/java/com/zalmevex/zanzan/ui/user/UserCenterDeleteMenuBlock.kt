@@ -5,7 +5,7 @@ import com.zalmevex.zanzan.util.CallbackObserver
 /**
  * Wires the more-menu action to UserCenterPopupHandler, which opens the delete menu.
  */
-internal class UserCenterPickImageBlock(activity: UserCenterActivity) : (CallbackObserver<Unit>) -> Unit {
+internal class UserCenterDeleteMenuBlock(activity: UserCenterActivity) : (CallbackObserver<Unit>) -> Unit {
      val activity: UserCenterActivity = activity
     fun execute(worker: CallbackObserver<Unit>) {
         worker.setOnNext(UserCenterPopupHandler(this))

@@ -4,7 +4,7 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.widget.AddFriendDialog
 
 internal
-class LoadingDialogProvider(
+class AddFriendDialogProvider(
     private val activity: UserCenterActivity
 ) : Function0<AddFriendDialog> {
     /**

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.view.View
 
 /**
- * Back button in the banner; the adapter's context is cast to Activity, so it must be one.
+ * Closes the viewer when an image is tapped; the adapter's context is cast to Activity, so it must be one.
  */
-internal class UserBannerBackListener(private val holder: ImageAdapter.UserBannerViewHolder) : View.OnClickListener {
+internal class ImageCloseListener(private val holder: ImageAdapter.ImageViewHolder) : View.OnClickListener {
     override fun onClick(view: View?) {
         val activity = holder.adapter.context as Activity
         activity.finish()

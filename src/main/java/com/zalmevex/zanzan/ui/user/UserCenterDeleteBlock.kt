@@ -3,13 +3,13 @@ package com.zalmevex.zanzan.ui.user
 import com.zalmevex.zanzan.util.CallbackObserver
 
 /**
- * Wires the block action of the user-center popup to UserCenterCancelHandler.
+ * Wires the delete action of the user-center popup to UserCenterDeleteHandler.
  */
-internal class UserCenterCancelBlock(activity: UserCenterActivity) : (CallbackObserver<Unit>) -> Unit {
+internal class UserCenterDeleteBlock(activity: UserCenterActivity) : (CallbackObserver<Unit>) -> Unit {
      val activity: UserCenterActivity = activity
 
     fun execute(worker: CallbackObserver<Unit>) {
-        worker.setOnNext(UserCenterCancelHandler(this))
+        worker.setOnNext(UserCenterDeleteHandler(this))
     }
 
     override fun invoke(p1: CallbackObserver<Unit>) {
