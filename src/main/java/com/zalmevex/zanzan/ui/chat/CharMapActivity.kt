@@ -22,8 +22,7 @@ class CharMapActivity : BasicContentActivity() {
      * Lazy so the MapView is looked up only after the content view has been set.
      */
     val aMap: AMap by lazy {
-        val map = findViewById<MapView>(ViewIds.mapView)
-        map.map
+        findViewById<MapView>(ViewIds.mapView).map
     }
     override fun setupContentViewId(): Int {
       return R.layout.activity_char_request_map
@@ -32,16 +31,16 @@ class CharMapActivity : BasicContentActivity() {
     /**
      * 标记设置
      */
-    private fun showLocation(lng: LatLng) {
+    private fun showLocation(latLng: LatLng) {
         markerOptions = MarkerOptions()
         markerOptions?.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.drawable.map_location_marker)))
-        markerOptions?.position(lng)
+        markerOptions?.position(latLng)
 
         // Clearing first removes any earlier marker, so only one location is ever shown.
         aMap.clear()
         aMap.addMarker(markerOptions)
 
-        aMap.animateCamera(CameraUpdateFactory.newLatLng(lng))
+        aMap.animateCamera(CameraUpdateFactory.newLatLng(latLng))
     }
 
     fun zoomToDefault() {
@@ -62,7 +61,7 @@ class CharMapActivity : BasicContentActivity() {
         val latitude = intent.getDoubleExtra("latitude", 0.0)
 
         // LatLng takes latitude first, the reverse of the parameter order in start.
-        val lng = LatLng(latitude, longitude)
+        val latLng = LatLng(latitude, longitude)
 
         // The MapView must receive onCreate before zoomToDefault and showLocation use its map.
         findViewById<MapView>(ViewIds.mapView).onCreate(savedInstanceState)
@@ -70,10 +69,9 @@ class CharMapActivity : BasicContentActivity() {
         // Zoom is set before the camera moves to the location. Both are animated.
         zoomToDefault()
 
-        val addrView = findViewById<TextView>(ViewIds.addrView)
-        addrView.text = intent.getStringExtra("address")
+        findViewById<TextView>(ViewIds.addrView).text = intent.getStringExtra("address")
 
-        showLocation(lng)
+        showLocation(latLng)
     }
 
 

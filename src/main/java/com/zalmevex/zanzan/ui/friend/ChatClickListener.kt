@@ -19,7 +19,6 @@ class ChatClickListener(private val holder: FriendListAdapter.ViewHolder,
             body.unread = 0
         }
 
-        // Throws if the holder has no container view.
-        NimUIKit.startP2PSession(holder.containerView!!.context, body.user.im_id)
+        NimUIKit.startP2PSession(holder.containerView.context, body.user.im_id)
     }
 }

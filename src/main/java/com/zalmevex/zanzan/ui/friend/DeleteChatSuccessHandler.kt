@@ -16,13 +16,13 @@ class DeleteChatSuccessHandler(
         if (resp.status != 1) {
             Toast.makeText(parent.fragment.activity, resp.message, Toast.LENGTH_SHORT).show()
         } else {
-            // getKeyword holds the friend's im_id, set before the popup opened. Both the recent
+            // selectedImId holds the friend's im_id, set before the popup opened. Both the recent
             // contact and its history are cleared as P2P sessions.
             NIMClient.getService(MsgService::class.java).deleteRecentContact2(
-                parent.fragment.keyword, SessionTypeEnum.P2P
+                parent.fragment.selectedImId, SessionTypeEnum.P2P
             )
             NIMClient.getService(MsgService::class.java).clearChattingHistory(
-                parent.fragment.keyword, SessionTypeEnum.P2P
+                parent.fragment.selectedImId, SessionTypeEnum.P2P
             )
             // Removes the row whose index was stored when the popup opened.
             parent.fragment.adapter!!.removeItem(parent.fragment.selectedIndex)

@@ -3,10 +3,10 @@ package com.zalmevex.zanzan.ui.friend
 import com.zalmevex.zanzan.widget.DeleteUserDialog
 
 /**
- * Confirming the delete dialog reloads the friend list starting again from page 1.
+ * Confirming the delete dialog deletes the selected friend (meet type 1).
  */
-class DismissListener(private val owner: LoadingDialogFactory) : DeleteUserDialog.DeleteUserListener{
+class DeleteUserConfirmListener(private val owner: DeleteUserDialogFactory) : DeleteUserDialog.DeleteUserListener{
     override fun onConfirm() {
-        owner.fragment.loadUsers(1)
+        owner.fragment.deleteMeet(1)
     }
 }

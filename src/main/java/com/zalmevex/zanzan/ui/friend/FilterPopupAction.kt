@@ -1,9 +1,9 @@
 package com.zalmevex.zanzan.ui.friend
 
 /**
- * Despite its name, this opens the filter popup.
+ * Opens the filter popup.
  */
-class LoadMoreAction(private val subscriber: LoadMoreSubscriber)
+class FilterPopupAction(private val subscriber: FilterPopupSubscriber)
     : Function1<Unit, Unit> {
     override fun invoke(it: Unit) {
         subscriber.activity.showFilterPopup()

@@ -5,9 +5,9 @@ import com.zalmevex.zanzan.util.CallbackObserver
 /**
  * Registers the action that opens the filter popup on each event.
  */
-class LoadMoreSubscriber(val activity: LookListActivity)
+class FilterPopupSubscriber(val activity: LookListActivity)
     : Function1<CallbackObserver<Unit>, Unit> {
     override fun invoke(p1: CallbackObserver<Unit>) {
-        p1.setOnNext(LoadMoreAction(this))
+        p1.setOnNext(FilterPopupAction(this))
     }
 }

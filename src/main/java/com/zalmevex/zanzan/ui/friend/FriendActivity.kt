@@ -16,15 +16,14 @@ import com.jakewharton.rxbinding2.widget.checkedChanges
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.me.data.model.MeetRequest
-import kotlin.jvm.internal.Ref
 
 class FriendActivity : BasicContentActivity() {
     /**
      * Sort state edited by the popup subscribers; these are the initial values before any choice.
      */
-    var countSort = 0
-    var zanSort = 1
-    var typeSort = 1
+    var praiseType = 0
+    var meetNumSort = 1
+    var praiseNumSort = 1
     var timeSort = 1
     var sortPopup: PopupWindow? = null
     var meetRequest = MeetRequest()
@@ -80,27 +79,26 @@ class FriendActivity : BasicContentActivity() {
             val rgTypeView = view.findViewById<RadioGroup>(R.id.rgTypeView)
             val clearView = view.findViewById<Button>(R.id.clearView) //清除按钮
             val yesView = view.findViewById<Button>(R.id.yesView)   //确认按钮
-            // The radio buttons are wrapped in refs so the clear subscriber can reset them all.
-            val countUp = Ref.ObjectRef<RadioButton>().apply { element = view.findViewById(R.id.countUp) }
-            val countDown = Ref.ObjectRef<RadioButton>().apply { element = view.findViewById(R.id.countDown) }
-            val countAll = Ref.ObjectRef<RadioButton>().apply { element = view.findViewById(R.id.countAll) }
-            val zanUp = Ref.ObjectRef<RadioButton>().apply { element = view.findViewById(R.id.zanUp) }
-            val zanDown = Ref.ObjectRef<RadioButton>().apply { element = view.findViewById(R.id.zanDown) }
-            val zanAll = Ref.ObjectRef<RadioButton>().apply { element = view.findViewById(R.id.zanAll) }
-            val timeUp = Ref.ObjectRef<RadioButton>().apply { element = view.findViewById(R.id.timeUp) }
-            val timeDown = Ref.ObjectRef<RadioButton>().apply { element = view.findViewById(R.id.timeDown) }
-            val timeAll = Ref.ObjectRef<RadioButton>().apply { element = view.findViewById(R.id.timeAll) }
-            val typeMe = Ref.ObjectRef<RadioButton>().apply { element = view.findViewById(R.id.typeMe) }
-            val typeYou = Ref.ObjectRef<RadioButton>().apply { element = view.findViewById(R.id.typeYou) }
-            val typeAll = Ref.ObjectRef<RadioButton>().apply { element = view.findViewById(R.id.typeAll) }
+            val countUp = view.findViewById<RadioButton>(R.id.countUp)
+            val countDown = view.findViewById<RadioButton>(R.id.countDown)
+            val countAll = view.findViewById<RadioButton>(R.id.countAll)
+            val zanUp = view.findViewById<RadioButton>(R.id.zanUp)
+            val zanDown = view.findViewById<RadioButton>(R.id.zanDown)
+            val zanAll = view.findViewById<RadioButton>(R.id.zanAll)
+            val timeUp = view.findViewById<RadioButton>(R.id.timeUp)
+            val timeDown = view.findViewById<RadioButton>(R.id.timeDown)
+            val timeAll = view.findViewById<RadioButton>(R.id.timeAll)
+            val typeMe = view.findViewById<RadioButton>(R.id.typeMe)
+            val typeYou = view.findViewById<RadioButton>(R.id.typeYou)
+            val typeAll = view.findViewById<RadioButton>(R.id.typeAll)
 
             //喜欢数选择的监听
             bindSubscribeUntilDestroy(rgCountView.checkedChanges()) {
                 setOnNext {
                     when (it) {
-                        R.id.countAll -> zanSort = 0
-                        R.id.countUp -> zanSort = 1
-                        R.id.countDown -> zanSort = 2
+                        R.id.countAll -> meetNumSort = 0
+                        R.id.countUp -> meetNumSort = 1
+                        R.id.countDown -> meetNumSort = 2
                     }
                 }
             }

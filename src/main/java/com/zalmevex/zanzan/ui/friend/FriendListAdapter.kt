@@ -77,6 +77,5 @@ class FriendListAdapter(val onClick:(LookUserBody?,Int,Int)->Unit): BasicPageabl
         }
     }
 
-    companion object
 
 }

@@ -16,7 +16,7 @@ import com.zalmevex.zanzan.ui.me.data.model.MeetRequest
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.widget.BlackUserTipDialog
-import com.zalmevex.zanzan.widget.DeleteUserDialog as DeleteUserTipDialog
+import com.zalmevex.zanzan.widget.DeleteUserDialog
 import kotlinx.android.synthetic.main.fragment_friend_list.*
 
 class FriendListFragment: BasicFragment(){
@@ -29,9 +29,8 @@ class FriendListFragment: BasicFragment(){
     private val loadingDialog: AlertDialog by lazy(SortDialogFactory(this))
 
 
-    // 列表类型
-    var listType = -1
-    var keyword = ""
+    var selectedUserId = -1
+    var selectedImId = ""
     var selectedIndex = -1
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -67,9 +66,9 @@ class FriendListFragment: BasicFragment(){
                 FriendsLoadSubscriber(this)::subscribeToFriends)
     }
 
-    val deleteUserTipDialog: DeleteUserTipDialog by lazy(LoadingDialogFactory(this))
+    val deleteUserTipDialog: DeleteUserDialog by lazy(DeleteUserDialogFactory(this))
 
-    val blackUserTipDialog: BlackUserTipDialog by lazy(LoadDialogFactory(this))
+    val blackUserTipDialog: BlackUserTipDialog by lazy(BlackUserDialogFactory(this))
 
     fun showPopupWindow(){
         // The popup and its click subscriptions are built only once; later calls just show it
@@ -82,7 +81,7 @@ class FriendListFragment: BasicFragment(){
 
             val  deleteView: TextView = contentView.findViewById(R.id.deleteView)
             val blackView: TextView = contentView.findViewById(R.id.blackView)
-            var clearView: TextView = contentView.findViewById(R.id.clearView)
+            val clearView: TextView = contentView.findViewById(R.id.clearView)
 
             bindSubscribeUntilDestroy(deleteView.clicks())
             {
@@ -119,8 +118,8 @@ class FriendListFragment: BasicFragment(){
     }
 
 
-    fun loadUsers(page: Int) {  //分页加载
-        bindSubscribeUntilDestroy(viewModel.praiseUser(listType,page)
+    fun deleteMeet(type: Int) {
+        bindSubscribeUntilDestroy(viewModel.deleteMeet(selectedUserId,type)
                 .ioToUi()
                 .doOnSubscribe { loadingDialog.show() }
                 .doOnTerminate { loadingDialog.dismiss() },
@@ -135,9 +134,9 @@ class FriendListFragment: BasicFragment(){
         bindSubscribeUntilDestroy(viewModel.getMeet(meetRequest).ioToUi(), ListLoadBinder(this))
     }
 
-    internal fun searchUser(page: Int,uid: String) {
+    internal fun loadProfile(userId: Int,imId: String) {
         bindSubscribeUntilDestroy(
-                viewModel.getUserProfile(page,uid)
+                viewModel.getUserProfile(userId,imId)
                         .ioToUi(), ProfileSubscriber::subscribeProfile)
     }
 

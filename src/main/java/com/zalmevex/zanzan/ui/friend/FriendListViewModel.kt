@@ -22,7 +22,7 @@ class FriendListViewModel : ViewModel() {
 
     fun getMeet(meetRequest: MeetRequest): Observable<List<LookUserBody>> = dataSource.fetchMeetList(meetRequest)
 
-    fun praiseUser(userId: Int, type: Int): Observable<BaseResponse<String>> =
+    fun deleteMeet(userId: Int, type: Int): Observable<BaseResponse<String>> =
             application.loginRepository.reportUser(accessToken, userId, type)
 
     fun getUserProfile(userId: Int, imId: String): Observable<BaseResponse<UserProfile>> =

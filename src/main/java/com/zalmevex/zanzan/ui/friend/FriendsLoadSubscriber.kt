@@ -26,14 +26,14 @@ class FriendsLoadSubscriber(private val fragment: FriendListFragment) {
                         2 -> {
                             // These values are stored before the popup opens.
                             // DeleteChatSuccessHandler reads them back when a delete succeeds.
-                            fragment.listType = item!!.user.id
-                            fragment.keyword = item.user.im_id
+                            fragment.selectedUserId = item!!.user.id
+                            fragment.selectedImId = item.user.im_id
                             fragment.selectedIndex = position
                             fragment.showPopupWindow()
                         }
 
                         3 -> {
-                            fragment.searchUser(item!!.user.id,
+                            fragment.loadProfile(item!!.user.id,
                                 item.user.im_id)
                         }
                     }

@@ -27,7 +27,7 @@ import com.zalmevex.zanzan.util.ioToUi
 import com.zalmevex.zanzan.ui.ZanZanApplication
 import com.zalmevex.zanzan.util.UserCache
 import com.zalmevex.zanzan.widget.AddFriendDialog
-import com.zalmevex.zanzan.widget.FriendAddFailDialog as AddFriendFailDialog
+import com.zalmevex.zanzan.widget.FriendAddFailDialog
 import com.zalmevex.zanzan.widget.RangeSeekBar
 
 class LookListActivity : BasicContentActivity() {
@@ -41,7 +41,7 @@ class LookListActivity : BasicContentActivity() {
     /**
      * Sort and filter state below is kept only in this activity and is lost when it is recreated.
      */
-    internal var timeOrder = 1
+    internal var pendingSex = 1
 
     internal var zanOrder = 1
 
@@ -62,7 +62,7 @@ class LookListActivity : BasicContentActivity() {
     }
 
     val addFriendFailDialog by lazy {
-        AddFriendFailDialog(this, R.style.loadDialog)
+        FriendAddFailDialog(this, R.style.loadDialog)
     }
 
     internal val loadingDialog by lazy {
@@ -83,7 +83,7 @@ class LookListActivity : BasicContentActivity() {
         setTitle(tmpTitle)
     }
 
-    internal var sexFilter = 0
+    internal var countOrder = 0
 
     private var authOnly = false
 
@@ -93,17 +93,17 @@ class LookListActivity : BasicContentActivity() {
      */
     internal var meetRequest = MeetRequest()
 
-    internal var countOrder = 1
+    internal var timeOrder = 1
 
 
 
     internal fun loadMeetList() {
         val observable = viewModel.fetchMeetListFirstPage(meetRequest).ioToUi()
-                .doOnSubscribe(ShowRefreshingConsumer<Any>(this))
+                .doOnSubscribe(ShowRefreshingConsumer(this))
         bindSubscribeUntilDestroy(observable, PageLoadSubscriber(this)::subscribeToPageLoad)
     }
 
-    internal fun loadUnreadCount() {
+    internal fun loadWallet() {
         val observable = viewModel.fetchWallet().ioToUi()
                 .doOnSubscribe(NoOpConsumer)
         bindSubscribeUntilDestroy(observable) { setOnNext { if (it.status == 1) wallet = it.data } }
@@ -117,30 +117,30 @@ class LookListActivity : BasicContentActivity() {
     }
 
     internal fun deleteLook(userId: Int, position: Int) {
-        val observable = viewModel.fetchStringDataWithFlag(userId).ioToUi()
-                .doOnSubscribe(ShowProgressConsumer<Any>(this))
+        val observable = viewModel.deleteMeet(userId).ioToUi()
+                .doOnSubscribe(ShowProgressConsumer(this))
                 .doFinally(DismissProgressAction(this))
         bindSubscribeUntilDestroy(observable, LookListRequestHandler(this, position)::bindRequest)
     }
 
     internal fun addFriend(userId: Int, position: Int, confirmed: Boolean = false) {
-        val observable = viewModel.fetchStringData(userId).ioToUi()
-                .doOnSubscribe(ShowProgressConsumer<Any>(this))
+        val observable = viewModel.followUser(userId).ioToUi()
+                .doOnSubscribe(ShowProgressConsumer(this))
                 .doFinally(DismissProgressAction(this))
         bindSubscribeUntilDestroy(observable, PraiseSubscriber(this, position, confirmed)::subscribePraise)
     }
 
+    fun getTimeOrder() = timeOrder
+    fun setTimeOrder(timeOrder: Int) {
+        this.timeOrder = timeOrder
+    }
     fun getCountOrder() = countOrder
     fun setCountOrder(countOrder: Int) {
         this.countOrder = countOrder
     }
-    fun getSexFilter() = sexFilter
-    fun setSexFilter(sexFilter: Int) {
-        this.sexFilter = sexFilter
-    }
-    fun getTimeOrder() = timeOrder
-    fun setTimeOrder(timeOrder: Int) {
-        this.timeOrder = timeOrder
+    fun getPendingSex() = pendingSex
+    fun setPendingSex(pendingSex: Int) {
+        this.pendingSex = pendingSex
     }
     fun getZanOrder() = zanOrder
     fun setZanOrder(zanOrder: Int) {
@@ -158,7 +158,6 @@ class LookListActivity : BasicContentActivity() {
     fun getFilterPopup() = filterPopup
 
 
-    private fun <T> ref(view: T) = kotlin.jvm.internal.Ref.ObjectRef<T>().apply { element = view }
 
     fun showFilterPopup() {
         // The popup and its subscriptions are built once and reused, so bindings are not added
@@ -183,12 +182,12 @@ class LookListActivity : BasicContentActivity() {
 
 
             bindSubscribeUntilDestroy(rgSex.checkedChanges(), SexFilterSubscriber(this))
-            ageRange.setOnRangeChangedListener(AgeRangeListener(ref(ageMin), ref(ageMax)))
+            ageRange.setOnRangeChangedListener(AgeRangeListener(ageMin, ageMax))
 
             bindSubscribeUntilDestroy(clearView.clicks(),
-                    FilterPanelBuilder(this, ref(sexRadio), ref(sexManRadio), ref(sexWamanRadio), ref(cbAuth), ref(ageRange), ref(ageMin), ref(ageMax)))
+                    FilterPanelBuilder(this, sexRadio, sexManRadio, sexWamanRadio, cbAuth, ageRange, ageMin, ageMax))
 
-            bindSubscribeUntilDestroy(yesView.clicks(), LookListBinder(this, ref(ageMin), ref(ageMax), ref(cbAuth)))
+            bindSubscribeUntilDestroy(yesView.clicks(), FilterConfirmBinder(this, ageMin, ageMax, cbAuth))
         }
 
         // Both popups anchor below the condition bar, so that view must be in the current layout.
@@ -221,9 +220,7 @@ class LookListActivity : BasicContentActivity() {
 
             bindSubscribeUntilDestroy(rgZan.checkedChanges(), ZanFilterBinder(this))
 
-            // The time group's changes go to LookListResultBinder rather than a dedicated
-            // time-order binder.
-            bindSubscribeUntilDestroy(rgTime.checkedChanges(), LookListResultBinder(this))
+            bindSubscribeUntilDestroy(rgTime.checkedChanges(), TimeFilterBinder(this))
 
             bindSubscribeUntilDestroy(clearView.clicks(),
                     SortRadioBinder(this, countUp, countDown, countAll, zanUp, zanDown, zanAll, timeUp, timeDown, timeAll))
@@ -241,12 +238,12 @@ class LookListActivity : BasicContentActivity() {
         super.onCreate(savedInstanceState)
         setTitle("遇到的人")
         findViewById<SwipeRefreshLayout>(ViewIds.refreshView).setOnRefreshListener(LookListRefreshListener(this))
-        // The sort view's clicks go to LookListRefreshSubscriber, and the filter view's clicks go
-        // to LoadMoreSubscriber.
+        // The sort view's clicks go to SortMenuSubscriber, and the filter view's clicks go
+        // to FilterPopupSubscriber.
         bindSubscribeUntilDestroy(findViewById<TextView>(ViewIds.sortView).clicks(),
-                LookListRefreshSubscriber(this))
+                SortMenuSubscriber(this))
         bindSubscribeUntilDestroy(findViewById<TextView>(ViewIds.filterView).clicks(),
-                LoadMoreSubscriber(this))
+                FilterPopupSubscriber(this))
         bindSubscribeUntilDestroy(backView.clicks(),
                 FinishSubscriber(this))
         // Recharge events arriving on the bus are handled only until the activity is destroyed.
@@ -261,7 +258,7 @@ class LookListActivity : BasicContentActivity() {
     override fun onResume() {
         super.onResume()
         loadMeetList()
-        loadUnreadCount()
+        loadWallet()
     }
 
     override fun setupContentViewId(): Int {

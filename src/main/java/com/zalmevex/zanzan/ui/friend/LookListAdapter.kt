@@ -23,7 +23,6 @@ import kotlinx.android.extensions.LayoutContainer
  * in the position slot.
  */
 class LookListAdapter(internal val onItemClick: (data: LookUserBody?, position: Int, opAction: Int) -> Unit) : BasicPageableRecyclerViewAdapter<LookUserBody>() {
-    companion object {}
 
 
     override fun onCreateBasicItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -36,7 +35,7 @@ class LookListAdapter(internal val onItemClick: (data: LookUserBody?, position: 
 
 
     override fun onBindBasicItemView(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(getItem(position) as LookUserBody, position)
+        (holder as ViewHolder).bind(getItem(position), position)
     }
 
     override fun onLoadMore(page: Int) {

@@ -36,7 +36,7 @@ class LookListDataSource(private val repository: MeRepositoryDelegate,
             repository.getLookList(accessToken, per_page, page,
                     type, sex, ageMin, ageMax, FCstatus, praise,
                     sort_meetNum, sort_praiseNum, sort_meetTime)
-                    .map(LookListMapper2)
+                    .map(LookListPageMapper)
         }
     }
 
@@ -44,14 +44,14 @@ class LookListDataSource(private val repository: MeRepositoryDelegate,
         return repository.getWallet(accessToken)
     }
 
-    fun fetchStringData(meetId: Int): Observable<BaseResponse<String>> {
-        return loginRepository.followUser(accessToken, meetId)
+    fun followUser(userId: Int): Observable<BaseResponse<String>> {
+        return loginRepository.followUser(accessToken, userId)
     }
 
     /**
-     * The third argument is passed as the fixed value 1.
+     * The meet type is passed as the fixed value 1.
      */
-    fun fetchStringDataWithFlag(userId: Int): Observable<BaseResponse<String>> {
+    fun deleteMeet(userId: Int): Observable<BaseResponse<String>> {
         return loginRepository.reportUser(accessToken, userId, 1)
     }
 

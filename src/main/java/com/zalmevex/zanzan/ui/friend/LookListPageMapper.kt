@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * Maps a list response to its users and total count, so a caller can tell when all pages are
  * loaded.
  */
-object LookListMapper2 : Function<BaseResponse<LookListResponse>,
+object LookListPageMapper : Function<BaseResponse<LookListResponse>,
         Pair<List<LookUserBody>, Int>> {
     override fun apply(it: BaseResponse<LookListResponse>): Pair<List<LookUserBody>, Int> {
         return if (it.status == 1) {

@@ -25,14 +25,14 @@ class PageLoadSubscriber(val activity: LookListActivity) {
                             }
 
                             2 -> {
-                                // fCstatus 1 means this action costs coins. Any other status goes
-                                // straight to loadListPage.
+                                // FCstatus 1 means this action costs coins. Any other status goes
+                                // straight to addFriend.
                                 if (item!!.user.FCstatus == 1) {
                                     // No wallet is loaded yet, so the user is asked to wait. The
                                     // refresh is skipped in auth-only mode.
                                     if (activity.wallet == null) {
                                         if (!activity.getAuthOnly()) {
-                                            activity.loadUnreadCount()
+                                            activity.loadWallet()
                                         }
                                         Toast.makeText(
                                             activity,

@@ -4,7 +4,7 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.util.CallbackObserver
 
 /**
- * Registers the selection handler that turns sex radio ids into activity.timeOrder, the sex the filter sends.
+ * Registers the selection handler that turns sex radio ids into activity.pendingSex, the sex the filter sends.
  */
 class SexFilterSubscriber(private val activity: LookListActivity)
     : Function1<CallbackObserver<Int>, Unit> {
@@ -13,11 +13,11 @@ class SexFilterSubscriber(private val activity: LookListActivity)
     }
 
     fun applySexFilter(selectedId: Int?) {
-        // An unmatched or null id leaves timeOrder unchanged.
+        // An unmatched or null id leaves pendingSex unchanged.
         when (selectedId) {
-            R.id.sexAll -> activity.timeOrder = 0
-            R.id.sexMan -> activity.timeOrder = 1
-            R.id.sexWaman -> activity.timeOrder = 2
+            R.id.sexAll -> activity.pendingSex = 0
+            R.id.sexMan -> activity.pendingSex = 1
+            R.id.sexWaman -> activity.pendingSex = 2
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zalmevex.zanzan.ui.friend
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-internal class ShowProgressConsumer<T>(
+internal class ShowProgressConsumer(
     private val activity: LookListActivity
 ) : Consumer<Disposable> {
 

@@ -5,7 +5,7 @@ import app.resource.ViewIds
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-internal class ShowRefreshingConsumer<T>(
+internal class ShowRefreshingConsumer(
     private val activity: LookListActivity
 ) : Consumer<Disposable> {
 

@@ -9,9 +9,9 @@ class SortApplyBinder(private val activity: LookListActivity): (CallbackObserver
             activity.sortPopup!!.dismiss()
             // Copies the pending choices into the request before the reload, so loadPersonCount
             // queries with the new sort.
-            activity.meetRequest.sort_meetNum = activity.sexFilter
+            activity.meetRequest.sort_meetNum = activity.countOrder
             activity.meetRequest.sort_praiseNum = activity.zanOrder
-            activity.meetRequest.sort_meetTime = activity.countOrder
+            activity.meetRequest.sort_meetTime = activity.timeOrder
             activity.loadMeetList()
         }
     }

@@ -11,10 +11,10 @@ class SortConfirmAction(private val subscriber: SortConfirmSubscriber)
         // Throws if sortPopup is null.
         subscriber.activity.sortPopup!!.dismiss()
         with(subscriber.activity.meetRequest) {
-            sort_meetNum = subscriber.activity.zanSort
-            sort_praiseNum = subscriber.activity.typeSort
+            sort_meetNum = subscriber.activity.meetNumSort
+            sort_praiseNum = subscriber.activity.praiseNumSort
             sort_meetTime = subscriber.activity.timeSort
-            praise =  subscriber.activity.countSort
+            praise =  subscriber.activity.praiseType
         }
         RxBus.post(FriendActivity.popShowEvent(subscriber.activity.meetRequest))
     }

@@ -5,9 +5,9 @@ import com.zalmevex.zanzan.util.CallbackObserver
 /**
  * Registers the action that shows the sort popup on each event.
  */
-class LookListRefreshSubscriber(val activity: LookListActivity)
+class SortMenuSubscriber(val activity: LookListActivity)
     : Function1<CallbackObserver<Unit>, Unit> {
     override fun invoke(p1: CallbackObserver<Unit>) {
-        p1.setOnNext(LookListRefreshAction(this))
+        p1.setOnNext(SortMenuAction(this))
     }
 }

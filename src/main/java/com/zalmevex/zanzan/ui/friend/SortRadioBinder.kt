@@ -20,7 +20,7 @@ class SortRadioBinder(private val activity: LookListActivity,
             // The selectors are compared against the activity's pending choice, and only those
             // that differ are reset to the value already applied, so closing the popup without
             // applying throws away unapplied choices.
-            if (activity.meetRequest.sort_meetNum != activity.sexFilter) {
+            if (activity.meetRequest.sort_meetNum != activity.countOrder) {
                 // Values 0, 1 and 2 select all, up and down; any other value leaves the radios as
                 // they are.
                 when (activity.meetRequest.sort_meetNum) {
@@ -36,7 +36,7 @@ class SortRadioBinder(private val activity: LookListActivity,
                     2 -> zanDownButton.isChecked = true
                 }
             }
-            if (activity.meetRequest.sort_meetTime != activity.countOrder) {
+            if (activity.meetRequest.sort_meetTime != activity.timeOrder) {
                 when (activity.meetRequest.sort_meetTime) {
                     0 -> timeAllButton.isChecked = true
                     1 -> timeUpButton.isChecked = true

@@ -4,72 +4,72 @@ package com.zalmevex.zanzan.ui.friend
  * Restores the radio buttons to the last confirmed meetRequest when the popup closes without
  * confirming.
  */
-class SortRadioUpdater2(private val subscriber: SortRadioSubscriber)
+class SortRadioUpdater(private val subscriber: SortRadioSubscriber)
     : Function1<Unit, Unit> {
     override fun invoke(it: Unit) {
         // update every radio button according to current meetRequest settings
         subscriber.activity.sortPopup!!.dismiss()
         // Each group is reset only when the pending value differs; with equal values its buttons
         // are left as they are.
-        if (subscriber.activity.meetRequest.sort_meetNum != subscriber.activity.zanSort) {
+        if (subscriber.activity.meetRequest.sort_meetNum != subscriber.activity.meetNumSort) {
             // A stored value outside 0 to 2 checks no button.
             when (subscriber.activity.meetRequest.sort_meetNum) {
                 0 -> {
-                    subscriber.countAll.element.isChecked = true
+                    subscriber.countAll.isChecked = true
                 }
 
                 1 -> {
-                    subscriber.countUp.element.isChecked = true
+                    subscriber.countUp.isChecked = true
                 }
 
                 2 -> {
-                    subscriber.countDown.element.isChecked = true
+                    subscriber.countDown.isChecked = true
                 }
             }
         }
-        // sort_praiseNum pairs with typeSort but is shown on the zan buttons, matching how
+        // sort_praiseNum pairs with praiseNumSort but is shown on the zan buttons, matching how
         // SortConfirmAction stores it.
-        if (subscriber.activity.meetRequest.sort_praiseNum != subscriber.activity.typeSort) {
+        if (subscriber.activity.meetRequest.sort_praiseNum != subscriber.activity.praiseNumSort) {
             when (subscriber.activity.meetRequest.sort_praiseNum) {
                 0 -> {
-                    subscriber.zanAll.element.isChecked = true
+                    subscriber.zanAll.isChecked = true
                 }
 
                 1 -> {
-                    subscriber.zanUp.element.isChecked = true
+                    subscriber.zanUp.isChecked = true
                 }
 
                 2 -> {
-                    subscriber.zanDown.element.isChecked = true
+                    subscriber.zanDown.isChecked = true
                 }
             }
         }
         if (subscriber.activity.meetRequest.sort_meetTime != subscriber.activity.timeSort) {
             when (subscriber.activity.meetRequest.sort_meetTime) {
                 0 -> {
-                    subscriber.timeAll.element.isChecked = true
+                    subscriber.timeAll.isChecked = true
                 }
 
                 1 -> {
-                    subscriber.timeUp.element.isChecked = true
+                    subscriber.timeUp.isChecked = true
                 }
 
                 2 -> {
-                    subscriber.timeDown.element.isChecked = true
+                    subscriber.timeDown.isChecked = true
                 }
             }
         }
-        // praise pairs with countSort and is shown on the type buttons.
-        if (subscriber.activity.meetRequest.praise != subscriber.activity.countSort) {
+        // praise pairs with praiseType and is shown on the type buttons.
+        if (subscriber.activity.meetRequest.praise != subscriber.activity.praiseType) {
             when (subscriber.activity.meetRequest.praise) {
                 0 -> {
-                    subscriber.typeAll.element.isChecked = true
+                    subscriber.typeAll.isChecked = true
                 }
                 1 -> {
-                    subscriber.typeMe.element.isChecked = true
+                    subscriber.typeMe.isChecked = true
                 }
                 2 -> {
-                    subscriber.typeYou.element.isChecked = true
+                    subscriber.typeYou.isChecked = true
                 }
             }
         }

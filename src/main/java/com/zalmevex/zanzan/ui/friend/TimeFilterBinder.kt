@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.friend
 
 import com.zalmevex.zanzan.util.CallbackObserver
 
-class LookListResultBinder(val activity: LookListActivity): (CallbackObserver<Int>) -> Unit {
+class TimeFilterBinder(val activity: LookListActivity): (CallbackObserver<Int>) -> Unit {
 
     private fun bindResult(receiver: CallbackObserver<Int>) {
         receiver.onNext(TimeFilterSelector(this))

@@ -3,20 +3,20 @@ package com.zalmevex.zanzan.ui.friend
 import com.zalmevex.zanzan.R
 
 /**
- * Maps the checked time button to countOrder: up is 1, down is 2, all is 0; null leaves it
+ * Maps the checked time button to timeOrder: up is 1, down is 2, all is 0; null leaves it
  * unchanged.
  */
-class TimeFilterSelector(private val owner: LookListResultBinder) : (Int?) -> Unit{
+class TimeFilterSelector(private val owner: TimeFilterBinder) : (Int?) -> Unit{
     override fun invoke(checkedId: Int?) {
         when (checkedId) {
             R.id.timeUp -> {
-                owner.activity.countOrder = 1
+                owner.activity.timeOrder = 1
             }
             R.id.timeDown -> {
-                owner.activity.countOrder = 2
+                owner.activity.timeOrder = 2
             }
             R.id.timeAll -> {
-                owner.activity.countOrder = 0
+                owner.activity.timeOrder = 0
             }
         }
     }

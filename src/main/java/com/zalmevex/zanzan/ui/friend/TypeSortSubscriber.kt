@@ -4,7 +4,7 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.util.CallbackObserver
 
 /**
- * Registers the selection handler that turns type radio ids into activity.countSort.
+ * Registers the selection handler that turns type radio ids into activity.praiseType.
  */
 class TypeSortSubscriber(private val activity: FriendActivity)
     : Function1<CallbackObserver<Int>, Unit> {
@@ -13,11 +13,11 @@ class TypeSortSubscriber(private val activity: FriendActivity)
     }
 
     fun applyTypeSort(selectedId: Int?) {
-        // An unmatched or null id leaves countSort unchanged.
+        // An unmatched or null id leaves praiseType unchanged.
         when (selectedId) {
-            R.id.typeAll -> activity.countSort = 0
-            R.id.typeMe -> activity.countSort = 1
-            R.id.typeYou -> activity.countSort = 2
+            R.id.typeAll -> activity.praiseType = 0
+            R.id.typeMe -> activity.praiseType = 1
+            R.id.typeYou -> activity.praiseType = 2
         }
     }
 }

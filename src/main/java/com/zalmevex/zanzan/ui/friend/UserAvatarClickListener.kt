@@ -12,8 +12,8 @@ class UserAvatarClickListener(private val holder: FriendListAdapter.ViewHolder,
                               private val body: LookUserBody)
     : View.OnClickListener {
     override fun onClick(it: View?) {
-        // Throws if the holder has no container view; a user with no head image gets an empty one.
-        UserCenterActivity.start(holder.containerView!!.context,
+        // A user with no head image gets an empty one.
+        UserCenterActivity.start(holder.containerView.context,
                 MainUser(id = body.user.id, headimg = body.user.headimg ?: "",
                         im_id = body.user.im_id))
     }

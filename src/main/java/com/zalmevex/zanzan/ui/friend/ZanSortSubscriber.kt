@@ -4,7 +4,7 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.util.CallbackObserver
 
 /**
- * Registers the selection handler that turns zan radio ids into activity.typeSort.
+ * Registers the selection handler that turns zan radio ids into activity.praiseNumSort.
  */
 class ZanSortSubscriber(private val activity: FriendActivity)
     : Function1<CallbackObserver<Int>, Unit> {
@@ -13,11 +13,11 @@ class ZanSortSubscriber(private val activity: FriendActivity)
     }
 
     fun applyZanSort(selectedId: Int?) {
-        // An unmatched or null id leaves typeSort unchanged.
+        // An unmatched or null id leaves praiseNumSort unchanged.
         when (selectedId) {
-            R.id.zanAll -> activity.typeSort = 0
-            R.id.zanUp -> activity.typeSort = 1
-            R.id.zanDown -> activity.typeSort = 2
+            R.id.zanAll -> activity.praiseNumSort = 0
+            R.id.zanUp -> activity.praiseNumSort = 1
+            R.id.zanDown -> activity.praiseNumSort = 2
         }
     }
 }

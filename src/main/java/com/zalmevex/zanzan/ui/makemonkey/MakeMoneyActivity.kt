@@ -3,6 +3,7 @@ package com.zalmevex.zanzan.ui.makemonkey
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.support.v7.widget.CardView
 import android.widget.TextView
 import android.widget.Toast
 import app.config.AppConfig
@@ -11,7 +12,7 @@ import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.home.WebActivity
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
 import com.zalmevex.zanzan.ui.me.changeShareTemplet
-import com.zalmevex.zanzan.ui.user.UserApiClient as UserViewModel
+import com.zalmevex.zanzan.ui.user.UserApiClient
 import com.jakewharton.rxbinding2.view.clicks
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
@@ -25,7 +26,7 @@ class MakeMoneyActivity : BasicContentActivity() {
         }
     }
 
-    private val viewModel: UserViewModel by lazy(MakeMoneyTokenProviderFactory(this))
+    private val viewModel: UserApiClient by lazy(MakeMoneyApiClientFactory(this))
     var userProfile:UserProfile? =null
 
     private var index:Int=0
@@ -37,8 +38,7 @@ class MakeMoneyActivity : BasicContentActivity() {
     }
 
     private fun loadUserProfile(){
-        val result=viewModel.fetchUserProfile(null, null).ioToUi()
-        bindSubscribeUntilDestroy(result, MakeMoneyProfileRequestHandler(this))
+        bindSubscribeUntilDestroy(viewModel.fetchUserProfile(null, null).ioToUi(), MakeMoneyProfileRequestHandler(this))
     }
 
     // Shows the direct, indirect and FC referral counts of the profile
@@ -75,7 +75,7 @@ class MakeMoneyActivity : BasicContentActivity() {
                 shareDialog.setSelectedIndex(getIndex())
                 shareDialog.show() }
         }
-        findViewById<android.support.v7.widget.CardView>(R.id.cvShareView).clicks().bindSubscribeUntilDestroy {
+        findViewById<CardView>(R.id.cvShareView).clicks().bindSubscribeUntilDestroy {
             setOnNext {
               if(userProfile?.recommend!=null&&userProfile?.recommend?.text!=null
                       &&userProfile?.recommend?.text!!.size>0) {
@@ -85,7 +85,7 @@ class MakeMoneyActivity : BasicContentActivity() {
               }
             }
         }
-        findViewById<android.support.v7.widget.CardView>(R.id.aboutMeView).clicks().bindSubscribeUntilDestroy {
+        findViewById<CardView>(R.id.aboutMeView).clicks().bindSubscribeUntilDestroy {
             setOnNext {
                 WebActivity.start(this@MakeMoneyActivity, "", AppConfig.instance.aboutUrl)
             }

@@ -4,7 +4,7 @@ import com.zalmevex.zanzan.ui.ZanZanApplication
 import com.zalmevex.zanzan.ui.user.UserApiClient
 import com.zalmevex.zanzan.util.UserCache
 
-class MakeMoneyTokenProviderFactory(private val activity: MakeMoneyActivity) : () -> UserApiClient {
+class MakeMoneyApiClientFactory(private val activity: MakeMoneyActivity) : () -> UserApiClient {
     override fun invoke(): UserApiClient {
         return UserApiClient(ZanZanApplication.from(activity).loginRepository, UserCache.loadAccessToken(activity).access_token)
     }
