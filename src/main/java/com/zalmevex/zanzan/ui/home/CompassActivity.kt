@@ -96,20 +96,20 @@ class CompassActivity : AppCompatActivity() {
     }
 
     fun updateOrientationViews() {
-        val distance = FloatArray(3)
+        val orientation = FloatArray(3)
         val R = FloatArray(9)
         /* 获取手机的旋转角度，并保存到R[]数组中 */
         SensorManager.getRotationMatrix(R, null, accelerometerValues, magneticValues)
         /* 获取与正北方向的偏移角度 */
-        SensorManager.getOrientation(R, distance)
-        /* distance[0]代表与正北方向的偏移角度 */
-        distance[0] = Math.toDegrees(distance[0].toDouble()).toFloat()
+        SensorManager.getOrientation(R, orientation)
+        /* orientation[0]代表与正北方向的偏移角度 */
+        orientation[0] = Math.toDegrees(orientation[0].toDouble()).toFloat()
         // This shows the raw signed angle before it is normalised.
-        textoldView.text = distance[0].toString()
+        textoldView.text = orientation[0].toString()
         // Negative headings are moved into 0 to 360, so -90 becomes 270.
-        if (distance[0] < 0) {
-            distance[0] = distance[0] + 360
+        if (orientation[0] < 0) {
+            orientation[0] = orientation[0] + 360
         }
-        textView.text = distance[0].toString()
+        textView.text = orientation[0].toString()
     }
 }

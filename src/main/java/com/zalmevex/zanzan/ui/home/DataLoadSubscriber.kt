@@ -9,11 +9,11 @@ import com.zalmevex.zanzan.util.CallbackObserver
  */
 internal class DataLoadSubscriber(val activity: HomeActivity) : (CallbackObserver<Pair<MainParameter, List<MainUser>>>) -> Unit {
     /**
-     * Each loaded pair goes to DataUpdateHandler, and each error goes to ErrorHandler.
+     * Each loaded pair goes to DataUpdateHandler, and each error goes to DataLoadErrorHandler.
      */
     override fun invoke(observer: CallbackObserver<Pair<MainParameter, List<MainUser>>>) {
         observer.onNext = DataUpdateHandler(this)
-        observer.onError = ErrorHandler(this)
+        observer.onError = DataLoadErrorHandler(this)
     }
 
 }

@@ -26,7 +26,6 @@ import com.zalmevex.zanzan.ui.friend.LookListActivity
 import com.zalmevex.zanzan.ui.home.data.model.MainUser
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
 import com.zalmevex.zanzan.ui.me.changeShareTemplet
-import com.zalmevex.zanzan.ui.me.MeRequester as MeViewModel
 import com.zalmevex.zanzan.ui.me.data.model.PravitySet
 import com.zalmevex.zanzan.ui.user.UserApiClient
 import com.zalmevex.zanzan.ui.user.UserCenterActivity
@@ -53,7 +52,7 @@ class HomeActivity : BasicActivity() {
 
     private var lastRadarUpdate = System.currentTimeMillis()
     private var pravitySet = PravitySet()
-    private val viewModel by lazy(TokenRequestFactory(this))
+    private val viewModel by lazy(MeRequesterFactory(this))
     var meetStatus = true
     //定位完成
     var locationReady = false
@@ -87,13 +86,13 @@ class HomeActivity : BasicActivity() {
     var shareIndex: Int = 0
 
     //拒绝搜索弹框
-    val noMeetDialog by lazy(ShareDialogFactory(this))
+    val noMeetDialog by lazy(NoMeetDialogFactory(this))
 
     //新朋友到来
-    val newFriendDialog by lazy(LoadingDialogFactory(this))
+    val newFriendDialog by lazy(NoticeDialogFactory(this))
 
     //分享朋友
-    val shareDialog by lazy(RecommendDialogFactory(this))
+    val shareDialog by lazy(ShareDialogFactory(this))
 
     fun initSensors() {
         mSensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -112,19 +111,15 @@ class HomeActivity : BasicActivity() {
 
         initSensors()
 
-        val tvSettingView = findViewById<TextView>(ViewIds.tvSettingView)
-        bindSubscribeUntilDestroy(tvSettingView.clicks(), FriendItemConfigurer(this))
+        bindSubscribeUntilDestroy(findViewById<TextView>(ViewIds.tvSettingView).clicks(), FriendItemConfigurer(this))
 
-        val tvMeClick = findViewById<TextView>(ViewIds.tvMeView)
-        bindSubscribeUntilDestroy(tvMeClick.clicks(), MeItemConfigurer(this))
+        bindSubscribeUntilDestroy(findViewById<TextView>(ViewIds.tvMeView).clicks(), MeItemConfigurer(this))
 
         //排行榜
-        val tvRanking = findViewById<TextView>(ViewIds.tvRankingView)
-        bindSubscribeUntilDestroy(tvRanking.clicks(), LeaderboardItemConfigurer(this))
+        bindSubscribeUntilDestroy(findViewById<TextView>(ViewIds.tvRankingView).clicks(), LeaderboardItemConfigurer(this))
 
         //赚钱
-        val tvMakeMoney = findViewById<TextView>(ViewIds.tvMakeMoneyView)
-        bindSubscribeUntilDestroy(tvMakeMoney.clicks(), MakeMoneyItemConfigurer(this))
+        bindSubscribeUntilDestroy(findViewById<TextView>(ViewIds.tvMakeMoneyView).clicks(), MakeMoneyItemConfigurer(this))
 
         //雷达点击
         findViewById<MainRadarView>(ViewIds.mainRadarView).setOnRadarClickListener(RadarClickListener())
@@ -156,7 +151,7 @@ class HomeActivity : BasicActivity() {
         //分享到会话
         bindSubscribeUntilDestroy(RxBus.observe(changeShareTemplet::class.java), ShareResultSubscriber(this))
 
-        bindSubscribeUntilDestroy(RxBus.observe(UpdateUserEvent::class.java), RefreshSubscriber(this))
+        bindSubscribeUntilDestroy(RxBus.observe(UpdateUserEvent::class.java), UserUpdateSubscriber(this))
     }
 
     override fun onDestroy() {
@@ -193,8 +188,7 @@ class HomeActivity : BasicActivity() {
 
         //拒绝被搜索的状态
         if (!meetStatus) {
-            val tipView = findViewById<TextView>(ViewIds.tipView)
-            tipView.text = resources.getString(R.string.home_text_tip2)
+            findViewById<TextView>(ViewIds.tipView).text = resources.getString(R.string.home_text_tip2)
             // When searching is refused, one fetch is still sent with the current privacy
             // settings. Its result is ignored.
             bindSubscribeUntilDestroy(
@@ -252,12 +246,8 @@ class HomeActivity : BasicActivity() {
     }
 
     fun requestUserInfo() {
-        val accessToken: String
-        val zanZanApplication: ZanZanApplication = ZanZanApplication.from(this)
-        val zanServices = zanZanApplication.loginRepository
-        accessToken = UserCache.loadAccessToken(this).access_token
         bindSubscribeUntilDestroy(
-            UserApiClient(zanServices, accessToken).fetchUserProfile(null, null)
+            UserApiClient(ZanZanApplication.from(this).loginRepository, UserCache.loadAccessToken(this).access_token).fetchUserProfile(null, null)
                 .ioToUi(), UserProfileSubscriber(this)
         )
     }

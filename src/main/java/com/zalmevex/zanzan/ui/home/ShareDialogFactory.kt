@@ -1,19 +1,22 @@
 package com.zalmevex.zanzan.ui.home
 
-import com.zalmevex.zanzan.R
-import com.zalmevex.zanzan.widget.HomeNoMeetDialog
+import com.zalmevex.zanzan.widget.ShareDialog
 
 /**
- * 创建无相遇提示对话框工厂
+ * 创建推荐对话框工厂
  */
-internal class ShareDialogFactory(private val activity: HomeActivity) : () -> HomeNoMeetDialog {
+internal class ShareDialogFactory(private val activity: HomeActivity) : () -> ShareDialog {
     /**
-     * Each call builds a new no-meet dialog, also with the loadDialog style.
+     * Builds the recommend share dialog from the cached profile.
      */
-    override fun invoke(): HomeNoMeetDialog {
-        return HomeNoMeetDialog(
+    override fun invoke(): ShareDialog {
+        val dialog = ShareDialog(
                 activity,
-                R.style.loadDialog
+                activity.userData!!.recommend
         )
+        // Scene 1 marks this dialog as the recommend share.
+        dialog.setScene(1)
+        return dialog
     }
+
 }

@@ -8,7 +8,7 @@ import com.zalmevex.zanzan.widget.HomeNoMeetDialog
  */
 internal class ShareLinkCallback(private val parent: DataUpdateHandler) : HomeNoMeetDialog.InviteListener {
     /**
-     * The share dialog opens only when userData2, its recommend and its text are all present and
+     * The share dialog opens only when userData, its recommend and its text are all present and
      * the text is non-empty; otherwise a toast reports the share-link error.
      */
     override fun onInvite() {
@@ -22,8 +22,7 @@ internal class ShareLinkCallback(private val parent: DataUpdateHandler) : HomeNo
             parent.parent.activity.shareDialog.setSelectedIndex(parent.parent.activity.shareIndex)
             parent.parent.activity.shareDialog.show()
         } else {
-            val toast = Toast.makeText(parent.parent.activity, "获取分享链接错误", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(parent.parent.activity, "获取分享链接错误", Toast.LENGTH_SHORT).show()
         }
     }
 

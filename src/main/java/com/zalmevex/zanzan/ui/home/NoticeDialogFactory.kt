@@ -6,7 +6,7 @@ import com.zalmevex.zanzan.widget.ZanNoticeDialog
 /**
  * 创建提示对话框工厂
  */
-internal class LoadingDialogFactory(private val activity: HomeActivity) : () -> ZanNoticeDialog {
+internal class NoticeDialogFactory(private val activity: HomeActivity) : () -> ZanNoticeDialog {
     /**
      * Each call builds a new notice dialog with the loadDialog style.
      */

@@ -4,7 +4,7 @@ import com.zalmevex.zanzan.ui.ZanZanApplication
 import com.zalmevex.zanzan.ui.me.MeRequester
 import com.zalmevex.zanzan.util.UserCache
 
-class TokenRequestFactory(private val activity: HomeActivity) : Function0<MeRequester> {
+class MeRequesterFactory(private val activity: HomeActivity) : Function0<MeRequester> {
 
     /**
      * This reads the stored access token each time and builds a new MeRequester on every call.

@@ -3,7 +3,7 @@ package com.zalmevex.zanzan.ui.home
 import android.widget.Toast
 import com.zalmevex.zanzan.base.closeAppEvent
 import com.zalmevex.zanzan.ui.login.SignInActivity
-import com.zalmevex.zanzan.util.ErrorHandler as ErrorUtil
+import com.zalmevex.zanzan.util.ErrorHandler
 import com.zalmevex.zanzan.util.NimManager
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.UserCache
@@ -11,16 +11,16 @@ import com.zalmevex.zanzan.util.UserCache
 /**
  * 错误处理器
  */
-internal class ErrorHandler(private val parent: DataLoadSubscriber) : (Throwable) -> Unit {
+internal class DataLoadErrorHandler(private val parent: DataLoadSubscriber) : (Throwable) -> Unit {
     /**
      * Statuses 1040 to 1046 end the session: cached user data is cleared, the IM session is logged
      * out, a close-app event is posted and sign-in opens.
      */
     override fun invoke(it: Throwable) {
-        when (ErrorUtil.toErrorResponse(it).status) {
+        when (ErrorHandler.toErrorResponse(it).status) {
             1040, 1041, 1042, 1043, 1044, 1045, 1046 -> {
                 UserCache.clearUserData(parent.activity)
-                NimManager.getInstance().logout2()
+                NimManager.getInstance().logout()
                 RxBus.post(closeAppEvent(true))
                 SignInActivity.start(parent.activity)
                 parent.activity.finish()
@@ -28,9 +28,7 @@ internal class ErrorHandler(private val parent: DataLoadSubscriber) : (Throwable
             else -> {
                 // Any other error shows a toast only while the activity is not paused.
                 if (!parent.activity.paused) {
-                    val toast =
-                        Toast.makeText(parent.activity, ErrorUtil.getErrorMessage(it), Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(parent.activity, ErrorHandler.getErrorMessage(it), Toast.LENGTH_SHORT).show()
                 }
             }
         }
