@@ -1,9 +1,12 @@
 package com.zalmevex.zanzan.widget;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Closes the notice dialog when the timer stream started in show completes.
  */
-class AutoDismissObserver implements io.reactivex.Observer<Long> {
+class AutoDismissObserver implements Observer<Long> {
 
     final ZanNoticeDialog dialog;
 
@@ -12,7 +15,7 @@ class AutoDismissObserver implements io.reactivex.Observer<Long> {
     }
 
     @Override
-    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -54,14 +54,14 @@ public class PaySelectDialog extends Dialog {
         dlgwin.setAttributes(lp);
 
 
-        ImageView ivClose = (ImageView) findViewById(R.id.ivClose);
-        LinearLayout llWxPay = (LinearLayout) findViewById(R.id.llWechatPay);
-        RadioButton rbWxPay = (RadioButton) findViewById(R.id.rbWechatPay);
-        LinearLayout llAliPay = (LinearLayout) findViewById(R.id.llAliPay);
-        RadioButton rbAliPay = (RadioButton) findViewById(R.id.rbAliPay);
-        moneyView = (TextView) findViewById(R.id.tvPayMoney);
+        ImageView ivClose = findViewById(R.id.ivClose);
+        LinearLayout llWxPay = findViewById(R.id.llWechatPay);
+        RadioButton rbWxPay = findViewById(R.id.rbWechatPay);
+        LinearLayout llAliPay = findViewById(R.id.llAliPay);
+        RadioButton rbAliPay = findViewById(R.id.rbAliPay);
+        moneyView = findViewById(R.id.tvPayMoney);
         if (money != null) setMoney(money);
-        Button btnGoPay = (Button) findViewById(R.id.btnGoPay);
+        Button btnGoPay = findViewById(R.id.btnGoPay);
 
         ivClose.setOnClickListener(new PayCloseClickListener(this));
         // Row listeners set both radios by hand, so the pair stays exclusive without a RadioGroup.

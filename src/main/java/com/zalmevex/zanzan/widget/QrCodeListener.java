@@ -16,10 +16,10 @@ class QrCodeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(dialog.loadingDialog==null) {
-            dialog.loadingDialog = new ShareQrCodeDialog(dialog.context, R.style.loadDialog, dialog.info.getUrl());
+        if(dialog.qrCodeDialog==null) {
+            dialog.qrCodeDialog = new ShareQrCodeDialog(dialog.context, R.style.loadDialog, dialog.info.getUrl());
         }
-        dialog.loadingDialog.show();
+        dialog.qrCodeDialog.show();
         // The QR dialog is shown before this sheet closes, so it stays visible on its own.
         dialog.dismiss();
     }

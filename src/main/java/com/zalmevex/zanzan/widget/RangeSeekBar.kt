@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.zalmevex.zanzan.R
-import com.zalmevex.zanzan.util.DeviceUtils2
+import com.zalmevex.zanzan.util.DeviceUtils
 
 /**
  * Two-thumb range picker for values 18 to 100 on a track 160 dp long that starts 50 px from the
@@ -46,7 +46,7 @@ class RangeSeekBar : View {
     private val bottomOffset = 10
 
     // Value range and thumb position range
-    private val trackLength = DeviceUtils2.dp2px(160f)  // 轨道长度，单位是像素
+    private val trackLength = DeviceUtils.dp2px(160f)  // 轨道长度，单位是像素
     private val trackStartX = leftPadding  // 轨道起点的X坐标
     private val trackEndX = trackStartX + trackLength  // 轨道终点的X坐标
     private val minValue = 18f  // 最小值
@@ -154,7 +154,6 @@ class RangeSeekBar : View {
         super.onTouchEvent(event)
 
         val x = event.x
-        val y = event.y
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // 判断是否点击了左边滑块
@@ -262,7 +261,7 @@ class RangeSeekBar : View {
         // intrinsic size into a new ARGB_4444 bitmap. createBitmap throws if that size is not
         // positive.
         if (drawable is BitmapDrawable) {
-            return (drawable as BitmapDrawable).getBitmap()
+            return drawable.getBitmap()
         }
 
         val bitmap = Bitmap.createBitmap(

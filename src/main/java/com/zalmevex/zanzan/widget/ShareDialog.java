@@ -29,7 +29,7 @@ import java.io.ByteArrayOutputStream;
 public class ShareDialog extends Dialog {
     recommendInfo info;
     Context context;
-    ShareQrCodeDialog loadingDialog;
+    ShareQrCodeDialog qrCodeDialog;
     private TextView textView;
     /**
      * Index into info.getText(); the array must hold at least one entry before onCreate runs.

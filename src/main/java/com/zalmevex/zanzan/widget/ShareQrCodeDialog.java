@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FilterOutputStream;
 import java.io.IOException;
+import io.reactivex.Observable;
 
 /**
  * Shows a QR code for qrContent, generated on the first show, and lets the user save it to
@@ -67,7 +68,7 @@ public class ShareQrCodeDialog extends Dialog {
 
         dialogWindow.setAttributes(lp);
 
-        qrCodeView = (ImageView) findViewById(R.id.qrCodeView);
+        qrCodeView = findViewById(R.id.qrCodeView);
 
         findViewById(R.id.saveView).setOnClickListener(new SaveQrCodeClickListener(this));
         findViewById(R.id.closeView).setOnClickListener(new QrCodeCloseClickListener(this));
@@ -83,13 +84,13 @@ public class ShareQrCodeDialog extends Dialog {
     }
 
     final void saveQrCode() {
-        io.reactivex.Observable
+        Observable
                 .create(new QrCodeSaveSource(this))
                 .subscribe(new QrCodeSaveObserver(this));
     }
 
     private void generateQrCode() {
-        io.reactivex.Observable
+        Observable
             .create(new QrCodeGenerateSource(this))
             .subscribe(new QrCodeGenerateObserver(this));
     }
@@ -104,11 +105,9 @@ public class ShareQrCodeDialog extends Dialog {
         // The file is created up front, and the stream below would create it anyway.
         path.createNewFile();
 
-        Boolean res = false;
-        FilterOutputStream fosout = null;
-        fosout = new BufferedOutputStream(new FileOutputStream(new File(savePath)));
+        FilterOutputStream fosout = new BufferedOutputStream(new FileOutputStream(new File(savePath)));
         // PNG ignores the quality value of 100 because the format is lossless.
-        res = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fosout);
+        Boolean res = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fosout);
 
         if (!bitmap.isRecycled()) {
             // This recycles the view's drawing-cache bitmap after writing it.

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.zalmevex.zanzan.R;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
 
 /**
  * A notice dialog with a rotating background and a blinking link; a tap, the link or a 5 second
@@ -49,7 +50,7 @@ public class ZanNoticeDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_home_noew_zan);
-        TextView numView = (TextView) findViewById(R.id.numView);
+        TextView numView = findViewById(R.id.numView);
         // The count has to be set through setNumText before the first show; onCreate reads it only
         // once.
         numView.setText(numText);
@@ -61,11 +62,11 @@ public class ZanNoticeDialog extends Dialog {
         findViewById(R.id.dialogView).setOnClickListener(new DialogDismissClickListener(this));
 
         // 开始旋转
-        ImageView bgView = (ImageView) findViewById(R.id.bgView);
+        ImageView bgView = findViewById(R.id.bgView);
         startRotation(bgView);
 
         // 开始闪烁
-        ImageView linkView = (ImageView) findViewById(R.id.toFriendView);
+        ImageView linkView = findViewById(R.id.toFriendView);
         // toFriendView is the same view that got the click listener above, and here it is cast to
         // ImageView.
         startAlphaBlink(linkView);
@@ -75,7 +76,7 @@ public class ZanNoticeDialog extends Dialog {
     public void show() {
         super.show();
         // The timer starts again on every show call, 5000 ms from that call.
-        io.reactivex.Observable
+        Observable
                 .timer(5000, TimeUnit.MILLISECONDS)
                 .subscribe(new AutoDismissObserver(this));
     }
