@@ -29,7 +29,7 @@ class HeaderInterceptor : Interceptor {
 
         // Header values are read again on each request, not cached.
         builder
-                .header("did", DeviceUtils.getImei(ZanZanApplication.from(ZanZanApplication.instance)))
+                .header("did", DeviceUtils.getImei(ZanZanApplication.instance))
                 .header("version", DeviceUtils.getVersionCode(ZanZanApplication.instance).toString())
                 .header("app-type", "android")
                 .header("os", DeviceUtils.getOsRelease())

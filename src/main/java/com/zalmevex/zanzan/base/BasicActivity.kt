@@ -40,7 +40,6 @@ abstract class BasicActivity : RxAppCompatActivity() {
      */
     private fun setTranslucentStatus() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             // The translucent flag would tint the bar and override the transparent color set
             // below.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -51,7 +50,7 @@ abstract class BasicActivity : RxAppCompatActivity() {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
             window.statusBarColor = Color.TRANSPARENT
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
     }
@@ -143,11 +142,9 @@ abstract class BasicActivity : RxAppCompatActivity() {
     fun setStatusBarFontIconDark(dark: Boolean) {
         // MIUI
         try {
-            val window = window
             val clazz = window.javaClass
-            val layoutParams: Class<*>
             // Reflection fails on devices without this class; the empty catch makes that a no-op.
-            layoutParams = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
+            val layoutParams = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
             val field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
             val darkModeFlag = field.getInt(layoutParams)
             val extraFlagField = clazz.getMethod("setExtraFlags", Int::class.java, Int::class.java)
@@ -158,7 +155,6 @@ abstract class BasicActivity : RxAppCompatActivity() {
         }
         // Meizu
         try {
-            val window = window
             val lp = window.attributes
             val darkFlag = WindowManager.LayoutParams::class.java
                     .getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON")
@@ -182,7 +178,6 @@ abstract class BasicActivity : RxAppCompatActivity() {
         }
         // Android 6.0+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && dark) {
-            val window = window
             val decorView = window.decorView
             // Overwrites systemUiVisibility, so LAYOUT_STABLE from setTranslucentStatus is
             // dropped.

@@ -64,8 +64,8 @@ class ZanZanApplication : MultiDexApplication() {
      * Android P以上版本处理：关闭隐藏API的警告提示
      */
     private fun exemptHiddenApis() {
-        // API level 28 is Android P, the first release that restricts hidden API access.
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        // Android P is the first release that restricts hidden API access.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 val declaredConstructor = Class.forName("android.content.pm.PackageParser\$Package")
                         .getDeclaredConstructor(String::class.java)

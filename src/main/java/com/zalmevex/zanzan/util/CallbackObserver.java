@@ -5,6 +5,7 @@ import io.reactivex.observers.DisposableObserver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
 /**
  * A disposable Observer whose callbacks are set by the subscriber: as properties (onNext = ..., setOnNext(..))
@@ -65,7 +66,7 @@ public class CallbackObserver<T> extends DisposableObserver<T> {
         if (onError != null) {
             onError.invoke(e);
         } else {
-            timber.log.Timber.e(e);
+            Timber.e(e);
         }
     }
 

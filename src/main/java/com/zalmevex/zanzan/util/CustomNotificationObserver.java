@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import timber.log.Timber;
 
 /**
  * Handles custom notifications: type 5 removes a P2P conversation, other positive types show a
@@ -25,10 +26,10 @@ class CustomNotificationObserver implements Observer<CustomNotification> {
 
     @Override
     public void onEvent(CustomNotification customNotification) {
-        timber.log.Timber.d("=========PUSH===========" + customNotification.getContent());
+        Timber.d("=========PUSH===========" + customNotification.getContent());
         // An empty content parses to null, which the emptiness check below keeps from being used.
         PushMsg pushMsg = new Gson().fromJson(customNotification.getContent(), PushMsg.class);
-        timber.log.Timber.d(String.valueOf(pushMsg));
+        Timber.d(String.valueOf(pushMsg));
         if (!customNotification.getContent().isEmpty()) {
             if (pushMsg.getType() > 0) {
                 // For type 5 the content field holds the account whose recent contact and chat

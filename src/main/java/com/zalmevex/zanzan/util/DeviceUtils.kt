@@ -2,12 +2,16 @@ package com.zalmevex.zanzan.util
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.res.Resources
 import android.os.Build
+import android.os.Environment
 import android.provider.Settings
 import android.telephony.TelephonyManager
+import java.io.File
 
 /**
- * Device facts sent as request headers.
+ * Device and app facts: the request headers, the package, the screen and the app folder.
  */
 object DeviceUtils {
 
@@ -24,11 +28,31 @@ object DeviceUtils {
         return imei ?: Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
     }
 
-    fun getVersionCode(context: Context): Int = DeviceUtils2.getPackageInfo2(context).versionCode
+    fun getVersionCode(context: Context): Int = getPackageInfo(context).versionCode
 
     fun getOsRelease(): String = Build.VERSION.RELEASE
 
     fun getManufacturer(): String = Build.MANUFACTURER
 
     fun getDeviceModel(): String = Build.MODEL
+
+    @JvmStatic
+    fun getPackageInfo(context: Context): PackageInfo =
+        context.packageManager.getPackageInfo(context.packageName, 0)
+
+    fun getVersionName(context: Context): String = getPackageInfo(context).versionName
+
+    @JvmStatic
+    fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    /**
+     * The app's folder on external storage, made when missing.
+     */
+    fun getAppDir(): String {
+        val dir = File(Environment.getExternalStorageDirectory(), "50M")
+        dir.mkdirs()
+        return dir.absolutePath
+    }
 }

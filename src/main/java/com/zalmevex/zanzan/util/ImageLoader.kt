@@ -8,6 +8,7 @@ import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import com.zalmevex.zanzan.R
+import timber.log.Timber
 
 /**
  * Loads images into views through the Picasso instance that NetworkModule sets up. Requests are
@@ -15,8 +16,6 @@ import com.zalmevex.zanzan.R
  * the view.
  */
 object ImageLoader {
-
-    val instance: ImageLoader get() = this
 
     private lateinit var picasso: Picasso
 
@@ -50,7 +49,7 @@ object ImageLoader {
             }
 
             override fun onError(e: Exception) {
-                timber.log.Timber.w(e, "image %s", path)
+                Timber.w(e, "image %s", path)
             }
         })
 

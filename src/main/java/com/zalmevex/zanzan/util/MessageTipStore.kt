@@ -9,9 +9,6 @@ import com.zalmevex.zanzan.ui.me.data.model.MessageTipSet
  */
 object MessageTipStore {
 
-    @JvmField
-    val instance: MessageTipStore = this
-
     fun getMessageTipSet(context: Context): MessageTipSet {
         val json: String by PreferenceDelegate(context, "sp_message_tip", "")
         return Gson().fromJson(json, MessageTipSet::class.java) ?: MessageTipSet()

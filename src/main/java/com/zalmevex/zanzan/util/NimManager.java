@@ -41,6 +41,7 @@ import com.netease.nimlib.sdk.util.NIMUtil;
 
 import java.util.List;
 import java.util.Random;
+import timber.log.Timber;
 
 /**
  * 网易云信Manager，一些全局性的事件监听在这里处理
@@ -122,7 +123,7 @@ public class NimManager {
     private LoginInfo buildLoginInfo() {
         if (UserCache.INSTANCE.isLoggedIn(context)) {
             AccessToken accessToken = UserCache.INSTANCE.loadAccessToken(context);
-            timber.log.Timber.d("IM 自动登录 获取账号");
+            Timber.d("IM 自动登录 获取账号");
             NimUIKit.setAccount(accessToken.getIm_id());
             return new LoginInfo(accessToken.getIm_id(), accessToken.getIm_token());
         }
@@ -130,7 +131,7 @@ public class NimManager {
     }
 
     //登出
-    public void logout2() {
+    public void logout() {
         NimUIKit.logout();
         // UIKit is logged out before the SDK service.
         NIMClient.getService(AuthService.class).logout();
@@ -139,7 +140,7 @@ public class NimManager {
     /**
      * The account is set in UIKit right after the login request, without waiting for its result.
      */
-    public void login2(LoginInfo loginInfo) {
+    public void login(LoginInfo loginInfo) {
         NIMClient.getService(AuthService.class).login(loginInfo);
         NimUIKit.setAccount(loginInfo.getAccount());
     }
@@ -148,7 +149,7 @@ public class NimManager {
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        MessageTipSet messageTipSet = MessageTipStore.instance.getMessageTipSet(context);
+        MessageTipSet messageTipSet = MessageTipStore.INSTANCE.getMessageTipSet(context);
         String title;
         String channelId;
         String content = "遇到相关的推送通知";
@@ -159,14 +160,14 @@ public class NimManager {
         // message channel.
         switch (pushMsg.getType()) {
             case 1:
-                channelId = MessageTipStore.instance.getMessageTipSet(context).getMeetChannelId();
+                channelId = MessageTipStore.INSTANCE.getMessageTipSet(context).getMeetChannelId();
                 title = "遇到通知";
                 classType = FriendActivity.class;
                 sound = syncMeetSound(mNotificationManager, messageTipSet);
                 shake = syncMeetShake(mNotificationManager, messageTipSet);
                 break;
             case 2:
-                channelId = MessageTipStore.instance.getMessageTipSet(context).getMsgChannelId();
+                channelId = MessageTipStore.INSTANCE.getMessageTipSet(context).getMsgChannelId();
                 title = "消息通知";
                 content = "消息通知";
                 classType = WebActivity.class;
@@ -174,7 +175,7 @@ public class NimManager {
                 shake = syncMsgShake(mNotificationManager, messageTipSet);
                 break;
             case 3:
-                channelId = MessageTipStore.instance.getMessageTipSet(context).getMeetChannelId();
+                channelId = MessageTipStore.INSTANCE.getMessageTipSet(context).getMeetChannelId();
                 title = "遇到通知";
                 content = "消息通知";
                 classType = LookListActivity.class;
@@ -182,7 +183,7 @@ public class NimManager {
                 shake = syncMeetShake(mNotificationManager, messageTipSet);
                 break;
             case 4:
-                channelId = MessageTipStore.instance.getMessageTipSet(context).getMsgChannelId();
+                channelId = MessageTipStore.INSTANCE.getMessageTipSet(context).getMsgChannelId();
                 title = "消息通知";
                 content = "消息通知";
                 // Type 4 also copies the status fields from the JSON payload into the cached
@@ -204,7 +205,7 @@ public class NimManager {
                 shake = syncMsgShake(mNotificationManager, messageTipSet);
                 break;
             default:
-                channelId = MessageTipStore.instance.getMessageTipSet(context).getMsgChannelId();
+                channelId = MessageTipStore.INSTANCE.getMessageTipSet(context).getMsgChannelId();
                 title = "消息通知";
                 content = "消息通知";
                 classType = LauncherActivity.class;

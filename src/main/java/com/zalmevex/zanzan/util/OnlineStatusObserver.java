@@ -27,7 +27,7 @@ class OnlineStatusObserver implements Observer<StatusCode> {
         // cleared and both UIKit and SDK are logged out.
         if (status.wontAutoLogin()) {
             UserCache.INSTANCE.clearUserData(context);
-            nimManager.logout2();
+            nimManager.logout();
             // The toast, close-app event and sign-in screen are shown only when this app is
             // foreground.
             if (ProcessUtil.isMainProcess(context)) {

@@ -34,7 +34,7 @@ class OtherClientsObserver implements Observer<List<OnlineClient>> {
             // ignored.
             case 1:
                 UserCache.INSTANCE.clearUserData(nimManager.context);
-                nimManager.logout2();
+                nimManager.logout();
                 if (ProcessUtil.isMainProcess(nimManager.context)) {
                     Toast.makeText(nimManager.context, "该账号已在其他设备登陆", Toast.LENGTH_LONG)
                             .show();
@@ -44,7 +44,7 @@ class OtherClientsObserver implements Observer<List<OnlineClient>> {
                 break;
             case 2:
                 UserCache.INSTANCE.clearUserData(nimManager.context);
-                nimManager.logout2();
+                nimManager.logout();
                 if (ProcessUtil.isMainProcess(nimManager.context)) {
                     Toast.makeText(nimManager.context, "该账号已在其他设备登陆", Toast.LENGTH_LONG)
                             .show();

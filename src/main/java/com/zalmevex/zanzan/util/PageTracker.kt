@@ -11,7 +11,6 @@ object PageTracker {
     fun onPageStart(page: String) {
     }
 
-    @Suppress("unused")
     fun onPageEnd(page: String) {
     }
 

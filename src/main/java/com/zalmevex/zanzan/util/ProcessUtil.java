@@ -120,7 +120,7 @@ public class ProcessUtil {
    * @return 包名
    */
   private static String getAppPackageName(Context context) {
-    return DeviceUtils2.getPackageInfo2(context).packageName;
+    return DeviceUtils.getPackageInfo(context).packageName;
   }
 
   /**

@@ -2,6 +2,7 @@ package com.zalmevex.zanzan.util;
 
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import timber.log.Timber;
 
 /**
  * Only logs the sender account of each recent-contact change.
@@ -16,6 +17,6 @@ class RecentContactObserver implements Observer<RecentContact> {
 
   @Override
   public void onEvent(RecentContact recentContact) {
-    timber.log.Timber.d("=================== :" + recentContact.getFromAccount());
+    Timber.d("=================== :" + recentContact.getFromAccount());
   }
 }

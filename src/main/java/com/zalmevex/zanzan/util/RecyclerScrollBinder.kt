@@ -14,9 +14,9 @@ object RecyclerScrollBinder {
                 // Requests for this tag are paused during dragging or settling and resumed when
                 // scrolling stops, so loading happens only while the list stands still.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    ImageLoader.instance.resumeRequests(tag)
+                    ImageLoader.resumeRequests(tag)
                 } else {
-                    ImageLoader.instance.pauseRequests(tag)
+                    ImageLoader.pauseRequests(tag)
                 }
             }
         })

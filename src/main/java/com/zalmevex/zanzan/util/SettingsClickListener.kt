@@ -3,6 +3,7 @@ package com.zalmevex.zanzan.util
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 
 /**
  * 跳转应用详情页面
@@ -16,7 +17,7 @@ internal class SettingsClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         try {
             //启动设置页面使用户可以手动去设置权限
-            val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             // The flag is required so the settings screen can be launched even though the Intent
             // targets another app's activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

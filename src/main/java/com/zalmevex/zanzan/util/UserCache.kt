@@ -45,20 +45,18 @@ object UserCache {
     fun clearUserData(context: Context) {
         var profileJson by PreferenceDelegate(context, "userProfile", "")
         profileJson = ""
-        var accessTokeJson by PreferenceDelegate(context, "accessToken", "")
+        var accessTokenJson by PreferenceDelegate(context, "accessToken", "")
         // Both entries are reset to empty strings, so later loads fall back to default objects.
-        accessTokeJson = ""
+        accessTokenJson = ""
     }
 
-    fun saveAccessToken(context: Context, accessToke: AccessToken) {
-        // The value is stored under the accessToken key even though the local variable is named
-        // profileJson.
-        var profileJson by PreferenceDelegate(context, "accessToken", "")
-        profileJson = gson.toJson(accessToke)
+    fun saveAccessToken(context: Context, accessToken: AccessToken) {
+        var accessTokenJson by PreferenceDelegate(context, "accessToken", "")
+        accessTokenJson = gson.toJson(accessToken)
     }
 
     fun loadAccessToken(context: Context): AccessToken {
-        val profileJson by PreferenceDelegate(context, "accessToken", "")
-        return gson.fromJson(profileJson, AccessToken::class.java) ?: AccessToken()
+        val accessTokenJson by PreferenceDelegate(context, "accessToken", "")
+        return gson.fromJson(accessTokenJson, AccessToken::class.java) ?: AccessToken()
     }
 }

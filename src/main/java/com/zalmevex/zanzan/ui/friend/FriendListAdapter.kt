@@ -45,7 +45,7 @@ class FriendListAdapter(val onClick:(LookUserBody?,Int,Int)->Unit): BasicPageabl
             signView.text = item.user.signature
             // Throws if headimg is null, so every item must carry a head image.
             val headimg = item.user.headimg!!
-            ImageLoader.instance.loadWithMangePlaceholder(headimg,headerView,item.user.headimg)
+            ImageLoader.loadWithMangePlaceholder(headimg,headerView,item.user.headimg)
             if (item.user.sex == 1){
                 sexView.setImageResource(R.drawable.ic_meet_sex_man)
                 ageView.setBackgroundResource(R.drawable.me_sex_man_bg)

@@ -19,7 +19,7 @@ class LoginResultHandler(private val parent: SignCodeRequestBuilder) : (Pair<Bas
                 UserCache.saveUserProfile(parent.activity, pair.second)
                 UserCache.saveAccessToken(parent.activity, pair.first.data)
                 RxBus.post(SignEvent(true))
-                NimManager.getInstance().login2(LoginInfo(pair.first.data.im_id, pair.first.data.im_token))
+                NimManager.getInstance().login(LoginInfo(pair.first.data.im_id, pair.first.data.im_token))
                 val sex = pair.second.sex
                 // Sex 0 sends the user to choose a sex. A null or any other value moves on to the
                 // checks for a nickname and an avatar.

@@ -16,7 +16,7 @@ import com.zalmevex.zanzan.ui.home.HomeActivity
 import com.zalmevex.zanzan.ui.me.MeRequester
 import com.zalmevex.zanzan.ui.me.edit.REQUEST_SELECT_IMAGE
 import com.zalmevex.zanzan.ui.user.UserApiClient
-import com.zalmevex.zanzan.util.DeviceUtils2
+import com.zalmevex.zanzan.util.DeviceUtils
 import com.zalmevex.zanzan.util.UserCache
 import com.zalmevex.zanzan.util.ioToUi
 import kotlinx.android.synthetic.main.activity_updata_error_avatar.*
@@ -167,7 +167,7 @@ class UpdataErrorAvatarActivity : BasicContentActivity() {
         Luban.with(this)
             .load(imagePath)
             .ignoreBy(100)
-            .setTargetDir(DeviceUtils2.getAppDir())
+            .setTargetDir(DeviceUtils.getAppDir())
             .filter { imagePath ->
                 imagePath == null || !(imagePath.endsWith(".gif") || imagePath.endsWith(
                     ".GIF"

@@ -13,7 +13,7 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.ui.me.edit.REQUEST_SELECT_IMAGE
-import com.zalmevex.zanzan.util.DeviceUtils2
+import com.zalmevex.zanzan.util.DeviceUtils
 import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.UserCache
 import com.zalmevex.zanzan.util.ioToUi
@@ -100,7 +100,7 @@ class UserMessaeActivity : BasicContentActivity() {
         Luban.with(this)
             .load(imagePath)
             .ignoreBy(100)
-            .setTargetDir(DeviceUtils2.getAppDir())
+            .setTargetDir(DeviceUtils.getAppDir())
             .filter { imagePath ->
                 imagePath == null || !(imagePath.endsWith(".gif") || imagePath.endsWith(
                     ".GIF"

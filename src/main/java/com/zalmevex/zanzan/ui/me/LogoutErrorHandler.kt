@@ -20,49 +20,49 @@ internal class LogoutErrorHandler(private val owner: LogoutRequestHandler) : ((T
                 // The same sequence as a successful logout: clear data, end the session, post the
                 // close event, open sign-in, finish.
                 UserCache.clearUserData(owner.activity)
-                NimManager.getInstance().logout2()
+                NimManager.getInstance().logout()
                 RxBus.post(closeAppEvent(true))
                 SignInActivity.start(owner.activity)
                 owner.activity.finish()
             }
             1041->{
                 UserCache.clearUserData(owner.activity)
-                NimManager.getInstance().logout2()
+                NimManager.getInstance().logout()
                 RxBus.post(closeAppEvent(true))
                 SignInActivity.start(owner.activity)
                 owner.activity.finish()
             }
             1042->{
                 UserCache.clearUserData(owner.activity)
-                NimManager.getInstance().logout2()
+                NimManager.getInstance().logout()
                 RxBus.post(closeAppEvent(true))
                 SignInActivity.start(owner.activity)
                 owner.activity.finish()
             }
             1043->{
                 UserCache.clearUserData(owner.activity)
-                NimManager.getInstance().logout2()
+                NimManager.getInstance().logout()
                 RxBus.post(closeAppEvent(true))
                 SignInActivity.start(owner.activity)
                 owner.activity.finish()
             }
             1044->{
                 UserCache.clearUserData(owner.activity)
-                NimManager.getInstance().logout2()
+                NimManager.getInstance().logout()
                 RxBus.post(closeAppEvent(true))
                 SignInActivity.start(owner.activity)
                 owner.activity.finish()
             }
             1045->{
                 UserCache.clearUserData(owner.activity)
-                NimManager.getInstance().logout2()
+                NimManager.getInstance().logout()
                 RxBus.post(closeAppEvent(true))
                 SignInActivity.start(owner.activity)
                 owner.activity.finish()
             }
             1046->{
                 UserCache.clearUserData(owner.activity)
-                NimManager.getInstance().logout2()
+                NimManager.getInstance().logout()
                 RxBus.post(closeAppEvent(true))
                 SignInActivity.start(owner.activity)
                 owner.activity.finish()

@@ -19,7 +19,7 @@ internal class LogoutResponseHandler(private val owner: LogoutRequestHandler) : 
                 // The order matters: stored data and the session are cleared before the close
                 // event is posted, so listeners see a signed-out state.
                 UserCache.clearUserData(owner.activity)
-                NimManager.getInstance().logout2()
+                NimManager.getInstance().logout()
                 RxBus.post(closeAppEvent(true))
                 // Sign-in is started before this activity finishes, so the new screen takes its
                 // place in the task.
@@ -28,14 +28,14 @@ internal class LogoutResponseHandler(private val owner: LogoutRequestHandler) : 
             }
             1044 ->{
                 UserCache.clearUserData(owner.activity)
-                NimManager.getInstance().logout2()
+                NimManager.getInstance().logout()
                 RxBus.post(closeAppEvent(true))
                 SignInActivity.start(owner.activity)
                 owner.activity.finish()
             }
             1046 ->{
                 UserCache.clearUserData(owner.activity)
-                NimManager.getInstance().logout2()
+                NimManager.getInstance().logout()
                 RxBus.post(closeAppEvent(true))
                 SignInActivity.start(owner.activity)
                 owner.activity.finish()

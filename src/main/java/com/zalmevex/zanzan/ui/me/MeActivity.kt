@@ -20,7 +20,7 @@ import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.login.AvatarAuthEvent
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
 import com.zalmevex.zanzan.ui.user.UserBannerAdapter
-import com.zalmevex.zanzan.util.DeviceUtils2
+import com.zalmevex.zanzan.util.DeviceUtils
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.UserCache
 import com.zalmevex.zanzan.util.ioToUi
@@ -130,7 +130,7 @@ class MeActivity : BasicContentActivity() {
         setMoreIcon(R.drawable.ic_me_edit)
 
         // The version text is set once here; it does not change while the activity lives.
-        findViewById<TextView>(R.id.versonView).text = getString(R.string.app_name) + " 版本" + DeviceUtils2.getVersionName(this)
+        findViewById<TextView>(R.id.versonView).text = getString(R.string.app_name) + " 版本" + DeviceUtils.getVersionName(this)
 
         // Fetch starts before the listeners are bound; the result arrives asynchronously on the UI
         // thread via ioToUi.

@@ -17,7 +17,7 @@ class MeLoginErrorHandler(private val parent: ProfileCallback) : (Throwable) -> 
         when (ErrorHandler.toErrorResponse(it).status) {
             1040, 1041, 1042, 1043, 1044, 1045, 1046 -> {
                 UserCache.clearUserData(parent.activity)
-                NimManager.getInstance().logout2()
+                NimManager.getInstance().logout()
                 RxBus.post(closeAppEvent(true))
                 SignInActivity.start(parent.activity)
                 parent.activity.finish()

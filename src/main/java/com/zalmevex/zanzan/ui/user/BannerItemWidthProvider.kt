@@ -1,7 +1,7 @@
 package com.zalmevex.zanzan.ui.user
 
 import com.zalmevex.zanzan.ui.ZanZanApplication
-import com.zalmevex.zanzan.util.DeviceUtils2
+import com.zalmevex.zanzan.util.DeviceUtils
 
 internal
 class BannerItemWidthProvider(
@@ -19,7 +19,7 @@ class BannerItemWidthProvider(
             val child = owner.recyclerView.getChildAt(0)
             child.width
         } else {
-            DeviceUtils2.getScreenWidth(ZanZanApplication.instance)
+            DeviceUtils.getScreenWidth(ZanZanApplication.instance)
         }
     }
 }

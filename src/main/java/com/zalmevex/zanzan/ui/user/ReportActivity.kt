@@ -14,7 +14,7 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.ZanZanApplication
 import com.zalmevex.zanzan.ui.me.edit.REQUEST_SELECT_IMAGE
-import com.zalmevex.zanzan.util.DeviceUtils2
+import com.zalmevex.zanzan.util.DeviceUtils
 import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.UserCache
 import com.zalmevex.zanzan.util.ioToUi
@@ -98,7 +98,7 @@ class ReportActivity : BasicContentActivity() {
         val builder = Luban.with(this)
         builder.load(imagePath)
         builder.ignoreBy(100)
-        builder.setTargetDir(DeviceUtils2.getAppDir())
+        builder.setTargetDir(DeviceUtils.getAppDir())
         builder.filter(NonGifFilter)
         builder.setCompressListener(ReportCompressListener(this))
         builder.launch()

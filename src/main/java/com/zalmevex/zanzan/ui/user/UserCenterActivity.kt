@@ -32,7 +32,7 @@ import com.zalmevex.zanzan.ui.user.data.model.BindRecordRequest
 import com.zalmevex.zanzan.ui.user.data.model.BindRecordResponse
 import com.zalmevex.zanzan.ui.user.data.model.MeetLast
 import com.zalmevex.zanzan.util.DateUtils
-import com.zalmevex.zanzan.util.DeviceUtils2
+import com.zalmevex.zanzan.util.DeviceUtils
 import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.ioToUi
@@ -282,7 +282,7 @@ class UserCenterActivity : BasicActivity() {
             val view = LayoutInflater.from(this).inflate(R.layout.pop_user_center, null, true)
 
             // The width is fixed at 102dp, while the height wraps its content.
-            val width = DeviceUtils2.dp2px(102f)
+            val width = DeviceUtils.dp2px(102f)
             val height = RelativeLayout.LayoutParams.WRAP_CONTENT
 
             moreMenuPopup = PopupWindow(view, width, height, true)
@@ -297,7 +297,7 @@ class UserCenterActivity : BasicActivity() {
 
         // The drop-down is shifted 68dp to the right of the more button, measured from the
         // button's left edge, with no vertical offset.
-        moreMenuPopup!!.showAsDropDown(findViewById<ImageView>(ViewIds.tvMoreView), DeviceUtils2.dp2px(68f), 0)
+        moreMenuPopup!!.showAsDropDown(findViewById<ImageView>(ViewIds.tvMoreView), DeviceUtils.dp2px(68f), 0)
     }
 
     fun deleteMeet(type: Int) {
@@ -343,7 +343,7 @@ class UserCenterActivity : BasicActivity() {
             this.findViewById<TextView>(ViewIds.tvLastAddrView).text = meetLast.address
             // The static map URL is passed both as the image to load and as the placeholder
             // argument.
-            ImageLoader.instance.loadWithMangePlaceholder(meetLast.map_url?.staticmap, this.findViewById<ImageView>(ViewIds.igMapVIew), meetLast.map_url?.staticmap)
+            ImageLoader.loadWithMangePlaceholder(meetLast.map_url?.staticmap, this.findViewById<ImageView>(ViewIds.igMapVIew), meetLast.map_url?.staticmap)
             dynamicMapUrl = meetLast.map_url?.dynamicmap
             lastAddress = meetLast.address
         } else {

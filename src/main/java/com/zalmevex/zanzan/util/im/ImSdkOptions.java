@@ -66,8 +66,8 @@ public class ImSdkOptions {
         config.notificationEntrance = FriendActivity.class;
         config.notificationSmallIconId = R.mipmap.ic_launcher;
         config.notificationFolded = true;
-        config.ring = MessageTipStore.instance.getMessageTipSet(context).getMsgSound();
-        config.vibrate = MessageTipStore.instance.getMessageTipSet(context).getMsgShake();;
+        config.ring = MessageTipStore.INSTANCE.getMessageTipSet(context).getMsgSound();
+        config.vibrate = MessageTipStore.INSTANCE.getMessageTipSet(context).getMsgShake();;
         config.ledARGB = Color.GREEN;
         config.ledOnMs = 1000;
         config.ledOffMs = 1500;

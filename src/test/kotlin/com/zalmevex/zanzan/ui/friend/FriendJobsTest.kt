@@ -60,7 +60,7 @@ class FriendJobsTest : AppTestBase() {
     private fun met(vararg others: ApiServer.User): ApiServer.User {
         val me = signIn(person("Ann").phone)
         others.forEachIndexed { i, other -> server.addMeet(other.id, me.id, "2026-12-0${i + 1} 10:00:00", "杭州") }
-        NimManager.getInstance().login2(LoginInfo(me.imId, me.imToken))
+        NimManager.getInstance().login(LoginInfo(me.imId, me.imToken))
         return me
     }
 
@@ -123,7 +123,7 @@ class FriendJobsTest : AppTestBase() {
     @Test
     fun chatTabListsTheRecentConversations() {
         val b = person("Bob")
-        NimManager.getInstance().login2(LoginInfo(b.imId, b.imToken))
+        NimManager.getInstance().login(LoginInfo(b.imId, b.imToken))
         NIMClient.getService(UserService::class.java).updateUserInfo(mapOf(UserInfoFieldEnum.Name to "Bob"))
         NIMClient.getService(AuthService::class.java).logout()
         met(b)

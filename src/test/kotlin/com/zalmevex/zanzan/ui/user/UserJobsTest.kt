@@ -149,7 +149,7 @@ class UserJobsTest : AppTestBase() {
         val foe = person("Cat", "c.jpg")
         val me = current(person("Me", "m.jpg"))
         me.friends.add(friend.id); me.friends.add(foe.id)
-        NimManager.getInstance().login2(LoginInfo(me.imId, me.imToken))
+        NimManager.getInstance().login(LoginInfo(me.imId, me.imToken))
         ImServer.sendMessage(friend.imId, "hi")
         val msg = NIMClient.getService(MsgService::class.java)
         assertEquals(1, msg.totalUnreadCount)

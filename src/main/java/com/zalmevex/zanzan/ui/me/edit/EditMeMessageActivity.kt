@@ -14,7 +14,7 @@ import com.zaaach.citypicker.model.HotCity
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.login.data.model.UserProfile
-import com.zalmevex.zanzan.util.DeviceUtils2
+import com.zalmevex.zanzan.util.DeviceUtils
 import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.RxBus
 import com.zalmevex.zanzan.util.UserCache
@@ -233,7 +233,7 @@ class EditMeMessageActivity : BasicContentActivity() {
         builder.load(imagePath)
         builder.ignoreBy(100)
 
-        builder.setTargetDir(DeviceUtils2.getAppDir())
+        builder.setTargetDir(DeviceUtils.getAppDir())
         builder.filter(NonGifPathFilter)
         builder.setCompressListener(LubanCompressListener(this))
         builder.launch()

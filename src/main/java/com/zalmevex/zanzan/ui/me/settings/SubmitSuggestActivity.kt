@@ -13,7 +13,7 @@ import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.base.BasicContentActivity
 import com.zalmevex.zanzan.ui.me.MeRequester
 import com.zalmevex.zanzan.ui.me.edit.REQUEST_SELECT_IMAGE
-import com.zalmevex.zanzan.util.DeviceUtils2
+import com.zalmevex.zanzan.util.DeviceUtils
 import com.zalmevex.zanzan.util.ImageLoader
 import com.zalmevex.zanzan.util.ioToUi
 import kotlinx.android.synthetic.main.activity_submit_suggest.*
@@ -91,7 +91,7 @@ class SubmitSuggestActivity : BasicContentActivity() {
         builder.load(imagePath)
         // Images under 100 KB are passed through uncompressed.
         builder.ignoreBy(100)
-        builder.setTargetDir(DeviceUtils2.getAppDir())
+        builder.setTargetDir(DeviceUtils.getAppDir())
         builder.filter(GifFilter)
         builder.setCompressListener(ImageCompressListener(this))
         builder.launch()

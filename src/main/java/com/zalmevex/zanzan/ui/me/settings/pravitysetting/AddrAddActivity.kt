@@ -39,7 +39,7 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import com.zalmevex.zanzan.base.BasicActivity
 import com.zalmevex.zanzan.R
 import com.zalmevex.zanzan.ui.me.MeRequester
-import com.zalmevex.zanzan.util.DeviceUtils2
+import com.zalmevex.zanzan.util.DeviceUtils
 import com.zalmevex.zanzan.util.KeyboardUtils
 import com.zalmevex.zanzan.util.LocationHelper
 import com.zalmevex.zanzan.util.ioToUi
@@ -304,7 +304,7 @@ class AddrAddActivity : BasicActivity(), GeocodeSearch.OnGeocodeSearchListener, 
             val view = LayoutInflater.from(this).inflate(R.layout.pop_nearby_view, null, true)
             // The popup height is 400dp, and the y offset below is the negative of that same
             // value.
-            nearbyPopup = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dp2px(400f), true)
+            nearbyPopup = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.dp2px(400f), true)
             nearbyPopup?.apply {
                 isOutsideTouchable = true
                 setBackgroundDrawable(BitmapDrawable())
@@ -327,7 +327,7 @@ class AddrAddActivity : BasicActivity(), GeocodeSearch.OnGeocodeSearchListener, 
         }
 
         nearbyAdapter!!.setItems(data)
-        nearbyPopup?.showAtLocation(showNearbyAddrView, Gravity.BOTTOM, 0, -DeviceUtils2.dp2px(400f))
+        nearbyPopup?.showAtLocation(showNearbyAddrView, Gravity.BOTTOM, 0, -DeviceUtils.dp2px(400f))
     }
 
     fun showSearchResults(data: List<Tip>) {
