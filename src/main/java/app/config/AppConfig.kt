@@ -13,14 +13,11 @@ object AppConfig {
     var loggingEnabled = false
 
     /**
-     * Written by init: cacheDays is the radar refresh interval in seconds, cacheSize the server
-     * clock offset in milliseconds that request signing adds to the local time.
+     * Written by init: refreshInterval is the radar refresh interval in seconds, serverTimeOffset
+     * the server clock offset in milliseconds that request signing adds to the local time.
      */
-    var cacheDays: Long = 5
-    var cacheSize: Long = 0
-
-    val instance: AppConfig get() = this
-    val config: AppConfig get() = this
+    var refreshInterval: Long = 5
+    var serverTimeOffset: Long = 0
 
     val agreementUrl: String = "https://web.example/explain/agreement"
     val aboutUrl: String = "https://web.example/explain/about"

@@ -47,9 +47,9 @@ public class HttpDownloader implements Downloader {
    private static OkHttpClient createHttpClient() {
       OkHttpClient client = new OkHttpClient();
       // 15 s to connect, 20 s each for read and write.
-      client.setConnectTimeout((long)15000, TimeUnit.MILLISECONDS);
-      client.setReadTimeout((long)20000, TimeUnit.MILLISECONDS);
-      client.setWriteTimeout((long)20000, TimeUnit.MILLISECONDS);
+      client.setConnectTimeout(15000, TimeUnit.MILLISECONDS);
+      client.setReadTimeout(20000, TimeUnit.MILLISECONDS);
+      client.setWriteTimeout(20000, TimeUnit.MILLISECONDS);
       return client;
    }
 
@@ -100,8 +100,7 @@ public class HttpDownloader implements Downloader {
 
          ResponseBody body = response.body();
          // The stream stays open for the caller to close; contentLength is -1 when unknown.
-         Downloader.DownloadResponse downloadResponse = new Downloader.DownloadResponse(body.byteStream(), fromCache, body.contentLength());
-         return downloadResponse;
+         return new Downloader.DownloadResponse(body.byteStream(), fromCache, body.contentLength());
       }
    }
 }

@@ -22,9 +22,8 @@ class CallbackFailureConsumer implements Consumer<Throwable> {
      */
     @Override
     public void accept(Throwable throwable) throws Exception {
-        OssUploader.UploadCallback callback = this.callback;
-        if (callback != null) {
-            callback.onFailure(this.requestCode);
+        if (this.callback != null) {
+            this.callback.onFailure(this.requestCode);
         }
     }
 }

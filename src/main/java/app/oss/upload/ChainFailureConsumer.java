@@ -23,9 +23,8 @@ class ChainFailureConsumer implements Consumer<Throwable> {
      */
     @Override
     public void accept(Throwable throwable) throws Exception {
-        OssUploader.UploadCallback callback = this.callback;
-        if (callback != null) {
-            callback.onFailure(this.requestCode);
+        if (this.callback != null) {
+            this.callback.onFailure(this.requestCode);
         }
     }
 }

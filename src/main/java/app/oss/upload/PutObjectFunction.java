@@ -4,6 +4,7 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 import io.reactivex.functions.Function;
+import timber.log.Timber;
 
 /**
  * 执行上传操作
@@ -12,13 +13,13 @@ class PutObjectFunction implements Function<OSS,String> {
     final OssUploader uploader;
     final OssUploader.UploadCallback callback;
     final int requestCode;
-    final String objectName;
+    final String localFilePath;
 
-    PutObjectFunction(OssUploader uploader, OssUploader.UploadCallback callback, int requestCode, String objectName) {
+    PutObjectFunction(OssUploader uploader, OssUploader.UploadCallback callback, int requestCode, String localFilePath) {
         this.uploader = uploader;
         this.callback = callback;
         this.requestCode = requestCode;
-        this.objectName = objectName;
+        this.localFilePath = localFilePath;
     }
 
     /**
@@ -27,29 +28,26 @@ class PutObjectFunction implements Function<OSS,String> {
      */
     @Override
     public String apply(OSS oss) throws Exception {
-        OssUploader.UploadCallback callback = this.callback;
-        if (callback != null) {
-            callback.onProgress(this.requestCode, 0, 0);
+        if (this.callback != null) {
+            this.callback.onProgress(this.requestCode, 0, 0);
         }
         // Reads the dir that CredentialMapper stored earlier in the same chain.
         String objectKey = OssUploader.generateObjectKey(uploader.dir);
-        PutObjectRequest request = new PutObjectRequest(OssUploader.bucketName, objectKey, this.objectName);
+        PutObjectRequest request = new PutObjectRequest(OssUploader.bucketName, objectKey, this.localFilePath);
         // Upload exceptions are caught and turned into onFailure, so the chain still emits the
         // local path and ChainFailureConsumer never sees them.
         try {
-            timber.log.Timber.d(oss.putObject(request).toString());
-            callback = this.callback;
-            if (callback != null) {
-                callback.onSuccess(this.requestCode, this.objectName, objectKey);
+            Timber.d(oss.putObject(request).toString());
+            if (this.callback != null) {
+                this.callback.onSuccess(this.requestCode, this.localFilePath, objectKey);
             }
 
         } catch (Exception e) {
-            OssUploader.UploadCallback callback2 = this.callback;
-            if (callback2 != null) {
-                callback2.onFailure(this.requestCode);
+            if (this.callback != null) {
+                this.callback.onFailure(this.requestCode);
             }
         }
         // Returned on both success and failure.
-        return this.objectName;
+        return this.localFilePath;
     }
 }

@@ -11,7 +11,7 @@ object SignatureGenerator {
         val headerStr = QueryStringBuilder.buildQuery(header.toSortedMap())
         val parameterStr = QueryStringBuilder.buildQuery(parameter.toSortedMap())
         // The timestamp in milliseconds is shifted by the server clock offset that init stores.
-        val timestamp = System.currentTimeMillis() + AppConfig.cacheSize
+        val timestamp = System.currentTimeMillis() + AppConfig.serverTimeOffset
         // A six-digit value from 100000 to 999999, included in both the hash input and the output.
         val randomNum = (100000..999999).random()
         val signStrBuild = StringBuilder()

@@ -21,7 +21,7 @@ class SignatureGeneratorTest {
 
     @After
     fun resetOffset() {
-        AppConfig.cacheSize = 0
+        AppConfig.serverTimeOffset = 0
     }
 
     private fun digest(algorithm: String, text: String) =
@@ -37,7 +37,7 @@ class SignatureGeneratorTest {
 
     @Test
     fun signDecryptsToTheDigestOfTheSortedHeadersAndParameters() {
-        AppConfig.cacheSize = 60_000
+        AppConfig.serverTimeOffset = 60_000
         val before = System.currentTimeMillis()
         val headers = mutableMapOf("version" to "1", "did" to "a b", "access-token" to "tok")
         val parameters = mapOf("phone" to "13800000000", "code" to "12&34")

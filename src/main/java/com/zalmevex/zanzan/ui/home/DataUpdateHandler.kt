@@ -40,21 +40,21 @@ internal class DataUpdateHandler(val parent: DataLoadSubscriber) : (Pair<MainPar
 
         // The new-friend popup shows at most once while friendPopupShown stays set, even if later
         // results have more unread friends.
-        if (it.first.friend_unread > 0 && !ShowFlags.instance.friendPopupShown) {
+        if (it.first.friend_unread > 0 && !ShowFlags.friendPopupShown) {
             parent.activity.newFriendDialog.setNumText(it.first.friend_unread.toString())
             parent.activity.newFriendDialog.setListener(InviteShareCallback(this))
             parent.activity.newFriendDialog.show()
-            ShowFlags.instance.friendPopupShown = true
+            ShowFlags.friendPopupShown = true
         }
 
 
         // An empty user list shows tip2View every time, but the no-meet dialog only once per
         // noMeetShown flag.
         if (it.second.isEmpty()) {
-            if (!ShowFlags.instance.noMeetShown) {
+            if (!ShowFlags.noMeetShown) {
                 parent.activity.noMeetDialog.setListener(ShareLinkCallback(this))
                 parent.activity.noMeetDialog.show()
-                ShowFlags.instance.noMeetShown = true
+                ShowFlags.noMeetShown = true
             }
             parent.activity.findViewById<TextView>(ViewIds.tip2View).visibility = View.VISIBLE
         } else {

@@ -126,7 +126,7 @@ class HomeActivity : BasicActivity() {
 
         //间隔扫描数据
         val intervalRx =
-            Observable.interval(AppConfig.instance.cacheDays, TimeUnit.SECONDS)
+            Observable.interval(AppConfig.refreshInterval, TimeUnit.SECONDS)
                 .observeUi()
                 .filter { !paused && locationReady && meetStatus }
 

@@ -19,8 +19,8 @@ class InitRequest(
                 when (it.status) {
                     1 -> {
                         // Offset between server clock and local clock
-                        AppConfig.instance.cacheSize = it.data.server_time - System.currentTimeMillis()
-                        AppConfig.instance.cacheDays = it.data.updatetime
+                        AppConfig.serverTimeOffset = it.data.server_time - System.currentTimeMillis()
+                        AppConfig.refreshInterval = it.data.updatetime
                         if (it.data.is_update != 0) {
                             val info = VersionInfo(
                                 it.data.version,

@@ -8,6 +8,6 @@ internal class PactWebNavigationAction(private val parent: Code1Subscriber) : (U
 
     override fun invoke(it: Unit) {
         // Opens the agreement page titled with the text_sign_pact_2 string resource.
-        WebActivity.start(parent.activity,parent.activity.resources.getString(R.string.text_sign_pact_2),AppConfig.instance.agreementUrl)
+        WebActivity.start(parent.activity,parent.activity.resources.getString(R.string.text_sign_pact_2),AppConfig.agreementUrl)
     }
 }

@@ -9,7 +9,7 @@ import com.zalmevex.zanzan.ui.home.WebActivity
  */
 internal class SignInAgreementClickHandler(private val parent: SignInAgreementSubscriber) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        WebActivity.start(parent.activity, parent.activity.resources.getString(R.string.text_sign_pact_2), AppConfig.instance.agreementUrl)
+        WebActivity.start(parent.activity, parent.activity.resources.getString(R.string.text_sign_pact_2), AppConfig.agreementUrl)
     }
 
 }

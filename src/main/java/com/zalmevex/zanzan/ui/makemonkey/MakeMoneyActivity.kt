@@ -87,7 +87,7 @@ class MakeMoneyActivity : BasicContentActivity() {
         }
         findViewById<CardView>(R.id.aboutMeView).clicks().bindSubscribeUntilDestroy {
             setOnNext {
-                WebActivity.start(this@MakeMoneyActivity, "", AppConfig.instance.aboutUrl)
+                WebActivity.start(this@MakeMoneyActivity, "", AppConfig.aboutUrl)
             }
         }
         findViewById<TextView>(R.id.tvRaiderView).clicks().bindSubscribeUntilDestroy(MakeMoneyStrategiesWebBinder(this))

@@ -11,7 +11,7 @@ class MakeMoneyIncomeApproachWebBinder(private val activity: MakeMoneyActivity) 
 
     fun registerWebOpen(receiver: CallbackObserver<Unit>) {
         receiver.setOnNext {
-            WebActivity.start(activity, "", AppConfig.config.incomeApproachUrl)
+            WebActivity.start(activity, "", AppConfig.incomeApproachUrl)
         }
     }
 }

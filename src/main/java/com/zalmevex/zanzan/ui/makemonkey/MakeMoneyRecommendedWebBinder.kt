@@ -11,7 +11,7 @@ class MakeMoneyRecommendedWebBinder(private val activity: MakeMoneyActivity) : (
 
     fun registerWebOpen(receiver: CallbackObserver<Unit>) {
         receiver.setOnNext {
-            WebActivity.start(activity, "", AppConfig.config.recommendedUrl)
+            WebActivity.start(activity, "", AppConfig.recommendedUrl)
         }
     }
 }

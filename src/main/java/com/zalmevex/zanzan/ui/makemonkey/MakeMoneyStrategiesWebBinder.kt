@@ -11,7 +11,7 @@ class MakeMoneyStrategiesWebBinder(private val activity: MakeMoneyActivity) : (C
 
     fun registerWebOpen(receiver: CallbackObserver<Unit>) {
         receiver.setOnNext {
-            WebActivity.start(activity, "", AppConfig.config.strategiesUrl)
+            WebActivity.start(activity, "", AppConfig.strategiesUrl)
         }
     }
 }

@@ -59,7 +59,7 @@ class HomeJobsTest : AppTestBase() {
     fun newProcess() {
         ShowFlags.friendPopupShown = false
         ShowFlags.noMeetShown = false
-        AppConfig.instance.cacheDays = 1
+        AppConfig.refreshInterval = 1
     }
 
     /** A signed-in user with a complete profile. */
