@@ -7,7 +7,7 @@ class SortApplyBinder(private val activity: LookListActivity): (CallbackObserver
     private fun bindApply(receiver: CallbackObserver<Unit>) {
         receiver.onNext {
             activity.sortPopup!!.dismiss()
-            // Copies the pending choices into the request before the reload, so loadPersonCount
+            // Copies the pending choices into the request before the reload, so loadMeetList
             // queries with the new sort.
             activity.meetRequest.sort_meetNum = activity.countOrder
             activity.meetRequest.sort_praiseNum = activity.zanOrder

@@ -27,7 +27,7 @@ class SortRadioUpdater(private val subscriber: SortRadioSubscriber)
                 }
             }
         }
-        // sort_praiseNum pairs with praiseNumSort but is shown on the zan buttons, matching how
+        // sort_praiseNum pairs with praiseNumSort and is shown on the zan buttons, matching how
         // SortConfirmAction stores it.
         if (subscriber.activity.meetRequest.sort_praiseNum != subscriber.activity.praiseNumSort) {
             when (subscriber.activity.meetRequest.sort_praiseNum) {
