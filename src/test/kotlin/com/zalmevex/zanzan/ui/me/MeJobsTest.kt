@@ -194,7 +194,7 @@ class MeJobsTest : AppTestBase() {
             assertTrue(awaitToast("上传失败，请重试!"))
             OssUploader.endpoint = endpoint
             pick(editor, R.id.userImg5)
-            assertTrue(awaitTrue { user.pics[4] != null })
+            assertTrue(awaitTrue { user.pics[4]?.startsWith("user${user.id}/") == true })
             assertEquals(kept, user.pics[2])
         } finally {
             OssUploader.endpoint = endpoint
