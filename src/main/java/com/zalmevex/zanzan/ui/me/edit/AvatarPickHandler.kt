@@ -6,7 +6,7 @@ internal class AvatarPickHandler(
     val parent: AvatarSubscriber
 ) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        // itemIndex 0 marks this pick as the avatar case, while ImagePickHandler uses 1.
+        // itemIndex 0 marks this pick as the avatar case, while PickImageSlot1Action uses 1.
         parent.activity.itemIndex = 0
         // Cropped to 800x800 with a 1:1 ratio
         PictureSelector.create(parent.activity, REQUEST_SELECT_IMAGE)

@@ -170,7 +170,7 @@ class EditMeMessageActivity : BasicContentActivity() {
                 .bindSubscribeUntilDestroy(AvatarSubscriber(this))
 
         userImg2.clicks()
-                .bindSubscribeUntilDestroy(ImageSubscriber(this))
+                .bindSubscribeUntilDestroy(PickImageSlot1Subscriber(this))
 
         userImg3.clicks()
                 .bindSubscribeUntilDestroy(PickImageSlot2Request(this))
@@ -183,24 +183,24 @@ class EditMeMessageActivity : BasicContentActivity() {
 
         //长按已有照片的位置
         userImg2.longClicks()
-                .filter(NonEmptyField1Filter(this))
-                .bindSubscribeUntilDestroy(Field1Subscriber(this))
+                .filter(FilledPic1Filter(this))
+                .bindSubscribeUntilDestroy(DeletePic1Subscriber(this))
 
         userImg3.longClicks()
-                .filter(NonEmptyField2Filter(this))
-                .bindSubscribeUntilDestroy(Field2Subscriber(this))
+                .filter(FilledPic2Filter(this))
+                .bindSubscribeUntilDestroy(DeletePic2Subscriber(this))
 
         userImg4.longClicks()
-                .filter(NonEmptyField3Filter(this))
-                .bindSubscribeUntilDestroy(Field3Subscriber(this))
+                .filter(FilledPic3Filter(this))
+                .bindSubscribeUntilDestroy(DeletePic3Subscriber(this))
 
         userImg5.longClicks()
-                .filter(NonEmptyField4Filter(this))
-                .bindSubscribeUntilDestroy(Field4Subscriber(this))
+                .filter(FilledPic4Filter(this))
+                .bindSubscribeUntilDestroy(DeletePic4Subscriber(this))
 
         userImg6.longClicks()
-                .filter(NonEmptyField5Filter(this))
-                .bindSubscribeUntilDestroy(Field5Subscriber(this))
+                .filter(FilledPic5Filter(this))
+                .bindSubscribeUntilDestroy(DeletePic5Subscriber(this))
 
 
     }

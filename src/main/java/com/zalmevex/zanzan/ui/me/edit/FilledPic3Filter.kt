@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.me.edit
 
 import io.reactivex.functions.Predicate
 
-class NonEmptyField3Filter(private val activity: EditMeMessageActivity) : Predicate<Unit> {
+class FilledPic3Filter(private val activity: EditMeMessageActivity) : Predicate<Unit> {
     /**
      * True only when slot 3 of picArray holds non-blank text.
      */

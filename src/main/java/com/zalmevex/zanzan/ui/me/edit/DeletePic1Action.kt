@@ -1,9 +1,9 @@
 package com.zalmevex.zanzan.ui.me.edit
 
 /**
- * onNext for Field1Subscriber: picks slot 1 of picArray and opens the confirm dialog.
+ * onNext for DeletePic1Subscriber: picks slot 1 of picArray and opens the confirm dialog.
  */
-class UpdateField1Action(private val outer: Field1Subscriber) : (Unit) -> Unit {
+class DeletePic1Action(private val outer: DeletePic1Subscriber) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
         outer.activity.picIndex = 1
         // deletedPic is read after picIndex is set, so it always holds picArray[1] here.

@@ -1,12 +1,12 @@
 package com.zalmevex.zanzan.ui.me.edit
 
-internal class UpdateField4Action(
-    val parent: Field4Subscriber
+internal class DeletePic5Action(
+    val parent: DeletePic5Subscriber
 ) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         // picIndex must be set first, because deletedPic and the delete dialog both act on that
         // slot.
-        parent.activity.picIndex = 4
+        parent.activity.picIndex = 5
         parent.activity.deletedPic = parent.activity.picArray[parent.activity.picIndex]
         parent.activity.deleteDialog.show()
     }

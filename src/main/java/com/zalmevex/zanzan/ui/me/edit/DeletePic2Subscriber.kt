@@ -5,8 +5,8 @@ import com.zalmevex.zanzan.util.CallbackObserver
 /**
  * Sets only onNext, so errors on this stream get the observer's default handling.
  */
-class Field2Subscriber(val activity: EditMeMessageActivity) : (CallbackObserver<Unit>) -> Unit {
+class DeletePic2Subscriber(val activity: EditMeMessageActivity) : (CallbackObserver<Unit>) -> Unit {
     override fun invoke(p1: CallbackObserver<Unit>) {
-        p1.onNext = UpdateField2Action(this)
+        p1.onNext = DeletePic2Action(this)
     }
 }

@@ -1,10 +1,10 @@
 package com.zalmevex.zanzan.ui.me.edit
 
 /**
- * onNext for Field3Subscriber: same flow for slot 3; picIndex must be set before deletedPic is
+ * onNext for DeletePic3Subscriber: same flow for slot 3; picIndex must be set before deletedPic is
  * read.
  */
-class UpdateField3Action(private val outer: Field3Subscriber) : (Unit) -> Unit {
+class DeletePic3Action(private val outer: DeletePic3Subscriber) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
         outer.activity.picIndex = 3
         outer.activity.deletedPic = outer.activity.picArray[outer.activity.picIndex]

@@ -2,7 +2,7 @@ package com.zalmevex.zanzan.ui.me.edit
 
 import io.reactivex.functions.Predicate
 
-class NonEmptyField2Filter(private val activity: EditMeMessageActivity) : Predicate<Unit> {
+class FilledPic2Filter(private val activity: EditMeMessageActivity) : Predicate<Unit> {
     /**
      * True only when slot 2 of picArray holds non-blank text; null, empty and whitespace fail.
      */
