@@ -11,8 +11,8 @@ import com.zalmevex.zanzan.util.ErrorHandler
 
 class FriendsLoadSubscriber(private val fragment: FriendListFragment) {
     fun subscribeToFriends(observer: CallbackObserver<List<LookUserBody>>) {
-        // Every result rebuilds the adapter and adds another item decoration. Decorations pile up
-        // if this runs more than once.
+        // Every result rebuilds the adapter and replaces the item decoration with one sized for
+        // this result, so the row gaps do not grow with each reload.
         observer.setOnNext { r ->
             fragment.view!!.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager =
                 LinearLayoutManager(fragment.context!!)
@@ -44,6 +44,8 @@ class FriendsLoadSubscriber(private val fragment: FriendListFragment) {
             fragment.adapter!!.addItems(r)
             fragment.view!!.findViewById<RecyclerView>(ViewIds.recyclerView).adapter =
                 fragment.adapter
+            if (fragment.view!!.findViewById<RecyclerView>(ViewIds.recyclerView).itemDecorationCount > 0)
+                fragment.view!!.findViewById<RecyclerView>(ViewIds.recyclerView).removeItemDecorationAt(0)
             fragment.view!!.findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(
                 CustomItemDecoration(2, r.size)
             )

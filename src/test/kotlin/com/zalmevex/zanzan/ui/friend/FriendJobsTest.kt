@@ -118,6 +118,8 @@ class FriendJobsTest : AppTestBase() {
         assertTrue(awaitTrue { names(list) == listOf("Dan") })
         comeBack(friends)
         assertTrue(awaitTrue { names(list) == listOf("Dan") })
+        // Reloads (sorts, resumes) keep one row gap, not one more each.
+        assertEquals(1, list.itemDecorationCount)
     }
 
     @Test
