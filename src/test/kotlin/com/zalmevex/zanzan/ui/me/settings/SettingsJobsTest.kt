@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
 import android.os.SystemClock
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
@@ -244,5 +245,11 @@ class SettingsJobsTest : AppTestBase() {
         assertEquals(pick.longitude to pick.latitude, picked!!.first to picked!!.second)
         assertTrue(picked!!.third.isNotEmpty())
         assertTrue(pick.isFinishing)
+        // The map's camera is kept over a recreate.
+        val screen = Robolectric.buildActivity(AddrAddActivity::class.java).setup()
+        val saved = Bundle()
+        screen.saveInstanceState(saved)
+        assertTrue(saved.keySet().any { it.contains("camera") })
+        screen.pause().stop().destroy()
     }
 }
