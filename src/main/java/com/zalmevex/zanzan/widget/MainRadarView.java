@@ -1,5 +1,7 @@
 package com.zalmevex.zanzan.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -48,6 +50,7 @@ public class MainRadarView extends FrameLayout {
     private boolean initUser;
     private boolean meetUnread;
     private float compassAngle;
+    private boolean fading;
 
     public MainRadarView(Context context) {
         this(context, null);
@@ -176,20 +179,35 @@ public class MainRadarView extends FrameLayout {
         }
     }
 
-    /** The current avatars fade out, then the new set is shown. */
+    /**
+     * The current avatars fade out, then the new set is shown. A set that comes during the fade
+     * only replaces the one the fade will show, so no avatar is shown twice.
+     */
     public void updateUsers(List<MainUser> users) {
         initUser = true;
         pendingUsers.clear();
         pendingUsers.addAll(users);
         int count = containerLayout.getChildCount();
+        if (fading) {
+            return;
+        }
         if (count == 0) {
             setUsers(users);
             return;
         }
+        fading = true;
         for (int i = count - 1; i >= 0; i--) {
             View view = containerLayout.getChildAt(i);
             ObjectAnimator fade = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f).setDuration(300);
             fade.addListener(new RadarViewRemoveListener(this, view, i == 0, i == 0));
+            if (i == 0) {
+                fade.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        fading = false;
+                    }
+                });
+            }
             fade.start();
         }
     }

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowToast
 import standin.server.ApiServer
+import java.time.Duration
 
 class HomeJobsTest : AppTestBase() {
 
@@ -74,9 +76,11 @@ class HomeJobsTest : AppTestBase() {
         lat = 30.27415 + metres / 111_195.0; lng = 120.15515
     }
 
-    private fun avatars(home: HomeActivity): List<MainUser> {
+    private fun avatars(home: HomeActivity): List<MainUser> = avatars(home.findViewById<View>(R.id.mainRadarView))
+
+    private fun avatars(radar: View): List<MainUser> {
         fun all(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } + view else listOf(view)
-        return all(home.findViewById(R.id.mainRadarView)).mapNotNull { it.tag as? MainUser }
+        return all(radar).mapNotNull { it.tag as? MainUser }
     }
 
     private fun radarView(home: HomeActivity, match: (View) -> Boolean): View {
@@ -129,6 +133,16 @@ class HomeJobsTest : AppTestBase() {
         idle()
         assertTrue(home.findViewById<View>(R.id.newFriendRedView).isShown)
         assertEquals(1, ShadowDialog.getShownDialogs().filterIsInstance<ZanNoticeDialog>().size)
+    }
+
+    @Test
+    fun radarShowsEachUserOnceWhenSetsComeDuringAFade() {
+        val radar = MainRadarView(app)
+        radar.setUsers(listOf(MainUser(id = 1)))
+        radar.updateUsers(listOf(MainUser(id = 1), MainUser(id = 2)))
+        radar.updateUsers(listOf(MainUser(id = 2), MainUser(id = 3)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(listOf(2, 3), avatars(radar).map { it.id }.sorted())
     }
 
     @Test
