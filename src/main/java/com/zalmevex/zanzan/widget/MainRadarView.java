@@ -187,10 +187,10 @@ public class MainRadarView extends FrameLayout {
         initUser = true;
         pendingUsers.clear();
         pendingUsers.addAll(users);
-        int count = containerLayout.getChildCount();
         if (fading) {
             return;
         }
+        int count = containerLayout.getChildCount();
         if (count == 0) {
             setUsers(users);
             return;
